@@ -1,0 +1,14 @@
+package com.garsalix.arsenal.system.Utils;
+
+import android.app.Dialog;
+
+public class CustomProgressDialog extends Dialog {
+
+    /**
+     * Protected, so only subclasses or same-package classes can construct it.
+     */
+    protected CustomProgressDialog() {
+        super(null);
+    }
+
+}

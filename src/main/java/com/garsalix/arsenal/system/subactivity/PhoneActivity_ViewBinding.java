@@ -1,0 +1,67 @@
+package com.garsalix.arsenal.system.subactivity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garsalix.arsenal.system.R;
+
+/**
+ * Binds img_back, ed_phone and tv_phone2. Only the two clickable views are kept in fields, so that
+ * unbind() can detach their listeners.
+ */
+public class PhoneActivity_ViewBinding implements Unbinder {
+  private PhoneActivity target;
+
+  private View view2131296672;
+
+  private View view2131297541;
+
+  public PhoneActivity_ViewBinding(final PhoneActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the layout has no view with this id. The string names the field in that error.
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'img_back' and method 'onClick'");
+    target.img_back = Utils.castView(view, R.id.img_back, "field 'img_back'", ImageView.class);
+    view2131296672 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.ed_phone = Utils.findRequiredViewAsType(source, R.id.ed_phone, "field 'ed_phone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone2, "field 'tv_phone2' and method 'onClick'");
+    target.tv_phone2 = Utils.castView(view, R.id.tv_phone2, "field 'tv_phone2'", TextView.class);
+    view2131297541 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PhoneActivity target = this.target;
+    // A second unbind call throws here, because the first call already cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_back = null;
+    target.ed_phone = null;
+    target.tv_phone2 = null;
+
+    view2131296672.setOnClickListener(null);
+    view2131296672 = null;
+    view2131297541.setOnClickListener(null);
+    view2131297541 = null;
+  }
+}

@@ -1,0 +1,122 @@
+package com.garsalix.arsenal.system.ui.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garsalix.arsenal.system.R;
+
+public class TrueTopicActivity_ViewBinding implements Unbinder {
+    private TrueTopicActivity target;
+
+    /**
+     * These hold the views that got click listeners, so unbind can detach them.
+     */
+    private View view2131296672;
+    private View view2131296527;
+    private View view2131296700;
+    private View view2131296687;
+
+    /**
+     * findRequiredView throws when an id is missing from the layout. The message names the field
+     * and the methods bound to it.
+     */
+    public TrueTopicActivity_ViewBinding(final TrueTopicActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack', method 'onClick', and method 'onClick'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+        view2131296672 = view;
+        // DebouncingOnClickListener ignores repeated clicks that arrive before the current one has
+        // been dispatched.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                // Both annotated onClick methods name img_back, so one tap runs the switch in
+                // onClick(View) and then onClick(), which finishes the activity.
+                target.onClick(p0);
+                target.onClick();
+            }
+        });
+
+        target.empty_view = Utils.findRequiredView(source, R.id.empty_view, "field 'empty_view'");
+        target.lv_exercise = Utils.findRequiredViewAsType(source, R.id.lv_exercise, "field 'lv_exercise'", ListView.class);
+
+
+        view = Utils.findRequiredView(source, R.id.ed_exercise, "field 'ed_exercise' and method 'onClick'");
+        target.ed_exercise = Utils.castView(view, R.id.ed_exercise, "field 'ed_exercise'", EditText.class);
+        view2131296527 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.img_exercise, "field 'img_exercise' and method 'onClick'");
+        target.img_exercise = Utils.castView(view, R.id.img_exercise, "field 'img_exercise'", ImageView.class);
+        view2131296700 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(final View p0) {
+                target.onClick(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.img_delet, "field 'img_delet' and method 'onClick'");
+        target.img_delet = Utils.castView(view, R.id.img_delet, "field 'img_delet'", ImageView.class);
+        view2131296687 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(final View p0) {
+                target.onClick(p0);
+            }
+        });
+
+
+        target.tv_exercise2 = Utils.findRequiredViewAsType(source, R.id.tv_exercise2, "field 'tv_exercise2'", TextView.class);
+        target.re_exercise = Utils.findRequiredViewAsType(source, R.id.re_exercise, "field 're_exercise'", RelativeLayout.class);
+
+    }
+
+    @Override
+    public void unbind() {
+        TrueTopicActivity target = this.target;
+        // A second unbind call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.imgBack = null;
+        target.empty_view = null;
+        target.lv_exercise = null;
+
+        target.ed_exercise = null;
+        target.img_exercise = null;
+        target.img_delet = null;
+
+        target.tv_exercise2 = null;
+        target.re_exercise = null;
+
+        // Removing the listeners drops their references to the activity.
+        view2131296672.setOnClickListener(null);
+        view2131296672 = null;
+        view2131296527.setOnClickListener(null);
+        view2131296527 = null;
+        view2131296700.setOnClickListener(null);
+        view2131296700 = null;
+        view2131296687.setOnClickListener(null);
+        view2131296687 = null;
+
+
+    }
+}
