@@ -1,7 +1,7 @@
 package com.garsalix.arsenal.system.config;
 
 public class AppInterfaceConfig {
-    public static final String BASE_URL = "https://api.example/";
+    public static final String BASE_URL = System.getProperty("app.base.url", "https://api.example/");
     /*AI人工智能的界面地址*/
     public static final String AIChatPath = BASE_URL + "resources/qabai/index.html";
 

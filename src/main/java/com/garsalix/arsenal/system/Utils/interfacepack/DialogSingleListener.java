@@ -1,0 +1,9 @@
+package com.garsalix.arsenal.system.Utils.interfacepack;
+
+/**
+ * One-button dialog callback, called when the button is tapped.
+ */
+public interface DialogSingleListener {
+
+    void onSure();
+}
