@@ -13,6 +13,7 @@ for file in "$target"/aar-files/*.aar; do
 done
 
 res_args=()
+[ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")
 packages=com.garsalix.arsenal:com.github.jdsjlzx:com.karumi.dexter
 for aar in "$target"/aars/*/; do
   stamp="$aar/.unpacked"
@@ -31,7 +32,6 @@ done
 
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-  -A "$base/src/main/assets" \
   -I "$framework" -J "$target/generated-sources/r" \
   --extra-packages "$packages" -F "$target/resources.ap_"
 
