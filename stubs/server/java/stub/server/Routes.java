@@ -95,6 +95,15 @@ public class Routes {
         return o;
     }
 
+    /** A page instead of JSON. */
+    static JSONObject html(String page) {
+        JSONObject o = new JSONObject();
+        o.put(HTML, page);
+        return o;
+    }
+
+    static final String HTML = "$html";
+
     static JSONObject data(Object data) {
         JSONObject o = ok();
         o.put("data", data);
@@ -228,11 +237,11 @@ public class Routes {
         };
     }
 
-    /** Updates the record named by the "sn" param; a missing one is an error. */
+    /** Updates the record named by the "sn" param and answers its sn; a missing one is an error. */
     private Route modBySn(final String table, final String... fields) {
         return r -> {
             JSONObject row = bySn(table, r.get("sn"));
-            return row == null ? fail(1, "记录不存在") : data(update(row, r, fields));
+            return row == null ? fail(1, "记录不存在") : data(update(row, r, fields).get("sn"));
         };
     }
 
@@ -245,8 +254,9 @@ public class Routes {
         };
     }
 
+    /** Writes answer the sn of the record they made or changed (CheckBean's data). */
     private Route add(final String table, final String... fields) {
-        return r -> data(insert(table, r, fields));
+        return r -> data(insert(table, r, fields).get("sn"));
     }
 
     private JSONObject user(String userId) {
@@ -272,7 +282,7 @@ public class Routes {
         on("sys/userAccount/modFaceUrlByUserId", r -> {
             JSONObject account = user(r.get("userId"));
             if (account == null) return fail(1, "用户不存在");
-            return data(update(account, r, "faceUrl"));
+            return data(update(account, r, "faceUrl").get("sn"));
         });
         // Verification codes: a new code per request, kept for the registration that follows.
         on("sys/smsCode/send", r -> {
@@ -294,12 +304,31 @@ public class Routes {
             if (account == null) return fail(1, "用户不存在");
             JSONObject other = store.find("userAccount", "userMobile", r.get("userMobile"));
             if (other != null && other != account) return fail(1, "该手机号已被使用");
-            return data(update(account, r, "userMobile"));
+            return data(update(account, r, "userMobile").get("sn"));
         });
         on("sys/userOrg/modWorkNo", r -> {
             for (JSONObject uo : where("userOrg", r, "userId", "orgId")) update(uo, r, "workNo");
             JSONObject account = user(r.get("userId"));
-            return account == null ? fail(1, "用户不存在") : data(update(account, r, "workNo"));
+            return account == null ? fail(1, "用户不存在") : data(update(account, r, "workNo").get("sn"));
+        });
+        on("sys/userAccount/modBirthDate", r -> {
+            JSONObject account = user(r.get("userId"));
+            Long birthDate = r.get("birthDate") == null || !r.get("birthDate").matches("-?\\d+") ? null : Long.valueOf(r.get("birthDate"));
+            if (account == null) return fail(1, "用户不存在");
+            if (birthDate == null) return fail(1, "请选择出生日期");
+            account.put("birthDate", birthDate);
+            return data(update(account, r).get("sn"));
+        });
+        // Forgotten password: the code last sent to the mobile proves it is the owner's.
+        on("sys/userAccount/modPwd", r -> {
+            JSONObject account = store.find("userAccount", "userMobile", r.get("userMobile"));
+            if (account == null) return fail(1, "该手机号未注册");
+            JSONObject code = null;
+            for (JSONObject c : store.table("smsCode")) if (c.getString("userMobile").equals(r.get("userMobile"))) code = c;
+            if (code == null || !code.getString("code").equals(r.get("code"))) return fail(1, "验证码错误");
+            if (r.get("userPwd") == null) return fail(1, "请输入新密码");
+            store.table("smsCode").remove(code);
+            return data(update(account, r, "userPwd").get("sn"));
         });
         // The user with one organisation's membership: MyUserBean.
         on("sys/userOrg/findByUserIdOrgId", r -> {
@@ -320,12 +349,18 @@ public class Routes {
         });
         on("sys/userOrg/find", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject uo : where("userOrg", r, "orgId", "mark", "userType", "userTypes:userType", "userMobile")) {
+            // The members of orgId of the types in userTypes, each with a department of theirs (deptSn when given).
+            for (JSONObject uo : where("userOrg", r, "orgId", "mark", "userTypes:userType", "userMobile")) {
                 JSONObject row = withUser(uo);
-                if (matches(row, r, "~userName:userName")) out.add(row);
+                if (!matches(row, r, "~userName:userName")) continue;
+                for (JSONObject ud : where("userDept", r, "deptSn")) {
+                    if (ud.getString("userId").equals(row.getString("userId")) && !row.containsKey("deptSn")) {
+                        row.put("deptSn", ud.get("deptSn"));
+                        row.put("deptName", ud.get("deptName"));
+                    }
+                }
+                if (r.get("deptSn") == null || row.containsKey("deptSn")) out.add(row);
             }
-            if (r.get("deptSn") != null) out.removeIf(row -> where("userDept", r, "deptSn").stream()
-                    .noneMatch(ud -> ud.getString("userId").equals(row.getString("userId"))));
             return rows(out, r);
         });
         on("sys/userAccount/findNew", r -> {
@@ -371,7 +406,8 @@ public class Routes {
         });
         on("sys/userDept/findByUserId", listOf("userDept", "userId", "orgId"));
         on("sys/userDept/findByDeptSn/*", rowsByArg("userDept", "deptSn"));
-        on("sys/userDept/findTelByOrgId", listOf("userDept", "orgId"));
+        // The organisation's department tree, each department with its people (userList) and sub-departments (children).
+        on("sys/userDept/findTelByOrgId", r -> rows(departmentTree(r.get("orgId"), "0"), r));
         on("sys/dataDict/findByDtId/*", rowsByArg("dataDict", "dtId"));
         on("sys/dataDict/findByDtId", listOf("dataDict", "dtId"));
         on("sys/orgDataDict/find", listOf("orgDataDict", "dtId", "orgId"));
@@ -439,9 +475,7 @@ public class Routes {
                 store.insert("userDept", ud);
             }
         }
-        JSONObject answer = copyOf(account);
-        answer.remove("userPwd");
-        return data(answer);
+        return data(account.get("sn"));
     }
 
     /** A user's memberships (CurUserOrgBean rows), each with the user's name, mobile and face. */
@@ -465,6 +499,21 @@ public class Routes {
 
     private Route listOfOrgs(final String... filters) {
         return r -> rows(where("organization", r, filters), r);
+    }
+
+    private List<JSONObject> departmentTree(String orgId, String parSn) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject d : store.table("department")) {
+            if (!d.getString("orgId").equals(orgId) || !parSn.equals(d.getString("parSn"))) continue;
+            JSONObject row = copyOf(d);
+            row.put("deptSn", d.get("sn"));
+            List<JSONObject> people = new ArrayList<>();
+            for (JSONObject ud : rowsOf("userDept", "deptSn", d.getString("sn"))) people.add(withUser(ud));
+            row.put("userList", people);
+            row.put("children", departmentTree(orgId, d.getString("sn")));
+            out.add(row);
+        }
+        return out;
     }
 
     private void collectDepartments(String parSn, List<JSONObject> out) {
@@ -500,6 +549,48 @@ public class Routes {
             return rows(out, r);
         });
         on("sys/notice/findBySn/*", oneByArg("notice", "sn"));
+        // A user's first view of a notice; a second view keeps the first one's date.
+        on("sys/noticeUser/add", r -> {
+            List<JSONObject> seen = where("noticeUser", r, "noticeSn", "userId");
+            if (!seen.isEmpty()) return data(seen.get(0));
+            return bySn("notice", r.get("noticeSn")) == null ? fail(1, "该通知不存在") : add("noticeUser", "noticeSn", "userId").answer(r);
+        });
+        // Laws: the courseware types under one type (ctId), two levels deep (LawsRegulationsItemBean).
+        on("course/coursewareType/findTree", r -> {
+            JSONObject root = store.find("coursewareType", "ctId", r.get("ctId"));
+            if (root == null) return fail(1, "该分类不存在");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject type : lawTypes(root)) {
+                List<JSONObject> subs = lawTypes(type);
+                type.put("subCTList", subs);
+                type.put("subMark", subs.isEmpty() ? 0 : 1);
+                out.add(type);
+            }
+            return rows(out, r);
+        });
+        // Laws of the given types whose name or text holds keyStr.
+        on("course/courseware/findLaw", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            String key = r.get("keyStr");
+            for (JSONObject c : where("courseware", r, "ctSn")) {
+                if (key == null || c.getString("coursewareName").contains(key)
+                        || String.valueOf(c.getString("coursewareContent")).contains(key)) out.add(c);
+            }
+            return rows(out, r);
+        });
+        on("sys/orgFile/find", r -> rows(sorted(where("orgFile", r, "orgId"), "creationDate", true), r));
+    }
+
+    private List<JSONObject> lawTypes(JSONObject parent) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : store.table("coursewareType")) {
+            if (parent.getString("ctId").equals(t.getString("parentId"))) {
+                JSONObject type = copyOf(t);
+                type.put("parSn", parent.get("sn"));
+                out.add(type);
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- water sampling
@@ -537,7 +628,7 @@ public class Routes {
                     }
                 }
             }
-            return data(task);
+            return data(task.get("sn"));
         });
         // The task's steps in order, each with its forms (formList).
         on("sys/taskProcess/findForT", r -> {
@@ -560,7 +651,7 @@ public class Routes {
             update(tp, r, "finishStatus", "userId");
             JSONObject task = bySn("task", tp.getString("taskSn"));
             if (task != null) task.put("updateDate", tp.get("updateDate"));
-            return data(tp);
+            return data(tp.get("sn"));
         });
         on("sys/taskProcessForm/findAttUrl", r -> {
             JSONObject form = bySn("taskProcessForm", r.get("sn"));
@@ -580,49 +671,144 @@ public class Routes {
     // ---------------------------------------------------------------- job applications
 
     private void jobs() {
-        on("sys/work/find", r -> rows(sorted(where("work", r, "userId", "~workName:workName", "orgId", "deptSn", "bOrgId",
-                "parOrgId", "workStatus"), "creationDate", true), r));
-        on("sys/work/add", r -> {
-            if (r.get("workName") == null) return fail(1, "请输入工作名称");
-            JSONObject work = insert("work", r, "workName", "flowId", "userId", "orgId", "deptSn", "bOrgId");
-            work.put("workStatus", 1);
-            JSONObject user = user(r.get("userId"));
-            if (user != null) work.put("userName", user.get("userName"));
-            if (r.get("frIds") != null) {
-                for (String frId : r.get("frIds").split(",")) {
-                    JSONObject fr = store.find("flowRegForm", "frId", frId);
-                    JSONObject wrf = new JSONObject(true);
-                    wrf.put("workSn", work.get("sn"));
-                    wrf.put("frId", frId);
-                    wrf.put("frName", fr == null ? null : fr.get("frName"));
-                    wrf.put("formStatus", 1);
-                    wrf.put("creationDate", work.get("creationDate"));
-                    store.insert("workRegForm", wrf);
-                }
-            }
-            return data(work);
+        // Works of an organisation (orgId, and deptSn unless 0 = every department) or done at unit bOrgId,
+        // newest first.
+        on("sys/work/find", r -> {
+            if ("0".equals(r.get("deptSn"))) r.p.remove("deptSn");
+            return rows(sorted(where("work", r, "userId", "~workName:workName", "orgId", "deptSn", "~userName:userName",
+                    "bOrgId:borgId", "workStatus:finishStatus"), "creationDate", true), r);
         });
-        on("sys/work/modStatus", modBySn("work", "workStatus"));
-        on("sys/flowRegForm/findByFlowId", listOf("flowRegForm", "flowId", "parFrId"));
-        on("sys/flowRegForm/findByFrIdForT", listOf("flowRegForm", "frId", "parFrId"));
+        on("sys/work/findBySn", r -> {
+            JSONObject work = bySn("work", r.get("sn"));
+            return work == null ? fail(1, "该工作不存在") : data(work);
+        });
+        on("sys/work/mod", r -> {
+            JSONObject work = bySn("work", r.get("sn"));
+            if (work == null) return fail(1, "该工作不存在");
+            if (work.getIntValue("finishStatus") != 1) return fail(1, "该状态不能修改作业");
+            if (r.get("workName") == null) return fail(1, "请输入工作名称");
+            update(work, r, "workName", "bOrgId:borgId");
+            JSONObject borg = store.find("organization", "orgId", work.getString("borgId"));
+            work.put("borgName", borg == null ? null : borg.get("orgName"));
+            return data(work.get("sn"));
+        });
+        // A new work with the chosen forms (frIds: the forms' frfIds, comma separated): each form's flow
+        // registration (and its parent) becomes a workReg, each form a workRegForm with a copy of its items.
+        on("sys/work/add", r -> {
+            if (r.get("workName") == null) return fail(1, "请输入作业活动名称");
+            if (r.get("bOrgId") == null) return fail(1, "请选择活动单位");
+            if (r.get("frIds") == null) return fail(1, "请选择作业表单");
+            JSONObject work = insert("work", r, "workName", "flowId", "userId", "orgId", "deptSn", "bOrgId:borgId");
+            work.put("finishStatus", 1);
+            JSONObject user = user(r.get("userId"));
+            JSONObject org = store.find("organization", "orgId", r.get("orgId"));
+            JSONObject borg = store.find("organization", "orgId", r.get("bOrgId"));
+            JSONObject dept = bySn("department", r.get("deptSn"));
+            work.put("userName", user == null ? null : user.get("userName"));
+            work.put("orgName", org == null ? null : org.get("orgName"));
+            work.put("borgName", borg == null ? null : borg.get("orgName"));
+            work.put("deptName", dept == null ? null : dept.get("deptName"));
+            for (String frfId : r.get("frIds").split(",")) {
+                JSONObject form = store.find("flowRegForm", "frfId", frfId);
+                if (form != null) workForm(work, form);
+            }
+            JSONObject created = schedule(work, user == null ? null : user.getString("userId"), 1, 0);
+            created.put("deptSn", work.get("deptSn"));
+            created.put("deptName", work.get("deptName"));
+            return data(work.get("sn"));
+        });
+        on("sys/work/modStatus", modBySn("work", "workStatus:finishStatus"));
+        // A flow's registrations (flowReg), each with its sub-registrations (subListFR).
+        on("sys/flowRegForm/findByFlowId", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject fr : sorted(where("flowReg", r, "flowId", "parFrId"), "seqNo", false)) {
+                JSONObject row = copyOf(fr);
+                row.put("subListFR", sorted(rowsOf("flowReg", "parFrId", fr.getString("frId")), "seqNo", false));
+                out.add(row);
+            }
+            return rows(out, r);
+        });
+        // A registration's forms, each with its sub-forms (subListFRF).
+        on("sys/flowRegForm/findByFrIdForT", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject f : sorted(rowsOf("flowRegForm", "frId", r.get("frId")), "seqNo", false)) {
+                if (f.getIntValue("parFrfId") != 0) continue;
+                JSONObject row = copyOf(f);
+                row.remove("items");
+                List<JSONObject> subs = new ArrayList<>();
+                for (JSONObject sub : sorted(rowsOf("flowRegForm", "parFrfId", f.getString("frfId")), "seqNo", false)) {
+                    JSONObject copy = copyOf(sub);
+                    copy.remove("items");
+                    subs.add(copy);
+                }
+                row.put("subListFRF", subs);
+                out.add(row);
+            }
+            return rows(out, r);
+        });
+        // A work's registrations: listWRF (its forms) or subListWR (sub-registrations with their forms,
+        // each form with its sub-forms in subListWRF).
         on("sys/workRegForm/findByWorkSn", r -> {
             JSONObject work = bySn("work", r.get("workSn"));
             if (work == null) return fail(1, "该工作不存在");
-            JSONObject o = data(work);
-            o.put("rows", where("workRegForm", r, "workSn"));
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject wr : sorted(where("workReg", r, "workSn"), "seqNo", false)) {
+                if (wr.getIntValue("parWrSn") != 0) continue;
+                JSONObject row = copyOf(wr);
+                row.put("listWRF", regForms(wr));
+                List<JSONObject> subs = new ArrayList<>();
+                for (JSONObject sub : sorted(rowsOf("workReg", "parWrSn", wr.getString("sn")), "seqNo", false)) {
+                    JSONObject subRow = copyOf(sub);
+                    subRow.put("listWRF", regForms(sub));
+                    subs.add(subRow);
+                }
+                row.put("subListWR", subs);
+                out.add(row);
+            }
+            JSONObject o = rows(out, r);
+            o.put("data", work);
             return o;
         });
-        on("sys/workRegForm/modStatus", modBySn("workRegForm", "formStatus"));
-        on("sys/workRegForm/submit", r -> formStatus(r, 2));
-        on("sys/workRegForm/submitNoForm", r -> formStatus(r, r.num("formStatus", 2)));
+        on("sys/workRegForm/modStatus", r -> formStatus(r, r.num("formStatus", 1)));
+        // Submitting a form needs every required item (mfMark 1) filled.
+        on("sys/workRegForm/submit", r -> {
+            for (JSONObject item : rowsOf("workFormItem", "wrfSn", r.get("sn"))) {
+                if (item.getIntValue("mfMark") == 1 && item.getIntValue("itemType") != 1
+                        && (item.getString("itemValue") == null || item.getString("itemValue").isEmpty())) {
+                    return fail(1, "有必填项未填写");
+                }
+            }
+            return formStatus(r, 3);
+        });
+        on("sys/workRegForm/submitNoForm", r -> {
+            JSONObject wrf = bySn("workRegForm", r.get("sn"));
+            if (wrf != null && (wrf.getString("attUrl1") == null || wrf.getString("attUrl1").isEmpty())) {
+                return fail(1, "请上传资料，才能提交");
+            }
+            return formStatus(r, r.num("formStatus", 3));
+        });
         on("sys/workRegForm/finish", r -> formStatus(r, r.num("formStatus", 4)));
-        on("sys/workRegFormCheck/add", add("workRegFormCheck", "wrfSn", "progressSn", "checkMark", "checkDesc"));
+        // A review of a form by the reviewer of progress node progressSn: 1 passes it (finishStatus 4), 2 not (5).
+        on("sys/workRegFormCheck/add", r -> {
+            JSONObject wrf = bySn("workRegForm", r.get("wrfSn"));
+            if (wrf == null) return fail(1, "该表单不存在");
+            if (wrf.getIntValue("finishStatus") != 3) return fail(1, "该表单不在待审核状态");
+            JSONObject node = bySn("workSchedule", r.get("progressSn"));
+            if (node == null) return fail(1, "没有审核节点");
+            JSONObject check = insert("workRegFormCheck", r, "wrfSn", "progressSn", "checkMark", "checkDesc");
+            check.put("userId", node.get("userId"));
+            check.put("userName", node.get("userName"));
+            check.put("checkDate", check.get("creationDate"));
+            wrf.put("finishStatus", r.num("checkMark", 0) == 1 ? 4 : 5);
+            return data(check.get("sn"));
+        });
         on("sys/workRegFormCheck/findByWrfSn/*", rowsByArg("workRegFormCheck", "wrfSn"));
-        on("sys/workFormItem/findByWrfSn/*", r -> rows(sorted(rowsOf("workFormItem", "wrfSn", r.arg), "seqNo", false), r));
+        on("sys/workFormItem/findByWrfSn/*", r -> rows(formItems(r.arg), r));
         on("sys/workFormItem/modItemValueBySn", modBySn("workFormItem", "itemValue"));
         // Repeating sub-forms: a new cluster copies the item's sub-items; deleting removes one cluster.
         on("sys/workFormItem/addSonForm", r -> {
             List<JSONObject> subs = where("workFormItem", r, "wrfSn", "itemId:parItemId");
+            if (subs.isEmpty()) subs = templateSubItems(r.get("wrfSn"), r.get("itemId"));
             int cluster = 0;
             for (JSONObject s : subs) cluster = Math.max(cluster, s.getIntValue("clusterNo"));
             for (JSONObject s : subs) {
@@ -630,7 +816,7 @@ public class Routes {
                 JSONObject copy = copyOf(s);
                 copy.remove("sn");
                 copy.put("clusterNo", cluster + 1);
-                copy.put("itemValue", "");
+                if (copy.getIntValue("itemType") != 1) copy.put("itemValue", "");
                 store.insert("workFormItem", copy);
             }
             return ok();
@@ -640,80 +826,331 @@ public class Routes {
             store.table("workFormItem").removeAll(gone);
             return ok();
         });
-        on("sys/workRegFormPhoto/findByWrfSn", listOf("workRegFormPhoto", "wrfSn"));
-        on("sys/workRegFormPhoto/add", add("workRegFormPhoto", "wrfSn", "imgMark", "attUrl"));
-        on("sys/workSchedule/find", r -> rows(between(where("workSchedule", r, "userId:checkUserId"), r, "creationDate"), r));
-        on("sys/workSchedule/findByWorkSn/*", rowsByArg("workSchedule", "workSn"));
-        on("sys/workSchedule/findByLinkSn/*", rowsByArg("workSchedule", "linkSn"));
+        // A form's photos are its six slots attUrl1..attUrl6; imgMark picks the slot.
+        on("sys/workRegForm/findAttUrl", r -> {
+            JSONObject wrf = bySn("workRegForm", r.get("sn"));
+            return wrf == null ? fail(1, "该表单不存在") : data(wrf);
+        });
+        on("sys/workRegForm/modAttUrl", r -> {
+            JSONObject wrf = bySn("workRegForm", r.get("sn"));
+            int slot = r.num("imgMark", 0);
+            if (wrf == null) return fail(1, "该表单不存在");
+            if (slot < 1 || slot > 6) return fail(1, "照片位置不对");
+            wrf.put("attUrl" + slot, r.get("attUrl"));
+            return data(wrf.get("sn"));
+        });
+        // The works this user takes part in (a progress node of theirs within beginTime..endTime), newest first.
+        on("sys/workSchedule/find", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject node : sorted(between(where("workSchedule", r, "userId"), r, "creationDate"), "creationDate", true)) {
+                JSONObject work = bySn("work", node.getString("workSn"));
+                if (work == null || out.stream().anyMatch(w -> w.getIntValue("workSn") == work.getIntValue("sn"))) continue;
+                JSONObject row = copyOf(work);
+                row.put("workSn", work.get("sn"));
+                out.add(row);
+            }
+            return rows(out, r);
+        });
+        // A work's progress: its main nodes in order (sub-nodes hang on a node by linkSn).
+        on("sys/workSchedule/findByWorkSn/*", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject node : sorted(rowsOf("workSchedule", "workSn", r.arg), "sn", false)) {
+                if (node.getIntValue("linkSn") == 0 && node.get("userName") != null) out.add(node);
+            }
+            return rows(out, r);
+        });
+        on("sys/workSchedule/findByLinkSn/*", r -> rows(sorted(rowsOf("workSchedule", "linkSn", r.arg), "sn", false), r));
+        // A signed step of the work's progress by userId: 2 submits it for review, 4 passes it, 5 does not.
+        // The user's own pending sub-node takes the same mark, the others' pending ones "passed by another"
+        // (6). The answer's data is the new node's sn, to which the next checkers are linked.
         on("sys/workSchedule/check", r -> {
             JSONObject work = bySn("work", r.get("workSn"));
             if (work == null) return fail(1, "该工作不存在");
-            work.put("workStatus", r.num("workStatus", work.getIntValue("workStatus")));
-            return data(insert("workSchedule", r, "workSn", "deptSn", "deptName", "userId:checkUserId",
-                    "userName:checkUserName", "signPicUrl", "workStatus:checkMark"));
+            int mark = r.num("workStatus", 0);
+            if (mark != 2 && mark != 4 && mark != 5) return fail(1, "审核状态不对");
+            if (mark != 2 && work.getIntValue("finishStatus") != 2) return fail(1, "该作业不在待审核状态");
+            for (JSONObject node : rowsOf("workSchedule", "workSn", work.getString("sn"))) {
+                if (node.getIntValue("linkSn") != 0 && node.getIntValue("schedMark") == 3) {
+                    node.put("schedMark", r.get("userId") != null && r.get("userId").equals(node.getString("userId")) ? mark : 6);
+                }
+            }
+            JSONObject node = schedule(work, r.get("userId"), mark, 0);
+            update(node, r, "deptSn", "deptName", "signPicUrl");
+            work.put("finishStatus", mark == 2 ? 2 : mark == 4 ? 3 : 1);
+            return data(node.get("sn"));
         });
-        on("sys/workSchedule/addCheckUser", add("workSchedule", "linkSn", "workSn", "deptSn", "deptName",
-                "userId:checkUserId", "userName:checkUserName"));
-        on("sys/workSchedule/addFormCheckUser", add("workSchedule", "workSn", "checkType", "checkUserId", "applyExplain",
-                "applyTime", "wrfSn", "wfiSn"));
-        on("sys/workSchedule/addPreCheckUser", add("workSchedule", "workSn", "wrfSn", "wfiSn", "checkUserId", "checkType"));
-        on("sys/workSchedule/addNewCheckUser", add("workSchedule", "workSn", "checkType", "checkUserId", "checkResult",
-                "checkTime", "checkRemark", "checkPhone", "wrfSn", "wfiSn", "checkStep", "flowStatus"));
+        // A checker to review the step linkSn: a pending sub-node (schedMark 3); the work waits for review again.
+        on("sys/workSchedule/addCheckUser", r -> {
+            JSONObject work = bySn("work", r.get("workSn"));
+            JSONObject step = bySn("workSchedule", r.get("linkSn"));
+            if (work == null || step == null) return fail(1, "没有该进度");
+            if (user(r.get("userId")) == null) return fail(1, "用户不存在");
+            JSONObject node = schedule(work, r.get("userId"), 3, step.getIntValue("sn"));
+            update(node, r, "deptSn", "deptName");
+            work.put("finishStatus", 2);
+            return data(node.get("sn"));
+        });
+        // A checker (userId) for a form's confirm item wfiSn: the item is theirs to review from now on, and the
+        // work's progress gets their pending node (schedMark 3). The pre-check is the applicant's own.
+        on("sys/workSchedule/addFormCheckUser", r -> formChecker(r, r.get("userId")));
+        on("sys/workSchedule/addNewCheckUser", r -> formChecker(r, r.get("userId")));
+        on("sys/workSchedule/addPreCheckUser", r -> {
+            JSONObject work = bySn("work", r.get("workSn"));
+            return work == null ? fail(1, "该工作不存在") : formChecker(r, work.getString("userId"));
+        });
         on("sys/workSchedule/modSchedMark", r -> {
-            List<JSONObject> rows = where("workSchedule", r, "workSn", "wrfSn", "wfiSn", "userId:checkUserId");
+            List<JSONObject> rows = where("workSchedule", r, "workSn", "wrfSn", "wfiSn", "userId");
             for (JSONObject s : rows) update(s, r, "schedMark");
             return rows.isEmpty() ? fail(1, "没有待办记录") : ok();
         });
     }
 
+    private JSONObject formChecker(Req r, String userId) {
+        JSONObject work = bySn("work", r.get("workSn"));
+        JSONObject item = bySn("workFormItem", r.get("wfiSn"));
+        JSONObject user = user(userId);
+        if (work == null || item == null) return fail(1, "该表单不存在");
+        if (user == null) return fail(1, "请选择审核人");
+        item.put("userId", userId);
+        JSONObject node = schedule(work, userId, 3, 0);
+        update(node, r, "wrfSn", "wfiSn", "deptSn", "deptName", "orgId", "orgName", "itemId", "seqNo");
+        return data(node.get("sn"));
+    }
+
+    /**
+     * A form's items in order; sub-items (parItemId set) hang on their parent row (subMark 1) as
+     * subWFormItemList: one {clusterNo, itemList} per cluster.
+     */
+    private List<JSONObject> formItems(String wrfSn) {
+        List<JSONObject> all = sorted(rowsOf("workFormItem", "wrfSn", wrfSn), "seqNo", false);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject item : all) {
+            if (item.getIntValue("parItemId") != 0) continue;
+            JSONObject row = copyOf(item);
+            if (item.getIntValue("subMark") == 1) {
+                java.util.TreeMap<Integer, List<JSONObject>> clusters = new java.util.TreeMap<>();
+                for (JSONObject sub : all) {
+                    if (sub.getIntValue("parItemId") == item.getIntValue("itemId")) {
+                        clusters.computeIfAbsent(sub.getIntValue("clusterNo"), k -> new ArrayList<>()).add(sub);
+                    }
+                }
+                List<JSONObject> groups = new ArrayList<>();
+                for (Map.Entry<Integer, List<JSONObject>> c : clusters.entrySet()) {
+                    JSONObject group = new JSONObject(true);
+                    group.put("clusterNo", c.getKey());
+                    group.put("itemList", c.getValue());
+                    groups.add(group);
+                }
+                row.put("subWFormItemList", groups);
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The form template's sub-items of itemId, as cluster 0 of work form wrfSn (for the first added cluster). */
+    private List<JSONObject> templateSubItems(String wrfSn, String itemId) {
+        List<JSONObject> out = new ArrayList<>();
+        JSONObject wrf = bySn("workRegForm", wrfSn);
+        JSONObject form = wrf == null ? null : store.find("flowRegForm", "frfId", wrf.getString("frfId"));
+        JSONArray items = form == null ? null : form.getJSONArray("items");
+        for (int k = 0; items != null && k < items.size(); k++) {
+            JSONObject item = (JSONObject) items.getJSONObject(k).clone();
+            if (itemId == null || !itemId.equals(item.getString("parItemId"))) continue;
+            item.put("wrfSn", Integer.valueOf(wrfSn));
+            item.put("seqNo", k + 1);
+            item.put("clusterNo", 0);
+            out.add(item);
+        }
+        return out;
+    }
+
     private JSONObject formStatus(Req r, int status) {
         JSONObject wrf = bySn("workRegForm", r.get("sn"));
         if (wrf == null) return fail(1, "该表单不存在");
-        wrf.put("formStatus", status);
+        wrf.put("finishStatus", status);
         wrf.put("updateDate", System.currentTimeMillis());
-        return data(wrf);
+        return data(wrf.get("sn"));
+    }
+
+    /** A progress node of the work for userId (with the user's name and the work's unit), linked to linkSn. */
+    private JSONObject schedule(JSONObject work, String userId, int schedMark, int linkSn) {
+        JSONObject node = new JSONObject(true);
+        JSONObject user = user(userId);
+        node.put("workSn", work.get("sn"));
+        node.put("linkSn", linkSn);
+        node.put("userId", userId);
+        node.put("userName", user == null ? null : user.get("userName"));
+        node.put("orgId", work.get("orgId"));
+        node.put("orgName", work.get("orgName"));
+        node.put("schedMark", schedMark);
+        node.put("creationDate", System.currentTimeMillis());
+        return store.insert("workSchedule", node);
+    }
+
+    /** Adds a chosen template form to the work: its registration (and the parent one), the form, its items. */
+    private void workForm(JSONObject work, JSONObject form) {
+        JSONObject parentForm = form.getIntValue("parFrfId") == 0 ? null : store.find("flowRegForm", "frfId", form.getString("parFrfId"));
+        JSONObject wr = workReg(work, (parentForm == null ? form : parentForm).getString("frId"));
+        int parWrfSn = 0;
+        if (parentForm != null) {
+            JSONObject parent = null;
+            for (JSONObject f : rowsOf("workRegForm", "wrSn", wr.getString("sn"))) {
+                if (f.getString("frfId").equals(parentForm.getString("frfId"))) parent = f;
+            }
+            parWrfSn = (parent == null ? newWorkRegForm(work, wr, parentForm, 0) : parent).getIntValue("sn");
+        }
+        newWorkRegForm(work, wr, form, parWrfSn);
+    }
+
+    private JSONObject newWorkRegForm(JSONObject work, JSONObject wr, JSONObject form, int parWrfSn) {
+        JSONObject wrf = copyOf(form);
+        JSONArray items = (JSONArray) wrf.remove("items");
+        wrf.remove("sn");
+        wrf.put("workSn", work.get("sn"));
+        wrf.put("wrSn", wr.get("sn"));
+        wrf.put("parWrfSn", parWrfSn);
+        wrf.put("finishStatus", 1);
+        store.insert("workRegForm", wrf);
+        for (int k = 0; items != null && k < items.size(); k++) {
+            JSONObject item = (JSONObject) items.getJSONObject(k).clone();
+            item.put("wrfSn", wrf.get("sn"));
+            item.put("seqNo", k + 1);
+            store.insert("workFormItem", item);
+        }
+        return wrf;
+    }
+
+    /** The work's registration of flow registration frId, made (with its parent's) when missing. */
+    private JSONObject workReg(JSONObject work, String frId) {
+        for (JSONObject wr : rowsOf("workReg", "workSn", work.getString("sn"))) {
+            if (wr.getString("frId").equals(frId)) return wr;
+        }
+        JSONObject fr = store.find("flowReg", "frId", frId);
+        JSONObject wr = copyOf(fr);
+        wr.remove("sn");
+        wr.put("workSn", work.get("sn"));
+        wr.put("parWrSn", fr.getIntValue("parFrId") == 0 ? 0 : workReg(work, fr.getString("parFrId")).getIntValue("sn"));
+        return store.insert("workReg", wr);
+    }
+
+    /** A registration's forms in order, each with its sub-forms (subListWRF). */
+    private List<JSONObject> regForms(JSONObject wr) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject f : sorted(rowsOf("workRegForm", "wrSn", wr.getString("sn")), "seqNo", false)) {
+            if (f.getIntValue("parWrfSn") != 0) continue;
+            JSONObject row = copyOf(f);
+            List<JSONObject> subs = sorted(rowsOf("workRegForm", "parWrfSn", f.getString("sn")), "seqNo", false);
+            row.put("subListWRF", subs.isEmpty() ? null : subs);
+            out.add(row);
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- supervision, hidden dangers, employee inspection
 
     private void inspection() {
+        // Supervision inspections. passMark: 0 being checked, 1 checked without dangers, 2 dangers to rectify,
+        // 3 rectified and waiting for review, 4 reviewed. Items (inspectionItem) come from the chosen form's template
+        // items (inspectionTformItem); the checkers are inspectionUser rows, the creator first.
         on("sys/inspection/find", r -> rows(sorted(between(where("inspection", r, "orgId", "userId", "bOrgId", "bUserId",
-                "workSn", "inspStatus:submitMark"), r, "creationDate"), "creationDate", true), r));
+                "workSn", "inspStatus:passMark"), r, "creationDate"), "creationDate", true), r));
         on("sys/inspection/add", r -> {
             JSONObject row = insert("inspection", r, "orgId", "userId", "deptSn", "deptName", "bOrgId", "bOrgName", "bDeptSn",
                     "bDeptName", "inspType:inspTypeSn", "itSn", "workSn", "checkName:inspName");
             JSONObject user = user(r.get("userId"));
-            if (user != null) row.put("userName", user.get("userName"));
+            JSONObject type = bySn("orgDataDict", r.get("inspType"));
+            row.put("userName", user == null ? null : user.get("userName"));
+            row.put("odName", type == null ? null : type.get("odName"));
+            row.put("passMark", 0);
             row.put("submitMark", 0);
-            // The inspection's items come from its form template (inspectionTform rows of that itSn).
-            for (JSONObject t : where("inspectionTform", r, "itSn")) {
+            for (JSONObject t : rowsOf("inspectionTformItem", "itSn", r.get("itSn"))) {
                 JSONObject item = copyOf(t);
                 item.remove("sn");
+                item.remove("itSn");
                 item.put("inspSn", row.get("sn"));
+                item.put("passMark", 0);
                 store.insert("inspectionItem", item);
             }
-            return data(row);
+            JSONObject checker = new JSONObject(true);
+            checker.put("inspSn", row.get("sn"));
+            checker.put("userId", r.get("userId"));
+            checker.put("userName", row.get("userName"));
+            checker.put("deptName", r.get("deptName"));
+            checker.put("signPicUrl", "");
+            store.insert("inspectionUser", checker);
+            return data(row.get("sn"));
         });
+        // The inspection as data, its items grouped by itemType as rows (CheckvisionDetailBean).
         on("sys/inspection/findBySn/*", r -> {
             JSONObject row = bySn("inspection", r.arg);
             if (row == null) return fail(1, "记录不存在");
-            JSONObject out = copyOf(row);
-            out.put("itemList", rowsOf("inspectionItem", "inspSn", r.arg));
-            out.put("userDetialList", rowsOf("inspectionUser", "inspSn", r.arg));
-            return data(out);
+            Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+            for (JSONObject item : rowsOf("inspectionItem", "inspSn", r.arg)) {
+                JSONObject group = groups.get(item.getString("itemType"));
+                if (group == null) {
+                    group = new JSONObject(true);
+                    group.put("itemType", item.getString("itemType"));
+                    group.put("itemList", new JSONArray());
+                    groups.put(item.getString("itemType"), group);
+                }
+                group.getJSONArray("itemList").add(item);
+            }
+            JSONObject out = data(row);
+            out.put("rows", new ArrayList<>(groups.values()));
+            return out;
         });
-        on("sys/inspection/delBySn/*", delByArg("inspection"));
-        on("sys/inspection/modSignPicUrl", modBySn("inspection", "bSignPicUrl"));
-        on("sys/inspection/submit", modBySn("inspection", "bUserId", "bUserName", "bSignPicUrl", "address:inspAddress",
-                "photoUrl1", "photoUrl2", "photoUrl3", "photoUrl4", "photoUrl5", "submitMark"));
-        on("sys/inspectionTform/find", listOf("inspectionTform", "itSn"));
-        on("sys/inspectionItem/add", add("inspectionItem", "inspSn", "itemContent", "itemTitle", "formType:itemType",
-                "option1:itemCondition1", "option2:itemCondition2", "option3:itemCondition3", "option4:itemCondition4"));
+        on("sys/inspection/delBySn/*", r -> {
+            JSONObject row = bySn("inspection", r.arg);
+            if (row == null) return fail(1, "记录不存在");
+            store.table("inspection").remove(row);
+            store.table("inspectionItem").removeAll(rowsOf("inspectionItem", "inspSn", r.arg));
+            store.table("inspectionUser").removeAll(rowsOf("inspectionUser", "inspSn", r.arg));
+            return ok();
+        });
+        // Save (submitMark 0) or submit (1): a submit needs every item checked and every checker signed.
+        on("sys/inspection/submit", r -> {
+            JSONObject row = bySn("inspection", r.get("sn"));
+            if (row == null) return fail(1, "记录不存在");
+            int passMark = 1;
+            if (r.num("submitMark", 0) == 1) {
+                for (JSONObject item : rowsOf("inspectionItem", "inspSn", r.get("sn"))) {
+                    if (item.getIntValue("passMark") == 0) return fail(1, "请检查: " + item.getString("itemContent"));
+                    if (item.getIntValue("passMark") == 2) passMark = 2;
+                }
+                for (JSONObject checker : rowsOf("inspectionUser", "inspSn", r.get("sn"))) {
+                    if (checker.getString("signPicUrl") == null || checker.getString("signPicUrl").isEmpty()) {
+                        return fail(1, "检查人员" + checker.getString("userName") + ",请签字后保存");
+                    }
+                }
+            }
+            update(row, r, "bUserId", "bUserName", "bSignPicUrl", "address:inspAddress", "photoUrl1", "photoUrl2",
+                    "photoUrl3", "photoUrl4", "photoUrl5", "submitMark");
+            if (r.num("submitMark", 0) == 1) row.put("passMark", passMark);
+            return data(row);
+        });
+        on("sys/inspectionTform/find", listOf("inspectionTform", "orgId"));
+        on("sys/inspectionItem/add", r -> {
+            if (r.get("itemType") == null || r.get("itemContent") == null) return fail(1, "请输入项种类和项内容");
+            JSONObject item = insert("inspectionItem", r, "inspSn", "itemType", "itemContent", "inputType",
+                    "option1:itemCondition1", "option2:itemCondition2", "option3:itemCondition3", "option4:itemCondition4");
+            item.put("passMark", 0);
+            return data(item);
+        });
         on("sys/inspectionItem/modCheckMark", modBySn("inspectionItem", "checkMark:passMark"));
         on("sys/inspectionItem/modContent", modBySn("inspectionItem", "inputContent"));
         on("sys/inspectionItem/findHdBySn/*", oneByArg("inspectionItem", "sn"));
         on("sys/inspectionUser/findByInspSn/*", rowsByArg("inspectionUser", "inspSn"));
         on("sys/inspectionUser/delBySn/*", delByArg("inspectionUser"));
+        on("sys/inspectionUser/add", r -> {
+            for (JSONObject checker : rowsOf("inspectionUser", "inspSn", r.get("inspSn"))) {
+                if (checker.getString("userId").equals(r.get("userId"))) return fail(1, "该人员已是检查人员");
+            }
+            JSONObject checker = insert("inspectionUser", r, "inspSn", "userId", "userName", "deptName");
+            checker.put("signPicUrl", "");
+            return data(checker);
+        });
+        on("sys/inspectionUser/modSignPicUrl", modBySn("inspectionUser", "signPicUrl"));
         on("sys/inspItemR/find", r -> rows(sorted(between(where("inspItemR", r, "userId:rUserId"), r, "creationDate"),
                 "creationDate", true), r));
         on("sys/inspItemR/add", r -> {
@@ -725,7 +1162,7 @@ public class Routes {
                 item.put("passMark", 2);
             }
             row.put("rmark", 0);
-            return data(row);
+            return data(row.get("sn"));
         });
         on("sys/inspItemR/rect", r -> {
             JSONObject row = bySn("inspItemR", r.get("sn"));
@@ -736,7 +1173,7 @@ public class Routes {
                 row.put("rmark", 1);
                 row.put("rDate", System.currentTimeMillis());
             }
-            return data(row);
+            return data(row.get("sn"));
         });
         on("sys/inspItemR/modRect", routes.get("sys/inspItemR/rect"));
         on("sys/inspItemR/findHdBySn/*", oneByArg("inspItemR", "sn"));
@@ -747,44 +1184,51 @@ public class Routes {
                     "signPicUrl", "nextCheckUserId", "nextCheckUserName");
             row.put("rmark", r.num("checkMark", 0) == 1 && r.get("nextCheckUserId") == null ? 2 : row.get("rmark"));
             row.put("lastCheckMark", r.num("checkMark", 0));
-            return data(check);
+            return data(check.get("sn"));
         });
         on("sys/inspItemRCheck/findByIir/*", rowsByArg("inspItemRCheck", "iirSn"));
         on("sys/inspItemRDelay/add", add("inspItemRDelay", "iirSn", "rUserId", "rUserName", "delayDate", "delayDesc"));
-        on("sys/empinspect/find", r -> {
-            List<JSONObject> list = where("empinspect", r, "orgId", "deptSn", "reportUser", "dealUser", "statusType:status");
-            return rows(sorted(between(list, r, "creationDate"), "creationDate", true), r);
-        });
+        // Employee inspection reports (EmpInspectListBean / EmpInsDetailBean): rmark 0 draft, 1 waiting for handling,
+        // 2 handled, 3 no handling needed; ruserId handles it, auserId is the superior asked to assign it.
+        on("sys/empinspect/find", r -> rows(sorted(between(where("empinspect", r, "orgId", "reportUser:userId",
+                "rectUser:ruserId", "dealUser:auserId", "statusType:rmark"), r, "creationDate"), "creationDate", true), r));
         on("sys/empinspect/findBySn/*", oneByArg("empinspect", "sn"));
         on("sys/empinspect/delBySn/*", delByArg("empinspect"));
         on("sys/empinspect/save", r -> {
+            if (r.num("rmark", 0) == 1 && r.get("empImg1") == null) return fail(1, "未获取到全部参数");
             JSONObject row = r.num("sn", 0) > 0 ? bySn("empinspect", r.get("sn")) : null;
-            String[] fields = {"orgId", "reportUser", "address", "empImg1", "empImg2", "empImg3", "hiddenDesc", "rmark"};
+            String[] fields = {"orgId", "reportUser:userId", "address:inspAddress", "empImg1:photoUrl1", "empImg2:photoUrl2",
+                    "empImg3:photoUrl3", "hiddenDesc:hdDesc", "rmark"};
             if (row == null) {
                 row = insert("empinspect", r, fields);
-                row.put("status", 1);
-                JSONObject user = user(r.get("reportUser"));
-                if (user != null) row.put("reportName", user.get("userName"));
             } else {
                 update(row, r, fields);
             }
+            JSONObject user = user(row.getString("userId"));
+            if (user != null) row.put("userName", user.get("userName"));
+            row.put("rmark", r.num("rmark", 0));
             return data(row);
         });
         on("sys/empinspect/rect", r -> {
             JSONObject row = bySn("empinspect", r.get("sn"));
             if (row == null) return fail(1, "记录不存在");
-            update(row, r, "rectUser", "rectImg1", "rectImg2", "rectImg3", "rectDesc", "rmark");
-            row.put("status", 3);
+            update(row, r, "rectImg1:rphotoUrl1", "rectImg2:rphotoUrl2", "rectImg3:rphotoUrl3", "rectDesc:rdesc");
+            row.put("rmark", r.num("rmark", 2));
+            row.put("rdate", System.currentTimeMillis());
             return data(row);
         });
         on("sys/empinspect/dealUser", r -> {
             JSONObject row = bySn("empinspect", r.get("sn"));
             if (row == null) return fail(1, "记录不存在");
-            update(row, r, "dealUser", "dealName", "dealDeptSn", "dealDeptName");
-            row.put("status", 2);
+            update(row, r, "dealUser:ruserId", "dealName:ruserName", "dealDeptName:rdeptName");
+            row.put("rdeptSn", r.num("dealDeptSn", 0));
             return data(row);
         });
-        on("sys/empinspect/reportSuper", modBySn("empinspect", "dealUser"));
+        on("sys/empinspect/reportSuper", r -> {
+            JSONObject row = bySn("empinspect", r.get("sn"));
+            if (row == null) return fail(1, "记录不存在");
+            return data(update(row, r, "dealUser:auserId"));
+        });
     }
 
     // ---------------------------------------------------------------- learning, courses, exams
@@ -796,9 +1240,9 @@ public class Routes {
         on("course/courseware/findBySn/*", oneByArg("courseware", "sn"));
         on("course/coursewareQuestion/findByCSn/*", rowsByArg("coursewareQuestion", "csn"));
         on("course/question/find", listOf("question", "ctId"));
-        on("course/question/findByStId", listOf("question", "stId", "~keyWord:qContent", "qType"));
+        on("course/question/findByStId", listOf("question", "stId", "~keyWord:questionDesc", "qType"));
         on("course/question/*", rowsByArg("question", "tcSn"));
-        on("course/course/*", rowsByArg("course", "tcSn"));
+        on("course/course/*", oneByArg("course", "sn"));
         on("course/userFault/find", listOf("userFault", "userId", "orgId"));
         // Special trainings with this user's purchase (utSn 0 = not bought).
         on("course/speciallyTraining/find", r -> {
@@ -818,14 +1262,54 @@ public class Routes {
             JSONObject st = store.find("speciallyTraining", "stId", r.get("stId"));
             return st == null ? fail(1, "该专项不存在") : data(st);
         });
+        // Orders: a free training (price 0) is granted at once; a priced one stays unpaid, since WeChat Pay
+        // can't be had here, and its answer carries the prepay fields the app hands to WeChat.
         on("course/specialOrder/add", r -> {
+            JSONObject st = store.find("speciallyTraining", "stId", r.get("stId"));
+            if (st == null) return fail(1, "该专项不存在");
+            boolean free = st.getDoubleValue("price") <= 0;
+            if (r.num("payType", 0) == 3 && !free) return fail(1, "该专项需付费购买");
             JSONObject order = insert("specialOrder", r, "userId", "orgId", "payType", "stId", "tradeType", "money");
-            order.put("payStatus", 0);
-            return data(order);
+            order.put("payStatus", free ? 1 : 0);
+            if (free) {
+                JSONObject ust = new JSONObject(true);
+                ust.put("userId", r.get("userId"));
+                ust.put("orgId", r.get("orgId"));
+                ust.put("stId", st.get("stId"));
+                ust.put("stName", st.get("stName"));
+                ust.put("creationDate", order.get("creationDate"));
+                store.insert("userSpecialTraining", ust);
+                return data(order.get("sn"));
+            }
+            JSONObject prepay = new JSONObject(true);
+            prepay.put("prepayid", "order" + order.get("sn"));
+            prepay.put("partnerid", "");
+            prepay.put("noncestr", Long.toHexString(System.nanoTime()));
+            prepay.put("timestamp", String.valueOf(order.getLongValue("creationDate") / 1000));
+            prepay.put("sign", "");
+            JSONObject o = data(prepay);
+            o.put("msg", "订单已创建，等待支付");
+            return o;
         });
         on("course/userSpecialTraining/findByStId", r -> {
             List<JSONObject> list = where("userSpecialTraining", r, "userId", "stId");
             return list.isEmpty() ? fail(1, "尚未购买该专项") : data(list.get(0));
+        });
+        // A bought special training's sections in order, each with the user's course records (userTc) in it.
+        on("course/userSpecialTraining/findCourse", r -> {
+            JSONObject ust = bySn("userSpecialTraining", r.get("utSn"));
+            if (ust == null) return fail(1, "尚未购买该专项");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject section : sorted(rowsOf("specialTrainingSection", "stId", ust.getString("stId")), "seqNo", false)) {
+                JSONObject row = copyOf(section);
+                List<JSONObject> courses = new ArrayList<>();
+                for (JSONObject tc : rowsOf("userTc", "utSn", ust.getString("sn"))) {
+                    if (section.getString("sn").equals(tc.getString("stsSn"))) courses.add(tc);
+                }
+                row.put("userTcs", courses);
+                out.add(row);
+            }
+            return rows(out, r);
         });
         on("course/userTraining/find", r -> rows(where("userTraining", r, "orgId", "userId", "typeSn"), r));
         on("course/userTraining/modSignPicUrlBySn", modBySn("userTraining", "signPicUrl"));
@@ -836,6 +1320,7 @@ public class Routes {
             row.put("readLength", Math.max(row.getIntValue("readLength"), r.num("learnLength", 0)));
             if (r.num("finishMark", 0) == 1) row.put("finishMark", 1);
             update(row, r, "signPicUrl");
+            JSONObject answer = data(row.get("sn"));
             String photos = r.get("photoList");
             if (photos != null) {
                 for (Object photo : JSON.parseArray(photos)) {
@@ -844,16 +1329,24 @@ public class Routes {
                     store.insert("userTcPhoto", p);
                 }
             }
-            return data(row);
+            return answer;
         });
         on("course/userTcPhoto/findByUtcSn/*", rowsByArg("userTcPhoto", "utcSn"));
         on("course/userStcPhoto/findByUsCourseSn/*", rowsByArg("userStcPhoto", "usCourseSn"));
         on("course/userStcHour/finishChSign", modBySn("userStcHour", "signPicUrl"));
-        on("course/userQuestionPaper/find", r -> rows(where("userQuestionPaper", r, "userId", "orgId", "examMark", "otpSn",
-                "examType", "stId"), r));
+        // Newest first, so an exam just added leads the pending list.
+        // Mock exams (secMark 1) are listed apart from the organisation's exams (secMark 0, also when unset).
+        on("course/userQuestionPaper/find", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject up : where("userQuestionPaper", r, "userId", "orgId", "examMark", "otpSn", "examType", "stId")) {
+                if (up.getIntValue("secMark") == r.num("secMark", 0)) out.add(up);
+            }
+            return rows(sorted(out, "creationDate", true), r);
+        });
         on("course/userQuestionPaper/apply", r -> applyPaper(r, r.get("qpSn")));
         on("course/userQuestionPaper/applyOpen", r -> {
-            List<JSONObject> papers = where("questionPaper", r, "orgId");
+            List<JSONObject> papers = new ArrayList<>();
+            for (JSONObject paper : where("questionPaper", r, "orgId")) if (paper.getIntValue("secMark") == 1) papers.add(paper);
             return papers.isEmpty() ? fail(1, "暂无可申请的考试") : applyPaper(r, papers.get(0).getString("sn"));
         });
         on("course/userQuestionPaper/applySpecial", r -> {
@@ -861,38 +1354,59 @@ public class Routes {
             return papers.isEmpty() ? fail(1, "暂无可申请的考试") : applyPaper(r, papers.get(0).getString("sn"));
         });
         on("course/userQuestionPaper/autoAdd", r -> {
-            List<JSONObject> added = new ArrayList<>();
+            int added = 0;
             for (JSONObject paper : where("questionPaper", r, "orgId")) {
+                if (paper.getIntValue("secMark") == 1) continue;
                 boolean has = false;
                 for (JSONObject up : where("userQuestionPaper", r, "userId", "orgId")) has |= up.getString("qpSn").equals(paper.getString("sn"));
-                if (!has) added.add(applyPaper(r, paper.getString("sn")).getJSONObject("data"));
+                if (!has) {
+                    applyPaper(r, paper.getString("sn"));
+                    added++;
+                }
             }
-            return data(added);
+            return added == 0 ? fail(1, "暂无可参加的考试") : data(added);
         });
         on("course/userQuestionPaper/submit", r -> {
             JSONObject up = bySn("userQuestionPaper", r.get("sn"));
             if (up == null) return fail(1, "记录不存在");
-            int score = 0;
+            // Each answer is marked against the stored right option (rightMark 1 right, 2 wrong) and scores its points.
+            double score = 0;
             for (JSONObject q : rowsOf("userQpQuestion", "uqpSn", up.getString("sn"))) {
-                if (q.getString("answer") != null && q.getString("answer").equals(q.getString("userAnswer"))) score += q.getIntValue("score");
+                boolean right = q.getString("rightOption") != null && q.getString("rightOption").equals(q.getString("userOption"));
+                q.put("rightMark", right ? 1 : 2);
+                if (right) score += q.getDoubleValue("score");
             }
-            up.put("totalScore", score);
+            up.put("score", score);
+            up.put("passMark", score >= up.getDoubleValue("passScore") ? 1 : 0);
+            up.put("useExamNo", up.getIntValue("useExamNo") + 1);
             up.put("examMark", 1);
+            up.put("finishMark", 1);
             update(up, r, "signPicUrl");
             return data(up);
         });
-        on("course/userQpQuestion/modAnswer", modBySn("userQpQuestion", "userAnswer"));
+        on("course/userQpQuestion/modAnswer", modBySn("userQpQuestion", "userAnswer:userOption"));
         on("course/userQpQuestion/findByUqpSn/*", rowsByArg("userQpQuestion", "uqpSn"));
         on("course/questionPaper/findBySn/*", oneByArg("questionPaper", "sn"));
-        on("course/userQpPhoto/add", add("userQpPhoto", "uqpSn", "photoUrl", "photoNo"));
+        on("course/userQpPhoto/add", add("userQpPhoto", "uqpSn", "photoUrl", "snapTime"));
         on("course/userQpPhoto/findByUqpSn/*", rowsByArg("userQpPhoto", "uqpSn"));
-        // Face comparison needs a stored face to compare with; without one the app is told to upload it first.
+        // Face comparison, standing in for a recognition service: the snapshot (imgPath) matches the user's stored face
+        // (headImg) when both name stored images with the same content. Code 1: no face stored; 3: not the same face.
         on("app/compareFace", r -> {
-            JSONObject account = user(r.get("userId"));
-            if (account == null || account.getString("faceUrl") == null) return fail(1, "请先上传头像");
+            byte[] face = r.get("headImg") == null ? null : store.file(r.get("headImg").replaceFirst("^https?://[^/]+/", ""));
+            if (face == null) return fail(1, "请先上传头像");
+            byte[] snapshot = r.get("imgPath") == null ? null : store.file(r.get("imgPath").replaceFirst("^https?://[^/]+/", ""));
+            if (snapshot == null || !Arrays.equals(face, snapshot)) return fail(3, "人脸比对不一致，请重新拍照");
             return ok();
         });
-        on("app/special/userTCCert", listOf("userSpecialTraining", "userId", "stId"));
+        // The training certificate, a page shown in a WebView.
+        on("app/special/userTCCert", r -> {
+            JSONObject ust = bySn("userSpecialTraining", r.get("utSn"));
+            if (ust == null) return html("<html><body><p>证书不存在</p></body></html>");
+            JSONObject account = user(ust.getString("userId"));
+            return html("<html><head><meta charset=\"utf-8\"></head><body><h2>培训合格证书</h2><p>"
+                    + (account == null ? "" : account.getString("userName")) + " 完成了《" + ust.getString("stName") + "》培训。</p><p>"
+                    + new SimpleDateFormat("yyyy年MM月dd日").format(ust.getLongValue("creationDate")) + "</p></body></html>");
+        });
     }
 
     /** A user's copy of a question paper, with a copy of each of its questions. */
@@ -901,8 +1415,14 @@ public class Routes {
         if (paper == null) return fail(1, "该试卷不存在");
         JSONObject up = insert("userQuestionPaper", r, "userId", "orgId", "utSn", "stId", "examType");
         up.put("qpSn", paper.get("sn"));
-        up.put("qpName", paper.get("qpName"));
+        for (String k : new String[]{"qpName", "totalScore", "passScore", "beginDate", "endDate", "examNo", "photoNo", "muMark", "secMark"}) {
+            up.put(k, paper.get(k));
+        }
+        JSONObject training = bySn("userTraining", r.get("utSn"));
+        if (training != null) up.put("otpSn", training.get("otpSn"));
         up.put("examMark", 0);
+        up.put("finishMark", 0);
+        up.put("useExamNo", 0);
         for (JSONObject q : rowsOf("question", "qpSn", qpSn)) {
             JSONObject copy = copyOf(q);
             copy.put("qSn", q.get("sn"));
@@ -910,6 +1430,6 @@ public class Routes {
             copy.put("uqpSn", up.get("sn"));
             store.insert("userQpQuestion", copy);
         }
-        return data(up);
+        return data(up.get("sn"));
     }
 }

@@ -101,6 +101,8 @@ public class Server {
             if (answer == null) {
                 JSONObject missing = Routes.fail(404, "no such path: " + path);
                 send(exchange, 404, missing.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
+            } else if (answer.containsKey(Routes.HTML)) {
+                send(exchange, 200, answer.getString(Routes.HTML).getBytes(StandardCharsets.UTF_8), "text/html;charset=UTF-8");
             } else {
                 send(exchange, 200, JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8), "application/json;charset=UTF-8");
             }

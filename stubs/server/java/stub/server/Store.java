@@ -40,6 +40,8 @@ public class Store {
             throw new IllegalStateException(e);
         }
         files.clear();
+        // Pages the server serves as they are (table "files": path, content).
+        for (JSONObject f : table("files")) files.put(f.getString("path"), f.getString("content").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Replaces every table with the ones in json: {"table": [records...], ...}. */

@@ -51,8 +51,19 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
         dismissLoadingDialog();
     }
 
+    /**
+     * A request that got no answer at all; screens that override it call super first.
+     */
+    public void onFailure(Call call, int requestCode) {
+        dismissLoadingDialog();
+    }
+
     public void showToast(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(android.content.Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public void showLoadingDialog(String msg) {

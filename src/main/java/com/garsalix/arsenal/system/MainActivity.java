@@ -108,7 +108,7 @@ public class MainActivity extends BaseAty implements MainPageExtraListener {
         updateUtils = new AppUpdateUtils(this);
         AppUpdate.Builder builder = new AppUpdate.Builder();
         //设置新版本下载地址
-        builder.newVersionUrl("https://downloads.example/app/qab.apk");
+        builder.newVersionUrl(System.getProperty("app.update.url", "https://downloads.example/app/qab.apk"));
         //设置新版本号
         builder.newVersionCode(newVersionCode);
         //设置新版本更新内容

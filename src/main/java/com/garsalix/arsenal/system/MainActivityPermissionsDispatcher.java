@@ -29,7 +29,7 @@ final class MainActivityPermissionsDispatcher {
       case REQUEST_GETPERMISSION:
       // Below target SDK 23, grantResults may not reflect the real state. The held permissions are
       // re-read instead, and getPermission is skipped if any is missing.
-      if (PermissionUtils.getTargetSdkVersion(target) < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GETPERMISSION)) {
+      if (target.getApplicationInfo().targetSdkVersion < 23 && !PermissionUtils.hasSelfPermissions(target, PERMISSION_GETPERMISSION)) {
         return;
       }
       if (PermissionUtils.verifyPermissions(grantResults)) {

@@ -27,7 +27,6 @@ import okhttp3.Response;
 public class Login {
 
     private static final OkHttpClient client = new OkHttpClient();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** params: name, value, name, value ... ; null values are left out. */
     private void post(String path, final HttpListener listener, final int requestCode, Object... params) {
@@ -67,7 +66,7 @@ public class Login {
 
     private void deliver(final HttpListener listener, final boolean ok, final String body, final Call call,
                          final Response response, final int requestCode) {
-        mainHandler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (ok) {
@@ -119,6 +118,14 @@ public class Login {
         post("sys/userOrg/modWorkNo", listener, requestCode, "userId", userId, "orgId", orgId, "workNo", workNo);
     }
 
+    public void getsureModifybirthday(String userId, long birthDate, HttpListener listener, int requestCode) {
+        post("sys/userAccount/modBirthDate", listener, requestCode, "userId", userId, "birthDate", birthDate);
+    }
+
+    public void getsureModifypassword(String userMobile, String code, String userPwd, HttpListener listener, int requestCode) {
+        post("sys/userAccount/modPwd", listener, requestCode, "userMobile", userMobile, "code", code, "userPwd", userPwd);
+    }
+
     public void getorgLinklist(String orgName, int mark, int firstIndex, int pageSize, HttpListener listener, int requestCode) {
         post("sys/organization/find", listener, requestCode, "orgName", orgName, "mark", mark,
                 "firstIndex", firstIndex, "pageSize", pageSize);
@@ -154,6 +161,10 @@ public class Login {
         post("sys/userDept/findByUserId", listener, requestCode, "userId", userId, "orgId", orgId);
     }
 
+    public void sysUserDepartFindTel(String orgId, String mark, String telMark, HttpListener listener, int requestCode) {
+        post("sys/userDept/findTelByOrgId", listener, requestCode, "orgId", orgId, "mark", mark, "telMark", telMark);
+    }
+
     public void sysUserAccountFindNew(String orgId, String userTypes, String userMobile, String userName, String roleId,
                                       String deptSn, int firstIndex, int pageSize, HttpListener listener, int requestCode) {
         post("sys/userAccount/findNew", listener, requestCode, "orgId", orgId, "userTypes", userTypes,
@@ -183,6 +194,22 @@ public class Login {
                           HttpListener listener, int requestCode) {
         post("sys/notice/find", listener, requestCode, "orgId", orgId, "userId", userId, "noticeType", noticeType,
                 "firstIndex", firstIndex, "pageSize", pageSize);
+    }
+
+    public void noticeUserAdd(int noticeSn, String userId, HttpListener listener, int requestCode) {
+        post("sys/noticeUser/add", listener, requestCode, "noticeSn", noticeSn, "userId", userId);
+    }
+
+    public void lawTypeTree(int ctId, HttpListener listener, int requestCode) {
+        post("course/coursewareType/findTree", listener, requestCode, "ctId", ctId);
+    }
+
+    public void lawFind(String ctSns, String keyStr, HttpListener listener, int requestCode) {
+        post("course/courseware/findLaw", listener, requestCode, "ctSn", ctSns, "keyStr", keyStr);
+    }
+
+    public void orgFileFind(String orgId, HttpListener listener, int requestCode) {
+        post("sys/orgFile/find", listener, requestCode, "orgId", orgId);
     }
 
     // ---- water sampling ----
@@ -221,12 +248,20 @@ public class Login {
 
     // ---- job applications (work registration forms) ----
 
-    public void getWorkFindList(String userId, String workName, String orgId, String deptSn, String bOrgId,
-                                String parOrgId, String workStatus, int firstIndex, int pageSize,
+    public void getWorkFindList(String userId, String workName, String orgId, String deptSn, String userName,
+                                String bOrgId, String workStatus, int firstIndex, int pageSize,
                                 HttpListener listener, int requestCode) {
         post("sys/work/find", listener, requestCode, "userId", userId, "workName", workName, "orgId", orgId,
-                "deptSn", deptSn, "bOrgId", bOrgId, "parOrgId", parOrgId, "workStatus", workStatus,
+                "deptSn", deptSn, "userName", userName, "bOrgId", bOrgId, "workStatus", workStatus,
                 "firstIndex", firstIndex, "pageSize", pageSize);
+    }
+
+    public void getWorkFindBySn(int workSn, HttpListener listener, int requestCode) {
+        post("sys/work/findBySn", listener, requestCode, "sn", workSn);
+    }
+
+    public void getModWork(int workSn, String workName, String bOrgId, HttpListener listener, int requestCode) {
+        post("sys/work/mod", listener, requestCode, "sn", workSn, "workName", workName, "bOrgId", bOrgId);
     }
 
     public void getAddWorkFind(String workName, String flowId, String userId, String orgId, String deptSn,
@@ -296,36 +331,36 @@ public class Login {
     }
 
     public void getjobphoto(int wrfSn, HttpListener listener, int requestCode) {
-        post("sys/workRegFormPhoto/findByWrfSn", listener, requestCode, "wrfSn", wrfSn);
+        post("sys/workRegForm/findAttUrl", listener, requestCode, "sn", wrfSn);
     }
 
     public void getaddjobphoto(int wrfSn, int imgMark, String attUrl, HttpListener listener, int requestCode) {
-        post("sys/workRegFormPhoto/add", listener, requestCode, "wrfSn", wrfSn, "imgMark", imgMark, "attUrl", attUrl);
+        post("sys/workRegForm/modAttUrl", listener, requestCode, "sn", wrfSn, "imgMark", imgMark, "attUrl", attUrl);
     }
 
     public void sysWorkRegFormFinish(String wrfSn, String workSn, String formStatus, HttpListener listener, int requestCode) {
         post("sys/workRegForm/finish", listener, requestCode, "sn", wrfSn, "workSn", workSn, "formStatus", formStatus);
     }
 
-    public void sysWorkScheduleAddCheckUser(String workSn, String checkType, String checkUserId, String applyExplain,
-                                            String applyTime, String wrfSn, String wfiSn, HttpListener listener, int requestCode) {
-        post("sys/workSchedule/addFormCheckUser", listener, requestCode, "workSn", workSn, "checkType", checkType,
-                "checkUserId", checkUserId, "applyExplain", applyExplain, "applyTime", applyTime, "wrfSn", wrfSn, "wfiSn", wfiSn);
+    public void sysWorkScheduleAddCheckUser(String workSn, String deptSn, String deptName, String userId,
+                                            String userName, String wrfSn, String wfiSn, HttpListener listener, int requestCode) {
+        post("sys/workSchedule/addFormCheckUser", listener, requestCode, "workSn", workSn, "deptSn", deptSn,
+                "deptName", deptName, "userId", userId, "userName", userName, "wrfSn", wrfSn, "wfiSn", wfiSn);
     }
 
-    public void workScheduleAddPreCheckUser(String workSn, String wrfSn, String wfiSn, String checkUserId, String checkType,
+    public void workScheduleAddPreCheckUser(String workSn, String wrfSn, String wfiSn, String itemId, String seqNo,
                                             HttpListener listener, int requestCode) {
         post("sys/workSchedule/addPreCheckUser", listener, requestCode, "workSn", workSn, "wrfSn", wrfSn, "wfiSn", wfiSn,
-                "checkUserId", checkUserId, "checkType", checkType);
+                "itemId", itemId, "seqNo", seqNo);
     }
 
-    public void workScheduleAddNewCheckUser(String workSn, String checkType, String checkUserId, String checkResult,
-                                            String checkTime, String checkRemark, String checkPhone, String wrfSn,
-                                            String wfiSn, String checkStep, String flowStatus,
+    public void workScheduleAddNewCheckUser(String workSn, String orgId, String orgName, String deptSn,
+                                            String deptName, String userId, String userName, String wrfSn,
+                                            String wfiSn, String itemId, String seqNo,
                                             HttpListener listener, int requestCode) {
-        post("sys/workSchedule/addNewCheckUser", listener, requestCode, "workSn", workSn, "checkType", checkType,
-                "checkUserId", checkUserId, "checkResult", checkResult, "checkTime", checkTime, "checkRemark", checkRemark,
-                "checkPhone", checkPhone, "wrfSn", wrfSn, "wfiSn", wfiSn, "checkStep", checkStep, "flowStatus", flowStatus);
+        post("sys/workSchedule/addNewCheckUser", listener, requestCode, "workSn", workSn, "orgId", orgId,
+                "orgName", orgName, "deptSn", deptSn, "deptName", deptName, "userId", userId,
+                "userName", userName, "wrfSn", wrfSn, "wfiSn", wfiSn, "itemId", itemId, "seqNo", seqNo);
     }
 
     public void workScheduleModSchedMark(String workSn, String wrfSn, String wfiSn, String userId, String schedMark,
@@ -365,7 +400,13 @@ public class Login {
     }
 
     public void getUserModlySignName(int sn, String bSignPicUrl, HttpListener listener, int requestCode) {
-        post("sys/inspection/modSignPicUrl", listener, requestCode, "sn", sn, "bSignPicUrl", bSignPicUrl);
+        post("sys/inspectionUser/modSignPicUrl", listener, requestCode, "sn", sn, "signPicUrl", bSignPicUrl);
+    }
+
+    public void inspectionUserAdd(int inspSn, String userId, String userName, String deptName, HttpListener listener,
+                                  int requestCode) {
+        post("sys/inspectionUser/add", listener, requestCode, "inspSn", inspSn, "userId", userId, "userName", userName,
+                "deptName", deptName);
     }
 
     public void getUserSectionSure(int sn, String bUserId, String bUserName, String bSignPicUrl, String address,
@@ -376,10 +417,10 @@ public class Login {
                 "photoUrl3", photoUrl3, "photoUrl4", photoUrl4, "photoUrl5", photoUrl5, "submitMark", submitMark);
     }
 
-    public void getUserSectionadd(int inspSn, String itemContent, String itemTitle, int formType, String option1,
+    public void getUserSectionadd(int inspSn, String itemType, String itemContent, int inputType, String option1,
                                   String option2, String option3, String option4, HttpListener listener, int requestCode) {
-        post("sys/inspectionItem/add", listener, requestCode, "inspSn", inspSn, "itemContent", itemContent,
-                "itemTitle", itemTitle, "formType", formType, "option1", option1, "option2", option2,
+        post("sys/inspectionItem/add", listener, requestCode, "inspSn", inspSn, "itemType", itemType,
+                "itemContent", itemContent, "inputType", inputType, "option1", option1, "option2", option2,
                 "option3", option3, "option4", option4);
     }
 
@@ -427,13 +468,17 @@ public class Login {
                 "delayDate", delayDate, "delayDesc", delayDesc);
     }
 
+    public void inspItemRDelayFindByIiSn(String iiSn, HttpListener listener, int requestCode) {
+        post("sys/inspItemRDelay/findByIiSn", listener, requestCode, "iirSn", iiSn);
+    }
+
     // ---- employee inspection and audit ----
 
-    public void empinspectFind(String orgId, String deptSn, String beginTime, String endTime, String reportUser,
+    public void empinspectFind(String orgId, String reportUser, String beginTime, String endTime, String rectUser,
                                String dealUser, String statusType, int firstIndex, int pageSize,
                                HttpListener listener, int requestCode) {
-        post("sys/empinspect/find", listener, requestCode, "orgId", orgId, "deptSn", deptSn, "beginTime", beginTime,
-                "endTime", endTime, "reportUser", reportUser, "dealUser", dealUser, "statusType", statusType,
+        post("sys/empinspect/find", listener, requestCode, "orgId", orgId, "reportUser", reportUser, "beginTime", beginTime,
+                "endTime", endTime, "rectUser", rectUser, "dealUser", dealUser, "statusType", statusType,
                 "firstIndex", firstIndex, "pageSize", pageSize);
     }
 
@@ -529,6 +574,11 @@ public class Login {
 
     public void getUserTrainInfo(String userId, String orgId, int stId, HttpListener listener, int requestCode) {
         post("course/userSpecialTraining/findByStId", listener, requestCode, "userId", userId, "orgId", orgId, "stId", stId);
+    }
+
+    /** The sections of a bought special training (utSn), each with the user's courses in it. */
+    public void getSpecialCourseList(int utSn, HttpListener listener, int requestCode) {
+        post("course/userSpecialTraining/findCourse", listener, requestCode, "utSn", utSn);
     }
 
     public void getApplyExamtionthematiclear(String userId, String orgId, int stId, String examType,

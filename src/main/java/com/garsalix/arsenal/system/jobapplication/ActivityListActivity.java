@@ -655,6 +655,7 @@ public class ActivityListActivity extends TwoBaseAty {
                     } else if (formMark == 0) {//查询无表单详情
                         Bundle bundle = new Bundle();
                         bundle.putInt("wrfSn", sn);
+                        bundle.putInt("parentfinishStatus", finishMark);
                         bundle.putInt("userType", userType);
                         bundle.putInt("finishStatus", finishStatus);
                         bundle.putInt("progressSn", progressSn);
@@ -747,6 +748,7 @@ public class ActivityListActivity extends TwoBaseAty {
                     } else {//0无
                         Bundle bundle = new Bundle();//跳转详情页
                         bundle.putInt("wrfSn", sn5);//第五级sn
+                        bundle.putInt("parentfinishStatus", finishMark);
                         bundle.putInt("userType", userType);
                         bundle.putInt("finishStatus", finishStatus);
                         bundle.putInt("progressSn", progressSn);
@@ -950,6 +952,7 @@ public class ActivityListActivity extends TwoBaseAty {
                     bundle.putString("applyUserId", applyUserId);//填写申请表人id
                     bundle.putString("applyOrgId", applyOrgId);//填写申请表人组织id
                     bundle.putString("applyUserName", applyUserName);//填写申请表人姓名
+                    bundle.putInt("parentfinishStatus", finishMark);
                     if (formMark == 1) {//1有表单，0无
                         String formName = mSubChidren.get(position3).getFormName();
                         bundle.putString("formName", formName);

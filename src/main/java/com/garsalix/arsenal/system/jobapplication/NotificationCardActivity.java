@@ -390,7 +390,7 @@ public class NotificationCardActivity extends TwoBaseAty {
                         for (int i = 0; i < cardsavelist.size(); i++) {
                             // Required checks apply only where mfMark is 1. The first missing item
                             // stops the click before any request is sent.
-                            if (cardsavelist.get(i).getItemId() == 200103 && cardsavelist.get(i).getMfMark() == 1) {
+                            if (cardsavelist.get(i).getItemId() == 11200103 && cardsavelist.get(i).getMfMark() == 1) {
                                 if (TextUtils.isEmpty(cardsavelist.get(i).getItemValue())) {
                                     showToast("传递单位是必填项请填写");
                                     return;
@@ -407,17 +407,17 @@ public class NotificationCardActivity extends TwoBaseAty {
                                         return;
                                     }
                                 }
-                            } else if (cardsavelist.get(i).getItemId() == 200105 && cardsavelist.get(i).getMfMark() == 1) {
+                            } else if (cardsavelist.get(i).getItemId() == 11200105 && cardsavelist.get(i).getMfMark() == 1) {
                                 if (TextUtils.isEmpty(cardsavelist.get(i).getItemValue())) {
                                     showToast("传递单位的责任人是必填项请签名");
                                     return;
                                 }
-                            } else if (cardsavelist.get(i).getItemId() == 200107 && cardsavelist.get(i).getMfMark() == 1) {
+                            } else if (cardsavelist.get(i).getItemId() == 11200107 && cardsavelist.get(i).getMfMark() == 1) {
                                 if (TextUtils.isEmpty(cardsavelist.get(i).getItemValue())) {
                                     showToast("接受单位是必填项请填写");
                                     return;
                                 }
-                            } else if (cardsavelist.get(i).getItemId() == 200109 && cardsavelist.get(i).getMfMark() == 1) {
+                            } else if (cardsavelist.get(i).getItemId() == 11200109 && cardsavelist.get(i).getMfMark() == 1) {
                                 if (TextUtils.isEmpty(cardsavelist.get(i).getItemValue())) {
                                     showToast("接受单位的责任人是必填项请签名");
                                     return;

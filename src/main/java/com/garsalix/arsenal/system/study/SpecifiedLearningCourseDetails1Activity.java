@@ -978,7 +978,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                     .load(Uri.parse(urlString))
                     .into(jcVideoPlayerStandard.thumbImageView);
             // The shared progress bar is disabled so the video cannot be scrubbed.
-            Jzvd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
             // Retry sets the player up again from the same url and resume position.
             jcVideoPlayerStandard.mRetryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1374,7 +1374,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                         View view = View.inflate(SpecifiedLearningCourseDetails1Activity.this, R.layout.dialog_public, null);
                         final TextView confirm = (TextView) view.findViewById(R.id.confirm);
                         final TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                        TextView title = (TextView) view.findViewById(butterknife.R.id.title);
+                        TextView title = (TextView) view.findViewById(R.id.title);
                         TextView message = (TextView) view.findViewById(R.id.message);
                         title.setVisibility(View.VISIBLE);
                         cancel.setText("我的头像");
@@ -1760,7 +1760,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         // Pending counter messages are dropped so none arrive after the page is gone.
         mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         musicHandler.removeMessages(0);
         mediaPlayer.release();
 
@@ -1826,7 +1826,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
     @Override
     protected void onPause() {
         super.onPause();
-        if(!TextUtils.isEmpty(accessVideoUrl)&&jcVideoPlayerStandard.currentState==3) {
+        if(!TextUtils.isEmpty(accessVideoUrl)&&jcVideoPlayerStandard.state == Jzvd.STATE_PLAYING) {
             Jzvd.goOnPlayOnPause();
         }
         // Audio is paused whenever a url exists, and nothing here resumes it when the page
@@ -1880,7 +1880,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 final TextView confirm = (TextView) view.findViewById(R.id.confirm);
                 final TextView cancel = (TextView) view.findViewById(R.id.cancel);
                 TextView message = (TextView) view.findViewById(R.id.message);
-                TextView title = (TextView) view.findViewById(butterknife.R.id.title);
+                TextView title = (TextView) view.findViewById(R.id.title);
                 title.setVisibility(View.INVISIBLE);
                 message.setText("您已重新上传了个人头像，可点击“重新拍照”再次认证");
                 cancel.setText("我的头像");
@@ -1915,7 +1915,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 final TextView confirm = (TextView) view.findViewById(R.id.confirm);
                 final TextView cancel = (TextView) view.findViewById(R.id.cancel);
                 TextView message = (TextView) view.findViewById(R.id.message);
-                TextView title = (TextView) view.findViewById(butterknife.R.id.title);
+                TextView title = (TextView) view.findViewById(R.id.title);
                 TextView tip = (TextView) view.findViewById(2131297313);
                 title.setVisibility(View.INVISIBLE);
                 tip.setText("请点我的头像！");
@@ -2002,7 +2002,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                         public void onClick(View v) {
                             dialog.dismiss();
                             FileParseUtil.releaseFileView();
-                            Jzvd.resetAllVideos();
+                            Jzvd.releaseAllVideos();
                             currentTime = 0;
                             scroll_view.fullScroll(View.FOCUS_UP);
                             pageNumber = 0;

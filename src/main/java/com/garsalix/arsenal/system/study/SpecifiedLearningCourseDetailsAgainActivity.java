@@ -1007,7 +1007,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             // 将监听器取消注册
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -1021,7 +1021,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             musicHandler.removeMessages(0);// 移除消息
             mediaPlayer.release();// 释放播放器
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
 
     }
 
@@ -1061,9 +1061,9 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             jcVideoPlayerStandard.setUp(jzDataSource, 0);
             Picasso.with(getApplicationContext()).load(Uri.parse("http://assets.example/resources/img/logo@2x.png")).into(jcVideoPlayerStandard.thumbImageView);
             //是否可以滑动调整
-            Jzvd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
             // Retry runs the same setup again with the same URL.
-            JzvdStd.mRetryLayout.setOnClickListener(new View.OnClickListener() {
+            jcVideoPlayerStandard.mRetryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     video(videoUrl);

@@ -137,7 +137,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
 
@@ -729,7 +729,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
             musicHandler.removeMessages(0);
             mediaPlayer.release();
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

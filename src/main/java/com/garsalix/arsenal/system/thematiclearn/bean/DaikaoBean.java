@@ -96,5 +96,56 @@ public class DaikaoBean {
         public long getTestEndDate() {
             return testEndDate;
         }
+        public void setQpSn(int qpSn) {
+            this.qpSn = qpSn;
+        }
+
+        public void setRsMark(int rsMark) {
+            this.rsMark = rsMark;
+        }
+
+        public void setFinishMark(int finishMark) {
+            this.finishMark = finishMark;
+        }
+
+        public void setPassMark(int passMark) {
+            this.passMark = passMark;
+        }
+
+        public void setScore(int score) {
+            this.score = score;
+        }
+
+        public void setCreationDate(long creationDate) {
+            this.creationDate = creationDate;
+        }
+
+        public void setSignPicUrl(String signPicUrl) {
+            this.signPicUrl = signPicUrl;
+        }
+
+        public void setPhotoNo(int photoNo) {
+            this.photoNo = photoNo;
+        }
+
+        public void setExamNo(int examNo) {
+            this.examNo = examNo;
+        }
+
+        public void setSn(int sn) {
+            this.sn = sn;
+        }
+
+        public void setStpEndDate(long stpEndDate) {
+            this.stpEndDate = stpEndDate;
+        }
+
+        public void setTestEndDate(long testEndDate) {
+            this.testEndDate = testEndDate;
+        }
+    }
+
+    public void setRows(List<RowsBean> rows) {
+        this.rows = rows;
     }
 }

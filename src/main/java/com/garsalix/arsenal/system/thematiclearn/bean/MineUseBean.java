@@ -21,5 +21,12 @@ public class MineUseBean implements Serializable{
 
         private String photoUrl;
 
+        public void setPhotoUrl(String photoUrl) {
+            this.photoUrl = photoUrl;
+        }
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 }

@@ -188,6 +188,8 @@ private List<SpecifiedPhotoBean.RowsBean> allPhotoList=new ArrayList<>();
             UserTrainBean userTrainBean = JSON.parseObject(httpInfo, UserTrainBean.class);
             // sn is later used for the certificate URL and the sign screen.
             sn=userTrainBean.getData().getSn();
+            trainFinishMark=userTrainBean.getData().getFinishMark();
+            new Login().getSpecialCourseList(sn, this, 2);
         //为一级列表和二级列表准备数据
         } else if (resultCode == 2) {
             SpecCourseListBean specCourseListBean = JSON.parseObject(httpInfo, SpecCourseListBean.class);

@@ -390,9 +390,9 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
             Picasso.with(getApplicationContext()).load(Uri.parse("http://media.example/resources/img/logo@2x.png"))
                     .into(jcVideoPlayerStandard.thumbImageView);
             // Disables seeking in the player's progress bar.
-            Jzvd.progressBar.setEnabled(false);
+            jcVideoPlayerStandard.progressBar.setEnabled(false);
             // Retry reloads the same URL through this method.
-            JzvdStd.mRetryLayout.setOnClickListener(new View.OnClickListener() {
+            jcVideoPlayerStandard.mRetryLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     video(url);
@@ -623,7 +623,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
         if (sensorManager != null) {
             sensorManager.unregisterListener(sensorEventListener);
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
     @Override
     public void onBackPressed() {
@@ -665,7 +665,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
             musicHandler.removeMessages(0);
             mediaPlayer.release();
         }
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

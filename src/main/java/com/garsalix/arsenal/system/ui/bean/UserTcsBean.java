@@ -52,5 +52,35 @@ public class UserTcsBean implements Serializable {
         return utSn;
     }
 
+    public void setCsn(int csn) {
+        this.csn = csn;
+    }
 
+    public void setReadLength(int readLength) {
+        this.readLength = readLength;
+    }
+
+    public void setUtSn(int utSn) {
+        this.utSn = utSn;
+    }
+
+    public void setSn(int sn) {
+        this.sn = sn;
+    }
+
+    public void setFinishMark(int finishMark) {
+        this.finishMark = finishMark;
+    }
+
+    public void setUpdateDate(long updateDate) {
+        this.updateDate = updateDate;
+    }
+
+    public void setCoursewareName(String coursewareName) {
+        this.coursewareName = coursewareName;
+    }
+
+    public void setCoursewareLength(int coursewareLength) {
+        this.coursewareLength = coursewareLength;
+    }
 }

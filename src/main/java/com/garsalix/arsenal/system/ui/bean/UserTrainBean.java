@@ -29,5 +29,16 @@ public class UserTrainBean  {
             return finishMark;
         }
 
+        public void setSn(int sn) {
+            this.sn = sn;
+        }
+
+        public void setFinishMark(int finishMark) {
+            this.finishMark = finishMark;
+        }
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 }

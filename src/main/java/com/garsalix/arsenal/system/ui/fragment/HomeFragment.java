@@ -515,7 +515,7 @@ public class HomeFragment extends TwoBaseFgt {
         // the external cache image folder.
         String strCamera = System.currentTimeMillis() + ".jpg";
         //创建缓存目录文件
-        File file = FileUtil.checkDirPath(getContext().getExternalCacheDir() + "/image/");
+        File file = new File(FileUtil.checkDirPath(getContext().getExternalCacheDir() + "/image/"));
 
         tempFile = new File(file, strCamera);
         //从文件中创建uri

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.TwoBaseFgt;
@@ -24,15 +24,15 @@ import com.githang.statusbar.StatusBarCompat;
 public class HomeFragment1 extends TwoBaseFgt {
 
 
-    @Bind(R.id.ac_white_title_tv_title)
+    @BindView(R.id.ac_white_title_tv_title)
     TextView acWhiteTitleTvTitle;
-    @Bind(R.id.ac_white_title_iv_back)
+    @BindView(R.id.ac_white_title_iv_back)
     ImageView acWhiteTitleIvBack;
-    @Bind(R.id.ac_white_title_tv_right)
+    @BindView(R.id.ac_white_title_tv_right)
     TextView acWhiteTitleTvRight;
-    @Bind(R.id.ac_theme_rl)
+    @BindView(R.id.ac_theme_rl)
     RelativeLayout acThemeRl;
-    @Bind(R.id.wv)
+    @BindView(R.id.wv)
     WebView wv;
 
 

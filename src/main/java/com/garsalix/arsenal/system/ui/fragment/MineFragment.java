@@ -37,6 +37,7 @@ import com.garsalix.arsenal.system.Utils.HelpUtil;
 import com.garsalix.arsenal.system.Utils.ImageUtil;
 import com.garsalix.arsenal.system.Utils.MessageEventPhoto;
 import com.garsalix.arsenal.system.Utils.UserManger;
+import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.bean.MyUserBean;
 import com.garsalix.arsenal.system.bean.WriterBean;
 import com.garsalix.arsenal.system.config.AppInterfaceConfig;
@@ -473,7 +474,7 @@ public class MineFragment extends TwoBaseFgt {
      */
     private void modFaceUrl(String faceUrl) {
         //获取登录返回的信息
-        MyUserBean info = UserManger.getUserInfo();
+        LoginUserBean info = UserManger.getUserInfo();
         // Uses the id from the stored login info, not the userId field. Flag 1 routes the reply to
         // case 1 of onSuccess.
         String id = info.getData().getUserId();

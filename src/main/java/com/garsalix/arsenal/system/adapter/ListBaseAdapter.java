@@ -1,0 +1,70 @@
+package com.garsalix.arsenal.system.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * RecyclerView adapter over a list: every row inflates getLayoutId() and is filled by
+ * onBindItemHolder. setDataList replaces the rows, addAll appends a page, clear empties the list.
+ */
+public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewHolder> {
+
+    protected Context mContext;
+    private final LayoutInflater mInflater;
+    protected List<T> mDataList = new ArrayList<>();
+
+    public ListBaseAdapter(Context context) {
+        mContext = context;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    public abstract int getLayoutId();
+
+    public abstract void onBindItemHolder(SuperViewHolder holder, int position);
+
+    @Override
+    public SuperViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = mInflater.inflate(getLayoutId(), parent, false);
+        return new SuperViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(SuperViewHolder holder, int position) {
+        onBindItemHolder(holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList.size();
+    }
+
+    public List<T> getDataList() {
+        return mDataList;
+    }
+
+    public void setDataList(Collection<T> list) {
+        mDataList.clear();
+        mDataList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void addAll(Collection<T> list) {
+        int lastIndex = mDataList.size();
+        if (mDataList.addAll(list)) {
+            notifyItemRangeInserted(lastIndex, list.size());
+        }
+    }
+
+    public void clear() {
+        mDataList.clear();
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,24 @@
+package com.garsalix.arsenal.system.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * ExpandableListView that shows all its groups and children, for use inside a ScrollView.
+ */
+public class NestedExpandaleListView extends ExpandableListView {
+
+    public NestedExpandaleListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Measures at full content height instead of scrolling inside its own bounds.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}

@@ -1,0 +1,243 @@
+package com.garsalix.arsenal.system;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.android.frame.config.BaseUserManger;
+import com.garsalix.arsenal.system.Utils.UserManger;
+import com.garsalix.arsenal.system.bean.AppModule;
+import com.garsalix.arsenal.system.subactivity.AbountMeActivity;
+import com.garsalix.arsenal.system.subactivity.ModifyPasswordActivity;
+import com.garsalix.arsenal.system.subactivity.RegisterActivity;
+import com.garsalix.arsenal.system.subactivity.SettingActivity;
+import com.garsalix.arsenal.system.ui.fragment.ManageFragment;
+import com.garsalix.arsenal.system.watersimpling.WaterSimplingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import static com.garsalix.arsenal.system.subactivity.NewsNoticeTest.login;
+import static com.garsalix.arsenal.system.subactivity.NewsNoticeTest.text;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Start, login, the main tabs, the version check and the settings, against the backend replacement. */
+public class LoginTest extends BackendTest {
+
+    private static LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private static void type(LoginActivity activity, String mobile, String pwd) {
+        ((EditText) activity.findViewById(R.id.et_user_login)).setText(mobile);
+        ((EditText) activity.findViewById(R.id.et_password_login)).setText(pwd);
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message)).getText().toString();
+    }
+
+    private static String nextStarted(android.app.Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void accountWithItsPasswordLogsInAndTheLauncherThenOpensTheMainPage() {
+        LoginActivity activity = openLogin();
+        assertEquals("com.garsalix.arsenal.system.service.TBSService",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        activity.findViewById(R.id.ac_individual_reg_tv_statement).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_detail).performClick();      // reading the statement marks it read
+        type(activity, "13800000001", "123456");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(activity::isFinishing);
+
+        assertEquals("张安全", UserManger.getUserInfo().getData().getUserName());
+        assertTrue(BaseUserManger.isLogin());
+        assertEquals("U1", activity.getSharedPreferences("StaticData", Context.MODE_PRIVATE).getString("userId", ""));
+        Intent splash = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+
+        SplashActivity launcher = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), nextStarted(launcher));
+        // A stored user skips the login page.
+        assertEquals(SplashActivity.class.getName(), nextStarted(openLogin()));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheBackendsMessage() {
+        LoginActivity activity = openLogin();
+        activity.findViewById(R.id.ac_individual_reg_iv).performClick();
+        type(activity, "13800000001", "000000");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(BaseUserManger.isLogin());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void loginIsRefusedBeforeAnyRequestUntilStatementAndFieldsAreGiven() {
+        LoginActivity activity = openLogin();
+        type(activity, "13800000001", "123456");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("请阅读并同意《企安邦隐私协议》", dialogMessage());
+
+        activity.findViewById(R.id.ac_individual_reg_iv).performClick();
+        type(activity, "", "123456");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(activity, "13800000001", "");
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store().find("userAccount", "userId", "U1").get("lastLoginDate"));
+
+        EditText pwd = activity.findViewById(R.id.et_password_login);
+        activity.findViewById(R.id.img_miwen).performClick();
+        assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        activity.findViewById(R.id.img_miwen).performClick();
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        activity.findViewById(R.id.img_regis).performClick();
+        assertEquals(RegisterActivity.class.getName(), nextStarted(activity));
+        activity.findViewById(R.id.tv_forgetpassword).performClick();
+        assertEquals(ModifyPasswordActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void tabsNeedAUserAndManageOpensTheGrantedModules() throws Exception {
+        MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("欢迎使用企安邦！", text(guest, R.id.fg_home_tv_userName));
+        guest.findViewById(R.id.radiobtn_manage).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(guest));
+        guest.findViewById(R.id.radiobtn_mine).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(guest));
+
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "示范化工有限公司".equals(text(main, R.id.fg_home_tv_orgName)));
+        assertEquals("您好，张安全", text(main, R.id.fg_home_tv_userName));
+        GridView courses = main.findViewById(R.id.fg_home_sgv_Special);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
+
+        main.findViewById(R.id.radiobtn_manage).performClick();
+        waitFor(() -> main.findViewById(R.id.fg_manage_sgv) != null
+                && ((GridView) main.findViewById(R.id.fg_manage_sgv)).getAdapter() != null);
+        GridView modules = main.findViewById(R.id.fg_manage_sgv);
+        assertEquals(8, modules.getAdapter().getCount());
+        assertEquals("水质取样", ((AppModule.RowsBean) modules.getAdapter().getItem(3)).getModuleName());
+        modules.performItemClick(null, 3, 3);
+        assertEquals("请前往授予文件访问权限", dialogMessage());
+        assertNull(nextStarted(main));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        Thread.sleep(600);      // the grid ignores taps closer than 500 ms
+        modules.performItemClick(null, 3, 3);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(WaterSimplingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("21", started.getStringExtra("flowId"));
+        assertEquals("ORG1", started.getStringExtra("orgId"));
+    }
+
+    @Test
+    public void mineShowsTheUserAndOpensSettingsWhereTheUserLogsOut() throws Exception {
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.radiobtn_mine).performClick();
+        waitFor(() -> main.findViewById(R.id.fg_mine_tvUserName) != null && "张安全".equals(text(main, R.id.fg_mine_tvUserName)));
+        main.findViewById(R.id.fg_mine_rlAbout).performClick();
+        assertEquals(AbountMeActivity.class.getName(), nextStarted(main));
+        main.findViewById(R.id.fg_mine_rlSetting).performClick();
+        assertEquals(SettingActivity.class.getName(), nextStarted(main));
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("V1.0", text(settings, R.id.tvCurrentVersionCode));
+        settings.findViewById(R.id.re_check).performClick();
+        waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        settings.findViewById(R.id.ac_setting_tv_outlogin).performClick();
+        assertNull(UserManger.getUserInfo().getData());
+        assertFalse(BaseUserManger.isLogin());
+        assertEquals(LoginActivity.class.getName(), nextStarted(settings));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aDeletedAccountCanNotLogInAgain() throws Exception {
+        login("13800000001", "123456");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.re_account_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(settings));
+
+        LoginActivity activity = openLogin();
+        activity.findViewById(R.id.ac_individual_reg_iv).performClick();
+        type(activity, "13800000001", "123456");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && "该账号不存在，请先注册".equals(dialogMessage()));
+        assertFalse(BaseUserManger.isLogin());
+    }
+
+    private static AlertDialog offerOf(JSONObject version) throws Exception {
+        version.put("androidmsg", "修复已知问题");
+        version.put("androidvname", "1.1");
+        server.store().table("appVersion").add(version);
+        Thread.sleep(600);      // the check ignores an offer closer than 500 ms to the last one
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().startsWith("发现新版本"));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void aHigherVersionIsDownloadedFromTheSettingAndInstalled() throws Exception {
+        byte[] apk = "new package".getBytes("UTF-8");
+        server.store().putFile("app/qab-1.1.apk", apk);
+        System.setProperty("app.update.url", server.baseUrl() + "app/qab-1.1.apk");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        JSONObject version = new JSONObject();
+        version.put("androidversion", "2");
+        version.put("androidforce", "0");
+        AlertDialog offer = offerOf(version);
+        assertEquals("发现新版本 1.1", shadowOf(offer).getTitle().toString());
+        assertEquals("以后再说", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(apk, Files.readAllBytes(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "update/app-1.1.apk").toPath()));
+    }
+
+    @Test
+    public void aForcedVersionCanOnlyBeTakenOrQuit() throws Exception {
+        JSONObject version = new JSONObject();
+        version.put("androidversion", "3");
+        version.put("androidforce", "1");
+        AlertDialog offer = offerOf(version);
+        assertEquals("退出应用", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertFalse(shadowOf(offer).isCancelable());
+    }
+}

@@ -1,0 +1,231 @@
+package com.garsalix.arsenal.system.jobapplication.progress.interested.parties;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.garsalix.arsenal.system.BackendTest;
+import com.garsalix.arsenal.system.R;
+import com.garsalix.arsenal.system.jobapplication.ActivityListActivity;
+import com.garsalix.arsenal.system.view.LinePathView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.dialogMessage;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.login;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.open;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.popup;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.row;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.rows;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.sign;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.tap;
+import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProgressTest extends BackendTest {
+
+    /** The work was submitted for review by its applicant: a progress node of U1 with schedMark 2. */
+    private static int submitted() {
+        server.store().table("workSchedule").clear();
+        row("work", 1).put("finishStatus", 2);
+        return server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":0,\"userId\":\"U1\","
+                + "\"userName\":\"张安全\",\"deptName\":\"安全环保部\",\"orgName\":\"示范化工有限公司\",\"schedMark\":2,"
+                + "\"creationDate\":" + System.currentTimeMillis() + "}")).getIntValue("sn");
+    }
+
+    private static JSONObject nodeOf(String userId, int linkSn) {
+        for (JSONObject node : server.store().table("workSchedule")) {
+            if (userId.equals(node.getString("userId")) && node.getIntValue("linkSn") == linkSn) return node;
+        }
+        return null;
+    }
+
+    /** The extras SubProgressInterestedPartiesActivity gives ActivityListActivity for the node of userId. */
+    private static Bundle reviewExtras(int progressSn, String userId) {
+        Bundle b = new Bundle();
+        b.putInt("workSn", 1);
+        b.putString("orgId", "ORG1");
+        b.putString("deptName", "水处理车间");
+        b.putInt("userType", 21);
+        b.putInt("flowId", 11);
+        b.putInt("finishStatus", 2);
+        b.putInt("progressSn", progressSn);
+        b.putInt("deptSn", 3);
+        b.putString("linkuserId", userId);
+        b.putString("applyUserId", "U1");
+        b.putString("applyOrgId", "ORG1");
+        b.putString("applyUserName", "张安全");
+        return b;
+    }
+
+    @Test
+    public void progressListsTheMonthsWorksAndOpensTheirProgress() throws Exception {
+        login("13800000001", "123456");
+        row("workSchedule", 1).put("creationDate", System.currentTimeMillis());
+        Bundle b = new Bundle();
+        b.putString("orgId", "ORG1");
+        b.putString("orgName", "示范化工有限公司");
+        b.putString("flowId", "11");
+        b.putInt("orgType", 1);
+        b.putInt("userType", 1);
+        ProgressInterestedPartiesActivity activity = open(ProgressInterestedPartiesActivity.class, b);
+        RecyclerView list = activity.findViewById(R.id.lv_job);
+        waitFor(() -> rows(list).size() == 1);
+        View work = rows(list).get(0);
+        assertEquals("储罐区检修作业", text(work, R.id.tv_work_name));
+        assertEquals("未完成", text(work, R.id.tv_status));
+        assertEquals("安全环保部", text(work, R.id.tv_dept_names));
+        assertEquals("示范检修服务公司", text(work, R.id.tv_borg_name));
+
+        tap(work);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        SubProgressInterestedPartiesActivity progress = Robolectric.buildActivity(SubProgressInterestedPartiesActivity.class, started)
+                .setup().get();
+        ListView nodes = progress.findViewById(R.id.lv_jobprogress);
+        waitFor(() -> nodes.getAdapter() != null);
+        assertEquals("储罐区检修作业", text(progress.getWindow().getDecorView(), R.id.ac_subprogress_tv_WorkName));
+        assertEquals("创建", text(rows(nodes).get(0), R.id.ls_subnewtask5type_carbontxt));
+        assertEquals("安全环保部   张安全", text(rows(nodes).get(0), R.id.ls_subnewtask5type_txt));
+
+        SubListOfRiskProgressActivity risk = open(SubListOfRiskProgressActivity.class, started.getExtras());
+        ListView riskNodes = risk.findViewById(R.id.lv_jobprogress);
+        waitFor(() -> riskNodes.getAdapter() != null && riskNodes.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void submittedWorkIsPassedByTheDepartmentMemberChosen() throws Exception {
+        login("13800000001", "123456");
+        int step = submitted();
+        Bundle b = new Bundle();
+        b.putInt("workSn", 1);
+        b.putInt("linkSn", step);
+        b.putInt("deptSn", 3);
+        b.putString("deptName", "水处理车间");
+        QueryDepartmentActivity query = open(QueryDepartmentActivity.class, b);
+        ListView members = query.findViewById(R.id.le_user);
+        waitFor(() -> members.getAdapter() != null);
+        assertEquals("李取样", text(rows(members).get(0), R.id.text_select_do));
+        query.onBackPressed();
+        assertEquals("您好，需选中你需要待审核人", ShadowToast.getTextOfLatestToast());
+        tap(query.findViewById(R.id.tv_surevision));
+        assertEquals("请选中姓名", ShadowToast.getTextOfLatestToast());
+        tap(rows(members).get(0).findViewById(R.id.cb_level));
+        tap(query.findViewById(R.id.tv_surevision));
+        waitFor(query::isFinishing);
+        JSONObject checker = nodeOf("U2", step);
+        assertEquals(3, checker.getIntValue("schedMark"));
+
+        // The checker sees the node under the submitted step and opens the work from it.
+        login("13800000002", "654321");
+        Bundle p = reviewExtras(0, "");
+        p.putString("workName", "储罐区检修作业");
+        p.putInt("entrancetag", 1);
+        p.putInt("orgType", 1);
+        SubProgressInterestedPartiesActivity progress = open(SubProgressInterestedPartiesActivity.class, p);
+        ListView nodes = progress.findViewById(R.id.lv_jobprogress);
+        waitFor(() -> nodes.getAdapter() != null && rows(nodes).get(0).findViewById(R.id.rl_containsub).getVisibility() == View.VISIBLE);
+        android.widget.GridView grid = rows(nodes).get(0).findViewById(R.id.gv_subprogress);
+        assertEquals("待审核 ", text(rows(nodes).get(0), R.id.ls_subnewtask5type_title1));
+        assertEquals("水处理车间   李取样", text(rows(grid).get(0), R.id.tv_subtext));
+        tap(progress.findViewById(R.id.tv_sureprogress));
+        Intent review = shadowOf(progress).getNextStartedActivity();
+        assertEquals(ActivityListActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals("U2", review.getStringExtra("linkuserId"));
+        assertEquals(checker.getIntValue("sn"), review.getIntExtra("progressSn", 0));
+
+        ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class, review).setup().get();
+        tap(activity.findViewById(R.id.tv_shenhe));
+        View pop = popup().getContentView();
+        tap(pop.findViewById(R.id.tv_confirm));
+        assertEquals("请先签名!", dialogMessage());
+        tap(activity.findViewById(R.id.tv_shenhe));
+        pop = popup().getContentView();
+        sign((LinePathView) pop.findViewById(R.id.signatureView));
+        tap(pop.findViewById(R.id.tv_confirm));
+        waitFor(activity::isFinishing);
+
+        assertEquals(3, row("work", 1).getIntValue("finishStatus"));
+        assertEquals(4, checker.getIntValue("schedMark"));
+        JSONObject passed = nodeOf("U2", 0);
+        assertEquals(4, passed.getIntValue("schedMark"));
+        assertTrue(passed.getString("signPicUrl").startsWith("http://127.0.0.1"));
+    }
+
+    @Test
+    public void onlyTheCheckerMayReviewAndARejectionReturnsTheWork() throws Exception {
+        login("13800000001", "123456");
+        int step = submitted();
+        int node = server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":" + step
+                + ",\"userId\":\"U2\",\"userName\":\"李取样\",\"schedMark\":3}")).getIntValue("sn");
+        ActivityListActivity other = open(ActivityListActivity.class, reviewExtras(node, "U2"));
+        tap(other.findViewById(R.id.tv_noshenhe));
+        assertEquals("该用户没有权限审核不通过", ShadowToast.getTextOfLatestToast());
+
+        login("13800000002", "654321");
+        ActivityListActivity activity = open(ActivityListActivity.class, reviewExtras(node, "U2"));
+        tap(activity.findViewById(R.id.tv_noshenhe));
+        View pop = popup().getContentView();
+        sign((LinePathView) pop.findViewById(R.id.signatureView));
+        tap(pop.findViewById(R.id.tv_confirm));
+        waitFor(activity::isFinishing);
+        assertEquals(1, row("work", 1).getIntValue("finishStatus"));
+        assertEquals(5, nodeOf("U2", step).getIntValue("schedMark"));
+    }
+
+    @Test
+    public void checkerHandsTheWorkOnToASuperiorLeader() throws Exception {
+        login("13800000002", "654321");
+        int step = submitted();
+        int node = server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":" + step
+                + ",\"userId\":\"U2\",\"userName\":\"李取样\",\"schedMark\":3}")).getIntValue("sn");
+        ActivityListActivity activity = open(ActivityListActivity.class, reviewExtras(node, "U2"));
+        tap(activity.findViewById(R.id.tv_shenhe));
+        View pop = popup().getContentView();
+        sign((LinePathView) pop.findViewById(R.id.signatureView));
+        // "选择审核人": passed, and a superior is to check it next.
+        tap(pop.findViewById(R.id.tv_cancel));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        int passed = nodeOf("U2", 0).getIntValue("sn");
+        assertEquals(passed, next.getIntExtra("linkSn", 0));
+
+        SuperiorLeaderActivityListActivity leaders = Robolectric.buildActivity(SuperiorLeaderActivityListActivity.class, next)
+                .setup().get();
+        ListView users = leaders.findViewById(R.id.le_user);
+        waitFor(() -> users.getAdapter() != null);
+        assertEquals("管理员", text(leaders.getWindow().getDecorView(), R.id.sp_name1));
+        assertEquals(0, users.getAdapter().getCount());
+        tap(leaders.findViewById(R.id.tv_surevision));
+        assertEquals("请选中上级领导", ShadowToast.getTextOfLatestToast());
+
+        tap(leaders.findViewById(R.id.sp_name1));
+        ListView types = popup().getContentView().findViewById(R.id.lv_droplist);
+        types.performItemClick(rows(types).get(1), 1, 0);
+        tap(leaders.findViewById(R.id.sp_name2));
+        ListView depts = popup().getContentView().findViewById(R.id.lv_droplist);
+        List<View> deptRows = rows(depts);
+        depts.performItemClick(deptRows.get(2), 2, 0);
+        waitFor(() -> users.getAdapter().getCount() == 1);
+        assertEquals("水处理车间", text(leaders.getWindow().getDecorView(), R.id.sp_name2));
+        View leader = rows(users).get(0);
+        assertEquals("李取样", text(leader, R.id.tv_um_name));
+        tap(leader.findViewById(R.id.cb_user));
+        assertTrue(((CheckBox) leader.findViewById(R.id.cb_user)).isChecked());
+        tap(leaders.findViewById(R.id.tv_surevision));
+        waitFor(leaders::isFinishing);
+        assertEquals(3, nodeOf("U2", passed).getIntValue("schedMark"));
+        assertEquals(2, row("work", 1).getIntValue("finishStatus"));
+    }
+}

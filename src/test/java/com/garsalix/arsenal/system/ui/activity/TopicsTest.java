@@ -1,0 +1,118 @@
+package com.garsalix.arsenal.system.ui.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.garsalix.arsenal.system.BackendTest;
+import com.garsalix.arsenal.system.R;
+import com.garsalix.arsenal.system.Utils.UserManger;
+import com.garsalix.arsenal.system.bean.LoginUserBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.content.Intent;
+import com.alibaba.fastjson.JSONObject;
+import com.android.frame.view.linearlistview.LinearListView;
+import com.garsalix.arsenal.system.online.exam.ExaminationActivity1;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TopicsTest extends BackendTest {
+
+    static void login(String mobile, String pwd) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "sys/userAccount/pLogin")
+                .post(new FormBody.Builder().add("userMobile", mobile).add("userPwd", pwd).add("loginTrml", "1").build()).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        LoginUserBean user = JSON.parseObject(body, LoginUserBean.class);
+        UserManger.setUserInfo(user);
+        RuntimeEnvironment.getApplication().getSharedPreferences("StaticData", Context.MODE_PRIVATE).edit()
+                .putString("userId", user.getData().getUserId()).putString("orgId", "ORG1").putString("orgName", "示范化工有限公司").commit();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void trueTopicsListTheBankAndShowTheAnswerOncePicked() {
+        TrueTopicActivity activity = Robolectric.buildActivity(TrueTopicActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_exercise);
+        waitFor(() -> list.getChildCount() == 2);
+        View row = list.getChildAt(0);
+        assertEquals("进入受限空间作业前应首先进行什么？", text(row, R.id.tv_theme_describe));
+        assertEquals("单选题", text(row, R.id.tv_theme_type));
+        assertEquals("A.气体检测", text(row, R.id.rb_test_a));
+        assertEquals(View.GONE, row.findViewById(R.id.rb_test_c).getVisibility());
+        assertEquals("判断题", text(list.getChildAt(1), R.id.tv_theme_type));
+        row.findViewById(R.id.rb_test_b).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_theme_right_answer).getVisibility());
+        assertEquals("A", text(row, R.id.tv_theme_right_answer));
+    }
+
+    @Test
+    public void wrongTopicsShowTheUsersFaultsOrTheEmptyView() throws Exception {
+        login("13800000001", "123456");
+        ErrorTopicActivity activity = Robolectric.buildActivity(ErrorTopicActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.lv_exercise);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("1. 易燃液体储罐区可以使用手机吗？", text(row, R.id.il_text_question));
+        assertEquals("您的选择：A", text(row, R.id.il_user_option));
+        assertEquals("正确选项：B", text(row, R.id.il_right_option));
+
+        login("13800000002", "654321");
+        ErrorTopicActivity other = Robolectric.buildActivity(ErrorTopicActivity.class).setup().get();
+        ListView empty = other.findViewById(R.id.lv_exercise);
+        waitFor(() -> empty.getEmptyView() != null);
+        assertEquals("暂无错题", ((TextView) other.findViewById(R.id.tv_nodata)).getText().toString());
+        assertEquals(0, empty.getChildCount());
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message)).getText().toString();
+    }
+
+    @Test
+    public void mockExamIsAppliedForListedAndOpened() throws Exception {
+        login("13800000001", "123456");
+        OpenExamActivity activity = Robolectric.buildActivity(OpenExamActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.tv_nodata1).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.tv_apply).performClick();
+        LinearListView pending = activity.findViewById(R.id.listview_daikao);
+        waitFor(() -> pending.getChildCount() == 1);
+        assertEquals("安全生产模拟考试", text(pending.getChildAt(0), R.id.tv_qp_name));
+        assertEquals("10分", text(pending.getChildAt(0), R.id.tv_total_score));
+        JSONObject applied = server.store().find("userQuestionPaper", "qpSn", 3);
+        assertEquals(1, applied.getIntValue("secMark"));
+        assertEquals("U1", applied.getString("userId"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExaminationActivity1.class.getName(), started.getComponent().getClassName());
+        assertEquals(applied.getIntValue("sn"), started.getIntExtra("sn", 0));
+        assertEquals(3, started.getIntExtra("qpSn", 0));
+    }
+
+    @Test
+    public void mockExamApplyIsRefusedWithoutAMockPaper() throws Exception {
+        login("13800000001", "123456");
+        server.store().table("questionPaper").removeIf(p -> p.getIntValue("secMark") == 1);
+        int before = server.store().table("userQuestionPaper").size();
+        OpenExamActivity activity = Robolectric.buildActivity(OpenExamActivity.class).setup().get();
+        activity.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("暂无可申请的考试", dialogMessage());
+        assertEquals(before, server.store().table("userQuestionPaper").size());
+    }
+}
