@@ -439,6 +439,7 @@ public class Routes {
             JSONObject org = new JSONObject(true);
             org.put("orgName", newOrgName);
             org.put("orgShortName", newOrgName);
+            org.put("parOrgId", r.get("orgId"));     // a related party registers under the enterprise it picked
             org.put("orgType", 1);
             org.put("mark", 1);
             org.put("creationDate", System.currentTimeMillis());
@@ -1307,12 +1308,19 @@ public class Routes {
                     if (section.getString("sn").equals(tc.getString("stsSn"))) courses.add(tc);
                 }
                 row.put("userTcs", courses);
+                System.out.println("DBGS " + JSON.toJSONString(row));
                 out.add(row);
             }
             return rows(out, r);
         });
         on("course/userTraining/find", r -> rows(where("userTraining", r, "orgId", "userId", "typeSn"), r));
-        on("course/userTraining/modSignPicUrlBySn", modBySn("userTraining", "signPicUrl"));
+        // Signing a finished training (finishMark 1, waiting for the signature) makes it viewable (2).
+        on("course/userTraining/modSignPicUrlBySn", r -> {
+            JSONObject training = bySn("userTraining", r.get("sn"));
+            if (training == null) return fail(1, "记录不存在");
+            if (training.getIntValue("finishMark") == 1) training.put("finishMark", 2);
+            return data(update(training, r, "signPicUrl"));
+        });
         on("course/userTc/findByUtSn/*", rowsByArg("userTc", "utSn"));
         on("course/userTc/modLearn", r -> {
             JSONObject row = bySn("userTc", r.get("sn"));
@@ -1320,9 +1328,32 @@ public class Routes {
             row.put("readLength", Math.max(row.getIntValue("readLength"), r.num("learnLength", 0)));
             if (r.num("finishMark", 0) == 1) row.put("finishMark", 1);
             update(row, r, "signPicUrl");
-            JSONObject answer = data(row.get("sn"));
+            // utFinishMark 1 once every course of the same training is finished (the app then offers no next course).
+            int utFinishMark = 1;
+            for (JSONObject tc : rowsOf("userTc", "utSn", row.getString("utSn"))) if (tc.getIntValue("finishMark") != 1) utFinishMark = 0;
+            // The training counts the minutes of its finished courses; with all done and no exam to pass it waits for the signature.
+            JSONObject training = bySn("userTraining", row.getString("utSn"));
+            if (training != null) {
+                int done = 0;
+                for (JSONObject tc : rowsOf("userTc", "utSn", row.getString("utSn"))) if (tc.getIntValue("finishMark") == 1) done += tc.getIntValue("coursewareLength");
+                training.put("actualChLength", done);
+                // With every course done: 3 the training's exam is next, 2 it was already signed, 1 it waits for the signature.
+                if (utFinishMark == 1 && training.getIntValue("qpSn") > 0) {
+                    utFinishMark = 3;
+                } else if (utFinishMark == 1 && training.getIntValue("finishMark") == 2) {
+                    utFinishMark = 2;
+                } else if (utFinishMark == 1) {
+                    training.put("finishMark", 1);
+                }
+            }
+            JSONObject result = new JSONObject(true);
+            result.put("sn", row.get("sn"));
+            result.put("utFinishMark", utFinishMark);
+            JSONObject answer = data(result);
             String photos = r.get("photoList");
             if (photos != null) {
+                // The app sends the course's whole photo list each time.
+                store.table("userTcPhoto").removeIf(p -> row.getString("sn").equals(p.getString("utcSn")));
                 for (Object photo : JSON.parseArray(photos)) {
                     JSONObject p = (JSONObject) photo;
                     p.put("utcSn", row.get("sn"));
@@ -1382,6 +1413,9 @@ public class Routes {
             up.put("examMark", 1);
             up.put("finishMark", 1);
             update(up, r, "signPicUrl");
+            // A training's exam passed (it was signed on hand-in) finishes the training.
+            JSONObject training = bySn("userTraining", up.getString("utSn"));
+            if (training != null && up.getIntValue("passMark") == 1) training.put("finishMark", 2);
             return data(up);
         });
         on("course/userQpQuestion/modAnswer", modBySn("userQpQuestion", "userAnswer:userOption"));

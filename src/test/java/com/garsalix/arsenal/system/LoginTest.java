@@ -1,12 +1,17 @@
 package com.garsalix.arsenal.system;
 
-import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,11 +20,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.frame.config.BaseUserManger;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.AppModule;
+import com.garsalix.arsenal.system.fragment.MineFgt;
+import com.garsalix.arsenal.system.jobapplication.JobApplicationAllActivity;
 import com.garsalix.arsenal.system.subactivity.AbountMeActivity;
 import com.garsalix.arsenal.system.subactivity.ModifyPasswordActivity;
 import com.garsalix.arsenal.system.subactivity.RegisterActivity;
 import com.garsalix.arsenal.system.subactivity.SettingActivity;
-import com.garsalix.arsenal.system.ui.fragment.ManageFragment;
+import com.garsalix.arsenal.system.ui.fragment.HomeFragment1;
 import com.garsalix.arsenal.system.watersimpling.WaterSimplingActivity;
 
 import org.junit.Test;
@@ -27,12 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import static com.garsalix.arsenal.system.subactivity.NewsNoticeTest.host;
 import static com.garsalix.arsenal.system.subactivity.NewsNoticeTest.login;
 import static com.garsalix.arsenal.system.subactivity.NewsNoticeTest.text;
 import static org.junit.Assert.assertArrayEquals;
@@ -54,11 +65,19 @@ public class LoginTest extends BackendTest {
         ((EditText) activity.findViewById(R.id.et_password_login)).setText(pwd);
     }
 
-    private static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message)).getText().toString();
+    /** A tap, then the main thread moves on (ButterKnife's listeners ignore a second tap before that). */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String nextStarted(android.app.Activity activity) {
+    private static String dialogMessage() {
+        TextView message = ShadowDialog.getLatestDialog() == null ? null
+                : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    private static String nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
@@ -68,11 +87,11 @@ public class LoginTest extends BackendTest {
         LoginActivity activity = openLogin();
         assertEquals("com.garsalix.arsenal.system.service.TBSService",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-        activity.findViewById(R.id.ac_individual_reg_tv_statement).performClick();
+        click(activity, R.id.ac_individual_reg_tv_statement);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.pop_detail).performClick();      // reading the statement marks it read
         type(activity, "13800000001", "123456");
-        activity.findViewById(R.id.btn_login).performClick();
+        click(activity, R.id.btn_login);
         waitFor(activity::isFinishing);
 
         assertEquals("张安全", UserManger.getUserInfo().getData().getUserName());
@@ -91,9 +110,9 @@ public class LoginTest extends BackendTest {
     @Test
     public void wrongPasswordShowsTheBackendsMessage() {
         LoginActivity activity = openLogin();
-        activity.findViewById(R.id.ac_individual_reg_iv).performClick();
+        click(activity, R.id.ac_individual_reg_iv);
         type(activity, "13800000001", "000000");
-        activity.findViewById(R.id.btn_login).performClick();
+        click(activity, R.id.btn_login);
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(BaseUserManger.isLogin());
         assertFalse(activity.isFinishing());
@@ -103,81 +122,122 @@ public class LoginTest extends BackendTest {
     public void loginIsRefusedBeforeAnyRequestUntilStatementAndFieldsAreGiven() {
         LoginActivity activity = openLogin();
         type(activity, "13800000001", "123456");
-        activity.findViewById(R.id.btn_login).performClick();
+        click(activity, R.id.btn_login);
         assertEquals("请阅读并同意《企安邦隐私协议》", dialogMessage());
 
-        activity.findViewById(R.id.ac_individual_reg_iv).performClick();
+        click(activity, R.id.ac_individual_reg_iv);
         type(activity, "", "123456");
-        activity.findViewById(R.id.btn_login).performClick();
+        click(activity, R.id.btn_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         type(activity, "13800000001", "");
-        activity.findViewById(R.id.btn_login).performClick();
+        click(activity, R.id.btn_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(server.store().find("userAccount", "userId", "U1").get("lastLoginDate"));
 
         EditText pwd = activity.findViewById(R.id.et_password_login);
-        activity.findViewById(R.id.img_miwen).performClick();
+        click(activity, R.id.img_miwen);
         assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
-        activity.findViewById(R.id.img_miwen).performClick();
+        click(activity, R.id.img_miwen);
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
 
-        activity.findViewById(R.id.img_regis).performClick();
+        click(activity, R.id.img_regis);
         assertEquals(RegisterActivity.class.getName(), nextStarted(activity));
-        activity.findViewById(R.id.tv_forgetpassword).performClick();
+        click(activity, R.id.tv_forgetpassword);
         assertEquals(ModifyPasswordActivity.class.getName(), nextStarted(activity));
     }
 
     @Test
     public void tabsNeedAUserAndManageOpensTheGrantedModules() throws Exception {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("欢迎使用企安邦！", text(guest, R.id.fg_home_tv_userName));
-        guest.findViewById(R.id.radiobtn_manage).performClick();
+        assertEquals("欢迎使用企安邦！", text(guest, R.id.fg_home_tv_user_name));
+        click(guest, R.id.radiobtn_manage);
         assertEquals(LoginActivity.class.getName(), nextStarted(guest));
-        guest.findViewById(R.id.radiobtn_mine).performClick();
+        click(guest, R.id.radiobtn_mine);
         assertEquals(LoginActivity.class.getName(), nextStarted(guest));
 
         login("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> "示范化工有限公司".equals(text(main, R.id.fg_home_tv_orgName)));
-        assertEquals("您好，张安全", text(main, R.id.fg_home_tv_userName));
-        GridView courses = main.findViewById(R.id.fg_home_sgv_Special);
+        waitFor(() -> "示范化工有限公司".equals(text(main, R.id.fg_home_tv_org_name)));
+        assertEquals("您好，张安全", text(main, R.id.fg_home_tv_user_name));
+        GridView courses = main.findViewById(R.id.fg_home_sgv_special);
         waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
 
-        main.findViewById(R.id.radiobtn_manage).performClick();
+        click(main, R.id.radiobtn_manage);
         waitFor(() -> main.findViewById(R.id.fg_manage_sgv) != null
                 && ((GridView) main.findViewById(R.id.fg_manage_sgv)).getAdapter() != null);
         GridView modules = main.findViewById(R.id.fg_manage_sgv);
         assertEquals(8, modules.getAdapter().getCount());
         assertEquals("水质取样", ((AppModule.RowsBean) modules.getAdapter().getItem(3)).getModuleName());
+        ShadowEnvironment.addExternalDir("sdcard");
+        AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
+        int uid = RuntimeEnvironment.getApplication().getApplicationInfo().uid;
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, main.getPackageName(), AppOpsManager.MODE_IGNORED);
         modules.performItemClick(null, 3, 3);
         assertEquals("请前往授予文件访问权限", dialogMessage());
         assertNull(nextStarted(main));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, main.getPackageName(), AppOpsManager.MODE_ALLOWED);
         Thread.sleep(600);      // the grid ignores taps closer than 500 ms
         modules.performItemClick(null, 3, 3);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(WaterSimplingActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("21", started.getStringExtra("flowId"));
         assertEquals("ORG1", started.getStringExtra("orgId"));
+
+        // Job applications first look up the user's department; with one it opens directly.
+        Thread.sleep(600);
+        modules.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        started = shadowOf(main).getNextStartedActivity();
+        assertEquals(JobApplicationAllActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("安全环保部", started.getStringExtra("deptName"));
+        assertEquals(11, started.getIntExtra("flowId", 0));
+    }
+
+    @Test
+    public void mineFgtUploadsThePhotoOfTheUserWhenHosted() throws Exception {
+        login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        MineFgt mine = host(new MineFgt());
+        Activity activity = mine.getActivity();
+        waitFor(() -> "张安全".equals(text(activity, R.id.tv_mine3)));
+        click(activity, R.id.fgt_circleview);
+        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_album).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        File photo = new File(activity.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
+        String face = server.store().find("userAccount", "userId", "U1").getString("faceUrl");
+        waitFor(() -> face.equals(activity.getSharedPreferences("MineFgt", 0).getString("photoUrl", "")));
+    }
+
+    @Test
+    public void homeFragment1ShowsTheAssistantWhenHosted() {
+        HomeFragment1 fragment = host(new HomeFragment1());
+        assertEquals(android.view.View.GONE, fragment.getView().findViewById(R.id.ac_white_title_iv_back).getVisibility());
+        WebView wv = fragment.getView().findViewById(R.id.wv);
+        assertEquals(server.baseUrl() + "resources/qabai/index.html", shadowOf(wv).getLastLoadedUrl());
     }
 
     @Test
     public void mineShowsTheUserAndOpensSettingsWhereTheUserLogsOut() throws Exception {
         login("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radiobtn_mine).performClick();
+        click(main, R.id.radiobtn_mine);
         waitFor(() -> main.findViewById(R.id.fg_mine_tvUserName) != null && "张安全".equals(text(main, R.id.fg_mine_tvUserName)));
-        main.findViewById(R.id.fg_mine_rlAbout).performClick();
+        click(main, R.id.fg_mine_rlAbout);
         assertEquals(AbountMeActivity.class.getName(), nextStarted(main));
-        main.findViewById(R.id.fg_mine_rlSetting).performClick();
+        click(main, R.id.fg_mine_rlSetting);
         assertEquals(SettingActivity.class.getName(), nextStarted(main));
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("V1.0", text(settings, R.id.tvCurrentVersionCode));
-        settings.findViewById(R.id.re_check).performClick();
+        click(settings, R.id.re_check);
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        settings.findViewById(R.id.ac_setting_tv_outlogin).performClick();
+        click(settings, R.id.ac_setting_tv_outlogin);
         assertNull(UserManger.getUserInfo().getData());
         assertFalse(BaseUserManger.isLogin());
         assertEquals(LoginActivity.class.getName(), nextStarted(settings));
@@ -188,15 +248,15 @@ public class LoginTest extends BackendTest {
     public void aDeletedAccountCanNotLogInAgain() throws Exception {
         login("13800000001", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.re_account_del).performClick();
+        click(settings, R.id.re_account_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(settings));
 
         LoginActivity activity = openLogin();
-        activity.findViewById(R.id.ac_individual_reg_iv).performClick();
+        click(activity, R.id.ac_individual_reg_iv);
         type(activity, "13800000001", "123456");
-        activity.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && "该账号不存在，请先注册".equals(dialogMessage()));
+        click(activity, R.id.btn_login);
+        waitFor(() -> "该账号不存在，请先注册".equals(dialogMessage()));
         assertFalse(BaseUserManger.isLogin());
     }
 

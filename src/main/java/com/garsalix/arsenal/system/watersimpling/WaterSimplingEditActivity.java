@@ -371,7 +371,8 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
 
         @Override
         public int getViewTypeCount() {
-            return lists.size();
+            // itemType (1 to 10) is the view type, and ListView needs every type below this count.
+            return 11;
         }
 
         /**

@@ -87,6 +87,12 @@ public class WorkPermitFormsTest extends BackendTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Lets the saves a list sends while binding its rows reach the backend before the user types. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -104,9 +110,11 @@ public class WorkPermitFormsTest extends BackendTest {
     private static void chooseChecker(int depart, int depart1, int click, int click1, int popupList, int users) {
         android.app.Dialog chooser = ShadowDialog.getLatestDialog();
         waitFor(() -> "安全环保部".equals(text(chooser.findViewById(depart))));
+        settle();
         chooser.findViewById(click).performClick();
         pickFromLatestPopup(popupList, 1);
         waitFor(() -> "请选择".equals(text(chooser.findViewById(depart1))));
+        settle();
         chooser.findViewById(click1).performClick();
         pickFromLatestPopup(popupList, 0);
         RecyclerView list = chooser.findViewById(users);
@@ -128,15 +136,16 @@ public class WorkPermitFormsTest extends BackendTest {
         ListOfRiskControlwrong1Activity screen = open(ListOfRiskControlwrong1Activity.class, workSn, form);
         ListView list = screen.findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);   // the applicant's part
+        settle();
 
         ((EditText) row(list, 1).findViewById(R.id.ed_work)).setText("东区储罐");
-        waitFor(() -> "东区储罐".equals(item(wrfSn, 11400102).getString("itemValue")));
+        try { waitFor(() -> "东区储罐".equals(item(wrfSn, 11400102).getString("itemValue"))); } finally { System.out.println("DEBUG " + item(wrfSn, 11400102) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog()); }
 
         row(list, 4).findViewById(R.id.tv_confirm).performClick();
         chooseChecker(R.id.tv_depart, R.id.tv_depart1, R.id.rl_depart, R.id.rl_depart1, R.id.lv_auditer, R.id.rv_auditer);
         waitFor(() -> form.getIntValue("finishStatus") == 3);
         assertEquals("U2", item(wrfSn, 11400105).getString("userId"));
-        assertEquals(true, screen.isFinishing());
+        waitFor(screen::isFinishing);
     }
 
     @Test
@@ -154,6 +163,7 @@ public class WorkPermitFormsTest extends BackendTest {
         ListOfRiskControlwrong1Activity screen = open(ListOfRiskControlwrong1Activity.class, workSn, form);
         ListView list = screen.findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);   // all but the hidden confirm row
+        settle();
         assertEquals("东区储罐", text(row(list, 1).findViewById(R.id.ed_work)));
         ((EditText) row(list, 5).findViewById(R.id.ed_work)).setText("同意作业");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_savejob).getVisibility());
@@ -175,6 +185,7 @@ public class WorkPermitFormsTest extends BackendTest {
         ListOfRiskControlwrongActivity screen = open(ListOfRiskControlwrongActivity.class, workSn, form);
         ListView list = screen.findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+        settle();
 
         ((EditText) row(list, 1).findViewById(R.id.ed_work)).setText("更换储罐阀门");
         row(list, 3).findViewById(R.id.tv_danxuanwork1).performClick();
@@ -182,12 +193,78 @@ public class WorkPermitFormsTest extends BackendTest {
         ListView options = popup.getContentView().findViewById(R.id.lv_did);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() == 3);
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
-        waitFor(() -> "中毒窒息".equals(item(wrfSn, 11200204).getString("itemValue")));
-        assertEquals("更换储罐阀门", item(wrfSn, 11200202).getString("itemValue"));
+        waitFor(() -> "中毒窒息".equals(item(wrfSn, 11200204).getString("itemValue"))
+                && "更换储罐阀门".equals(item(wrfSn, 11200202).getString("itemValue")));
 
         row(list, 6).findViewById(R.id.tv_confirm).performClick();
         chooseChecker(R.id.tvDepart, R.id.tvDepart1, R.id.tvDepart, R.id.tvDepart1, R.id.listView, R.id.auditUserRv);
         waitFor(() -> form.getIntValue("finishStatus") == 3);
         assertEquals("U2", item(wrfSn, 11200207).getString("userId"));
+    }
+
+    private static void confirmLatestDialog() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
+    }
+
+    private static int clusters(int wrfSn, int parItemId) {
+        java.util.Set<Integer> found = new java.util.TreeSet<>();
+        for (JSONObject i : server.store().table("workFormItem")) {
+            if (i.getIntValue("wrfSn") == wrfSn && i.getIntValue("parItemId") == parItemId) found.add(i.getIntValue("clusterNo"));
+        }
+        return found.size();
+    }
+
+    @Test
+    public void commitmentLetterAddsFillsAndDeletesWorkers() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112003");
+        JSONObject form = form(workSn, 112003);
+        int wrfSn = form.getIntValue("sn");
+        Letter0fCommitmentActivity screen = open(Letter0fCommitmentActivity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        ListView workers = row(list, 8).findViewById(R.id.lv_form);
+        assertEquals(1, workers.getAdapter().getCount());
+
+        row(workers, 0).findViewById(R.id.addnum).performClick();
+        confirmLatestDialog();
+        waitFor(() -> workers.getAdapter().getCount() == 2);
+        assertEquals(2, clusters(wrfSn, 11200303));
+
+        row(workers, 1).findViewById(R.id.tv_detail).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SubLetter0fCommitmentActivity.class.getName(), detail.getComponent().getClassName());
+        SubLetter0fCommitmentActivity person = Robolectric.buildActivity(SubLetter0fCommitmentActivity.class, detail).setup().get();
+        ListView fields = person.findViewById(R.id.lv_subdetail);
+        waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 13);
+        ((EditText) row(fields, 1).findViewById(R.id.ed_work)).setText("王强");
+        ((EditText) row(fields, 12).findViewById(R.id.ed_work)).setText("110101199001011234");
+        person.findViewById(R.id.tv_savejob).performClick();
+        waitFor(person::isFinishing);
+        assertEquals(1, shadowOf(person).getResultCode());
+
+        shadowOf(screen).receiveResult(detail, 1, new Intent());
+        waitFor(() -> text(row(workers, 1).findViewById(R.id.tv_name1)).equals("姓名:王强"));
+        assertEquals("身份证:110101199001011234", text(row(workers, 1).findViewById(R.id.tv_name2)));
+
+        row(workers, 0).findViewById(R.id.lessnum).performClick();
+        confirmLatestDialog();
+        waitFor(() -> clusters(wrfSn, 11200303) == 1);
+        waitFor(() -> workers.getAdapter().getCount() == 1);
+        assertEquals("姓名:王强", text(row(workers, 0).findViewById(R.id.tv_name1)));
+    }
+
+    @Test
+    public void commitmentLetterIsNotSubmittedWithoutTheSignature() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112003");
+        JSONObject form = form(workSn, 112003);
+        Letter0fCommitmentActivity screen = open(Letter0fCommitmentActivity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        screen.findViewById(R.id.tv_newjob).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("<p>承诺人签名</p>,是必填项请签名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, form.getIntValue("finishStatus"));
     }
 }

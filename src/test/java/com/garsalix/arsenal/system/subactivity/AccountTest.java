@@ -81,9 +81,9 @@ public class AccountTest extends BackendTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The code the backend sent to the mobile, as the user reads it from the text message. */
+    /** Once the screen says the code was sent: the code, as the user reads it from the text message. */
     static String sentCode(String mobile) {
-        waitFor(() -> server.store().find("smsCode", "userMobile", mobile) != null);
+        waitFor(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
         return server.store().find("smsCode", "userMobile", mobile).getString("code");
     }
 
@@ -213,6 +213,7 @@ public class AccountTest extends BackendTest {
         JSONObject org = pLogin("13900000007", "pw7").getJSONObject("data").getJSONArray("cur_userOrg").getJSONObject(0);
         assertEquals("新星安装公司", org.getString("orgName"));
         assertEquals(1, org.getIntValue("userType"));
+        assertEquals("ORG1", server.store().find("organization", "orgName", "新星安装公司").getString("parOrgId"));
     }
 
     @Test
@@ -295,32 +296,45 @@ public class AccountTest extends BackendTest {
         assertTrue(pLogin("13900000022", "654321").getBooleanValue("result"));
     }
 
-    @Test
-    public void newFacePhotoIsUploadedAndStored() throws Exception {
-        login("13800000002", "654321");
-        Intent intent = intent(NewPhotoActivity.class);
-        intent.putExtra("photoUrl", (String) null);
-        NewPhotoActivity activity = open(NewPhotoActivity.class, intent);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(activity, R.id.tv_uponline);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+    /** Answers the gallery the screen just opened with a small JPEG. */
+    private static void pickFromGallery(Activity activity, String name) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
-        File photo = new File(activity.getCacheDir(), "face.jpg");
+        File photo = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> server.store().find("userAccount", "userId", "U2").getString("faceUrl") != null);
-        String faceUrl = server.store().find("userAccount", "userId", "U2").getString("faceUrl");
-        assertTrue(faceUrl, faceUrl.startsWith(server.baseUrl()));
+    }
 
-        // The profile now opens the stored photo instead of offering an upload.
+    private static String storedFace() {
+        return server.store().find("userAccount", "userId", "U2").getString("faceUrl");
+    }
+
+    @Test
+    public void facePhotoIsUploadedStoredAndReplaced() throws Exception {
+        login("13800000002", "654321");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         PersonalInformationActivity profile = open(PersonalInformationActivity.class, intent(PersonalInformationActivity.class));
         waitFor(() -> text(profile, R.id.tv_person10).length() > 0);
+        // Without a photo the profile offers an upload.
+        click(profile, R.id.re_person);
+        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_album).performClick();
+        pickFromGallery(profile, "face1.jpg");
+        waitFor(() -> storedFace() != null);
+        String first = storedFace();
+        assertTrue(first, first.startsWith(server.baseUrl()));
+
+        // With one it opens the photo, which NewPhotoActivity replaces.
+        waitFor(() -> first.equals(profile.getSharedPreferences("PersonalInformationActivity", 0).getString("photoUrl", "")));
         click(profile, R.id.re_person);
         Intent shown = shadowOf(profile).getNextStartedActivity();
-        assertEquals(NewPhotoActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(faceUrl, shown.getStringExtra("photoUrl"));
+        assertEquals(first, shown.getStringExtra("photoUrl"));
+        NewPhotoActivity photo = open(NewPhotoActivity.class, shown);
+        click(photo, R.id.tv_uponline);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
+        pickFromGallery(photo, "face2.jpg");
+        waitFor(() -> !first.equals(storedFace()));
+        assertTrue(storedFace().startsWith(server.baseUrl()));
     }
 
     @Test

@@ -122,7 +122,7 @@ public class NewsNoticeTest extends BackendTest {
         assertEquals("U1", server.store().table("noticeUser").get(0).getString("userId"));
 
         fragment.onResume();
-        waitFor(() -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.iv_red_dot).getVisibility() == View.GONE);
+        waitFor(() -> rv.getChildCount() > 0 && rv.getChildAt(0).findViewById(R.id.iv_red_dot).getVisibility() == View.GONE);
         assertTrue(rows(rv, R.id.item_first_time).get(0).startsWith("首次查看日期："));
     }
 

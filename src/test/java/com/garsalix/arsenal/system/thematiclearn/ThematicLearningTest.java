@@ -72,6 +72,8 @@ public class ThematicLearningTest extends BackendTest {
 
         View learn = ((Fragment) ((ViewPager) screen.findViewById(R.id.myviewpager)).getAdapter().instantiateItem(screen.findViewById(R.id.myviewpager), 0)).getView();
         ExpandableListView courses = learn.findViewById(R.id.acSpCourseLearnElv);
+        try { System.out.println("DBG " + new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "course/userSpecialTraining/findByStId").post(new FormBody.Builder().add("userId", "U2").add("orgId", "ORG1").add("stId", "1").build()).build()).execute().body().string()); } catch (Exception e) { throw new RuntimeException(e); }
+        try { System.out.println("DBG " + new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "course/userSpecialTraining/findCourse").post(new FormBody.Builder().add("utSn", "101").build()).build()).execute().body().string()); } catch (Exception e) { throw new RuntimeException(e); }
         waitFor(() -> courses.getExpandableListAdapter() != null);
         assertEquals(2, courses.getExpandableListAdapter().getGroupCount());
         assertEquals("75%", text(learn, R.id.ac_special_learn_tv_percent));

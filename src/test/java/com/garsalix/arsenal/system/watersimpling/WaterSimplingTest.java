@@ -171,6 +171,12 @@ public class WaterSimplingTest extends BackendTest {
     }
 
     @Test
+    public void missingTaskIsReported() {
+        openProcess(99);
+        waitFor(() -> "该任务不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void finishedStepShowsItsFormValues() {
         WaterSimplingProcessActivity activity = openProcess(1);
         waitFor(() -> steps(activity).size() == 2);
@@ -202,6 +208,8 @@ public class WaterSimplingTest extends BackendTest {
         edit.findViewById(R.id.tv_newjob).performClick();
         assertEquals("采样地点,是必填项请填写", ShadowToast.getTextOfLatestToast());
         ((EditText) rows.getChildAt(1).findViewById(R.id.ed_work)).setText("2号排放口");
+        rows.requestLayout();   // as when the keyboard resizes the list: its rows are laid out again
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom() - 1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         edit.findViewById(R.id.tv_newjob).performClick();
         waitFor(edit::isFinishing);

@@ -3447,6 +3447,9 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
             public void onSuccess(String result) {
                 CourseDetailSubjectBean courseDetailSubjectBean = JSON.parseObject(result, CourseDetailSubjectBean.class);
                 List<CourseDetailSubjectBean.RowsBean> rows = courseDetailSubjectBean.getRows();
+                // The quiz checks on leaving read rowscourseList: it holds the rows the adapter shows.
+                rowscourseList.clear();
+                rowscourseList.addAll(rows);
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(SpecialCourseDetailActivity.this);
                 lv_coursedetail.setLayoutManager(layoutManager);

@@ -80,8 +80,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.fgHomeRlShowOrgInfo = Utils.findRequiredViewAsType(source, R.id.fg_home_rl_show_org_info, "field 'fgHomeRlShowOrgInfo'", RelativeLayout.class);
     target.ptrMain = Utils.findRequiredViewAsType(source, R.id.ptr_main, "field 'ptrMain'", PtrClassicFrameLayout.class);
     target.fgHomeNsv = Utils.findRequiredViewAsType(source, R.id.fg_home_nsv, "field 'fgHomeNsv'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, R.id.fg_home_ll_true_topic, "field 'fgHomeLlTrueTopic' and method 'onClick'");
-    target.fgHomeLlTrueTopic = Utils.castView(view, R.id.fg_home_ll_true_topic, "field 'fgHomeLlTrueTopic'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fg_home_ll_trueTopic, "field 'fgHomeLlTrueTopic' and method 'onClick'");
+    target.fgHomeLlTrueTopic = Utils.castView(view, R.id.fg_home_ll_trueTopic, "field 'fgHomeLlTrueTopic'", LinearLayout.class);
     view2131296570 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fg_home_ll_mock_exam, "field 'fgHomeLlMockExam' and method 'onClick'");
-    target.fgHomeLlMockExam = Utils.castView(view, R.id.fg_home_ll_mock_exam, "field 'fgHomeLlMockExam'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fg_home_ll_mockExam, "field 'fgHomeLlMockExam' and method 'onClick'");
+    target.fgHomeLlMockExam = Utils.castView(view, R.id.fg_home_ll_mockExam, "field 'fgHomeLlMockExam'", LinearLayout.class);
     view2131296569 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fg_home_ll_wrong_question, "field 'fgHomeLlWrongQuestion' and method 'onClick'");
-    target.fgHomeLlWrongQuestion = Utils.castView(view, R.id.fg_home_ll_wrong_question, "field 'fgHomeLlWrongQuestion'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fg_home_ll_wrongQuestion, "field 'fgHomeLlWrongQuestion' and method 'onClick'");
+    target.fgHomeLlWrongQuestion = Utils.castView(view, R.id.fg_home_ll_wrongQuestion, "field 'fgHomeLlWrongQuestion'", LinearLayout.class);
     view2131296571 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fg_home_img_free_course, "field 'fgHomeImgFreeCourse' and method 'onClick'");
-    target.fgHomeImgFreeCourse = Utils.castView(view, R.id.fg_home_img_free_course, "field 'fgHomeImgFreeCourse'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fg_home_img_freeCourse, "field 'fgHomeImgFreeCourse' and method 'onClick'");
+    target.fgHomeImgFreeCourse = Utils.castView(view, R.id.fg_home_img_freeCourse, "field 'fgHomeImgFreeCourse'", ImageView.class);
     view2131296564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,11 +60,11 @@ public class OnlineExamTest extends BackendTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("orgId", "ORG1").putExtra("orgName", "示范化工有限公司");
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
 
@@ -76,7 +76,7 @@ public class OnlineExamTest extends BackendTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static String dialogText() {
+    public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         StringBuilder sb = new StringBuilder();
@@ -92,7 +92,7 @@ public class OnlineExamTest extends BackendTest {
     }
 
     /** The camera answers with a thumbnail, as MediaStore.ACTION_IMAGE_CAPTURE does without EXTRA_OUTPUT. */
-    static void takePhoto(Activity photoScreen, int color) {
+    public static void takePhoto(Activity photoScreen, int color) {
         Intent camera = nextStarted(photoScreen);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -140,10 +140,7 @@ public class OnlineExamTest extends BackendTest {
 
         Thread.sleep(600);
         ShadowDialog.reset();
-        java.lang.reflect.Field en = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); en.setAccessible(true);
-        System.out.println("DBG before " + en.get(null));
         screen.findViewById(R.id.tv_apply).performClick();
-        System.out.println("DBG after " + en.get(null));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(dialogText().contains("暂无可参加的考试"));
     }
@@ -202,8 +199,7 @@ public class OnlineExamTest extends BackendTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 40, 0));
         ShadowDialog.reset();
         sign.getContentView().findViewById(R.id.save).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertTrue(dialogText().contains("您此次考得10.0分及格"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("您此次考得10.0分及格"));
         JSONObject paper = row("userQuestionPaper", 1);
         assertEquals(10.0, paper.getDoubleValue("score"), 0);
         assertEquals(1, paper.getIntValue("passMark"));
@@ -238,6 +234,7 @@ public class OnlineExamTest extends BackendTest {
         screen.findViewById(R.id.tv_havetest9).performClick();
         assertEquals("签名图片没有，查看不了", ShadowToast.getTextOfLatestToast());
 
+        waitFor(() -> true);   // lets ButterKnife's click debounce reset
         Thread.sleep(600);
         screen.findViewById(R.id.tv_havetest8).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

@@ -61,8 +61,10 @@ public class InspectionTest extends BackendTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Taps a view; ButterKnife's click listeners take one tap per looper turn, so the looper turns after it. */
-    private static void tap(android.app.Activity activity, int id) {
+    /** Taps a view as a user does, a moment after the last tap (the screens ignore double taps). */
+    private static void tap(android.app.Activity activity, int id) throws InterruptedException {
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -80,7 +82,7 @@ public class InspectionTest extends BackendTest {
 
     /** Picks a row of the list shown in the newest popup window. */
     private static void pickInPopup(int listId, int position) {
-        android.widget.ListView list = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow()
+        android.widget.ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -161,13 +163,12 @@ public class InspectionTest extends BackendTest {
         tap(add, R.id.tv_surevision);
         assertEquals("请选择检查种类", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> add.findViewById(R.id.sp_vision) != null);
-        shadowOf(Looper.getMainLooper()).idle();
         tap(add, R.id.sp_vision);
         pickInPopup(R.id.lv_may, 0);
         ((EditText) add.findViewById(R.id.ed_vision)).setText("五月消防检查");
         // OrgDataActivity answers with the department picked there.
-        shadowOf(add).receiveResult(new Intent(add, OrgDataActivity.class), 1,
+        tap(add, R.id.tv_visionchoice);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1,
                 new Intent().putExtra("deptName", "水处理车间").putExtra("sn", 3));
         tap(add, R.id.tv_visionchoice1);
         pickInPopup(R.id.lv_did, 0);

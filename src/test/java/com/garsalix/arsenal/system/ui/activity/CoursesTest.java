@@ -74,4 +74,23 @@ public class CoursesTest extends BackendTest {
         assertEquals("课程时长:20分钟", ((TextView) detail.findViewById(R.id.tv_courselength)).getText().toString());
         assertEquals(1, questions.getAdapter().getItemCount());
     }
+
+    @Test
+    public void industryClassListsTheDemonstrationCourses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenIndustyClassActivity.class).putExtra("sn", 1);
+        OpenIndustyClassActivity activity = open(OpenIndustyClassActivity.class, intent);
+        RecyclerView list = activity.findViewById(R.id.ac_open_class_rv);
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals("危险化学品安全基础", text(row, R.id.open_class_list_name));
+        assertEquals("平台上传", text(row, R.id.open_class_list_type));
+        assertEquals("10分钟", text(row, R.id.open_class_list_length));
+        row.performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("csn", 0));
+
+        server.store().clear("courseware");
+        OpenIndustyClassActivity empty = open(OpenIndustyClassActivity.class, intent);
+        waitFor(() -> empty.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.findViewById(R.id.ac_open_class_rv).getVisibility());
+    }
 }

@@ -1,18 +1,37 @@
 package com.garsalix.arsenal.system.ui.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
+import com.garsalix.arsenal.system.Utils.TakePhotoDialog;
+import com.garsalix.arsenal.system.Utils.TiShiDialog;
 import com.garsalix.arsenal.system.thematiclearn.ThematiclearningActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garsalix.arsenal.system.study.SignActivity;
+import com.garsalix.arsenal.system.ui.bean.UserTcsBean;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,7 +65,7 @@ public class SpecialTrainingTest extends BackendTest {
         assertEquals("特种作业人员复训", ((TextView) activity.findViewById(R.id.ac_new_pay_tv_title)).getText().toString());
 
         activity.findViewById(R.id.ac_new_pay_rl_pay).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TiShiDialog);
         assertEquals("您已成功购买 [特种作业人员复训] 专题学习", dialogMessage());
         JSONObject granted = server.store().find("userSpecialTraining", "stId", 2);
         assertEquals("U1", granted.getString("userId"));
@@ -68,8 +87,128 @@ public class SpecialTrainingTest extends BackendTest {
         activity.findViewById(R.id.ac_new_pay_rl_pay).performClick();
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", dialogMessage());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(server.store().table("userSpecialTraining").isEmpty());
+        assertTrue(server.store().table("userSpecialTraining").stream().noneMatch(u -> "U1".equals(u.getString("userId"))));
         assertNull(server.store().find("specialOrder", "stId", 1));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static int gridSize(GridView grid) {
+        ListAdapter adapter = grid.getAdapter();
+        return adapter == null ? -1 : adapter.getCount();
+    }
+
+    /** Taps a grid cell as the user does; returns the screen that opens, if any. */
+    private static Intent tapCell(Activity activity, GridView grid, int position) {
+        grid.getAdapter().getView(position, null, grid).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void subSpecialListsTheTypesTrainingsAndOpensPayOrLearning() throws Exception {
+        TopicsTest.login("13800000002", "654321");
+        server.store().find("userAccount", "userId", "U2").put("faceUrl", "faces/u2.jpg");
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", 1);
+        bundle.putString("iconUrl2", "");
+        bundle.putInt("ctId", 950000);
+        bundle.putInt("sn", 2);
+        SubSpecialActivity activity = Robolectric.buildActivity(SubSpecialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubSpecialActivity.class).putExtras(bundle)).setup().get();
+        GridView grid = activity.findViewById(R.id.acSubSpecialSgv);
+        waitFor(() -> gridSize(grid) == 2);
+        // Until the user's stored photo has come back, a tap asks for a photo instead.
+        waitFor(() -> tapCell(activity, grid, 0) != null);
+        Intent bought = tapCell(activity, grid, 0);
+        assertEquals("faces/u2.jpg", bought.getStringExtra("photoUrl"));
+        assertEquals(ThematiclearningActivity.class.getName(), bought.getComponent().getClassName());
+        assertEquals(1, bought.getIntExtra("stId", 0));
+        Intent notBought = tapCell(activity, grid, 1);
+        assertEquals(NewSpecialPayActivity.class.getName(), notBought.getComponent().getClassName());
+        assertEquals("特种作业人员复训", notBought.getStringExtra("stName"));
+    }
+
+    @Test
+    public void threePostsAsksForAPhotoFirstAndUploadsIt() throws Exception {
+        TopicsTest.login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ThreePostsActivity activity = Robolectric.buildActivity(ThreePostsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThreePostsActivity.class).putExtra("type", 2)).setup().get();
+        GridView grid = activity.findViewById(R.id.ac_sub_special_sgv);
+        waitFor(() -> gridSize(grid) == 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(tapCell(activity, grid, 0));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TakePhotoDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_album).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(activity.getCacheDir(), "face.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
+        String face = server.store().find("userAccount", "userId", "U1").getString("faceUrl");
+        assertTrue(face, face.startsWith("http://127.0.0.1"));
+        Intent pay = tapCell(activity, grid, 0);
+        assertEquals(NewSpecialPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(face, pay.getStringExtra("photoUrl"));
+    }
+
+    /** The bundle LearnthematiclearningFragment builds for an unfinished course (no photos asked). */
+    private static SpecialCourseDetailActivity openCourse(JSONObject userTc) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("sn", userTc.getIntValue("sn"));
+        bundle.putInt("utSn", userTc.getIntValue("utSn"));
+        bundle.putInt("csn", userTc.getIntValue("csn"));
+        bundle.putString("coursewareName", userTc.getString("coursewareName"));
+        bundle.putInt("coursewareLength", userTc.getIntValue("coursewareLength"));
+        bundle.putSerializable("CourseDetailList", new ArrayList<UserTcsBean>());
+        bundle.putInt("readLength", userTc.getIntValue("readLength"));
+        bundle.putInt("photoWay", 0);
+        bundle.putString("photoUrl", "faces/u2.jpg");
+        bundle.putInt("photoNo", 0);
+        bundle.putInt("photoMark", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialCourseDetailActivity.class).putExtras(bundle);
+        return Robolectric.buildActivity(SpecialCourseDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void courseIsShownAndSavedAsFinishedOnlyWithTheQuizRight() throws Exception {
+        TopicsTest.login("13800000002", "654321");
+        JSONObject userTc = server.store().find("userTc", "sn", 102);
+        userTc.put("readLength", 10);   // the user has already read the whole 10 minutes
+        SpecialCourseDetailActivity activity = openCourse(userTc);
+        TextView name = activity.findViewById(R.id.tv_courseName);
+        RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> name.getText().toString().equals("危险化学品安全基础") && quiz.getChildCount() == 1);
+        assertEquals("课程时长:10分钟", ((TextView) activity.findViewById(R.id.tv_courseLength)).getText().toString());
+
+        activity.onBackPressed();
+        assertEquals("第1测验题未答，请答题", dialogMessage());
+        quiz.getChildAt(0).findViewById(R.id.ridioButton_b).performClick();
+        activity.onBackPressed();
+        assertEquals("第1测验题回答错误，请重新答题", dialogMessage());
+        assertEquals(0, userTc.getIntValue("finishMark"));
+
+        quiz.getChildAt(0).findViewById(R.id.ridioButton_a).performClick();
+        activity.onBackPressed();
+        waitFor(activity::isFinishing);
+        assertEquals(1, userTc.getIntValue("finishMark"));
+        assertEquals("该课程提交成功", ShadowToast.getTextOfLatestToast());
+        Intent sign = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals(101, sign.getIntExtra("sn", 0));
+    }
+
+    @Test
+    public void unfinishedCourseSavesTheMinutesRead() throws Exception {
+        TopicsTest.login("13800000002", "654321");
+        JSONObject userTc = server.store().find("userTc", "sn", 102);
+        userTc.put("readLength", 3);
+        SpecialCourseDetailActivity activity = openCourse(userTc);
+        userTc.put("readLength", 0);
+        activity.onBackPressed();
+        waitFor(activity::isFinishing);
+        assertEquals(3, userTc.getIntValue("readLength"));
+        assertEquals(0, userTc.getIntValue("finishMark"));
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
+import com.garsalix.arsenal.system.Utils.TiShiDialog;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 
@@ -111,7 +112,7 @@ public class TopicsTest extends BackendTest {
         int before = server.store().table("userQuestionPaper").size();
         OpenExamActivity activity = Robolectric.buildActivity(OpenExamActivity.class).setup().get();
         activity.findViewById(R.id.tv_apply).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TiShiDialog);
         assertEquals("暂无可申请的考试", dialogMessage());
         assertEquals(before, server.store().table("userQuestionPaper").size());
     }

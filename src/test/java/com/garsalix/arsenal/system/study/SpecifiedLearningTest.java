@@ -1,0 +1,272 @@
+package com.garsalix.arsenal.system.study;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.frame.view.linearlistview.LinearListView;
+import com.garsalix.arsenal.system.BackendTest;
+import com.garsalix.arsenal.system.R;
+import com.garsalix.arsenal.system.Utils.MessageEvent;
+import com.garsalix.arsenal.system.Utils.UserManger;
+import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.online.exam.ExaminationActivity1;
+import com.garsalix.arsenal.system.online.exam.HaveTestActivity;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.dialogText;
+import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.takePhoto;
+import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SpecifiedLearningTest extends BackendTest {
+
+    @Before
+    public void login() throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "sys/userAccount/pLogin")
+                .post(new FormBody.Builder().add("userMobile", "13800000001").add("userPwd", "123456").add("loginTrml", "1").build())
+                .build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        UserManger.setUserInfo(JSON.parseObject(body, LoginUserBean.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Thread.sleep(600);  // Utils.isFastClicker drops taps closer than 500 ms, also across tests
+    }
+
+    /** U1's face photo, as the avatar upload leaves it: a stored image named by the account. */
+    private String storeFace(byte[] image) {
+        server.store().putFile("upload/face-U1.jpg", image);
+        server.store().find("userAccount", "userId", "U1").put("faceUrl", "upload/face-U1.jpg");
+        return "upload/face-U1.jpg";
+    }
+
+    private static List<View> rows(ViewGroup list, int id, String text) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
+    private static Intent home() {
+        return new Intent(RuntimeEnvironment.getApplication(), SpecifiedLearningHomeActivity.class)
+                .putExtra("orgId", "ORG1").putExtra("orgName", "示范化工有限公司");
+    }
+
+    @Test
+    public void homeListsTrainingsByTypeAndOpensThem() throws Exception {
+        storeFace(new byte[]{1, 2, 3});
+        SpecifiedLearningHomeActivity screen = Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup().get();
+        LRecyclerView list = screen.findViewById(R.id.sp_lv);
+        waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1 && rows(list, R.id.tv_name, "岗位培训").size() == 1);
+        View first = rows(list, R.id.tv_name, "安全培训").get(0);
+        assertEquals("2024年三级安全教育", text(first, R.id.tv_interactive));
+        assertEquals("50%", text(first, R.id.tv_interactive_speed));
+        View second = rows(list, R.id.tv_name, "岗位培训").get(0);
+        assertEquals("签名", text(second, R.id.tv_specified_learning));
+        assertEquals("待审核", text(second, R.id.tv_check_type));
+
+        // the type picker narrows the list to one kind of training
+        Spinner types = screen.findViewById(R.id.sp_learn);
+        assertEquals(3, types.getAdapter().getCount());
+        types.setSelection(2);
+        waitFor(() -> rows(list, R.id.tv_name, "安全培训").isEmpty() && rows(list, R.id.tv_name, "岗位培训").size() == 1);
+
+        View signRow = rows(list, R.id.tv_name, "岗位培训").get(0);
+        signRow.findViewById(R.id.tv_specified_learning).performClick();
+        Intent sign = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals(2, sign.getIntExtra("sn", 0));
+
+        types.setSelection(1);
+        waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1);
+        Thread.sleep(600);
+        rows(list, R.id.tv_name, "安全培训").get(0).findViewById(R.id.rl_item).performClick();
+        Intent courses = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SubSpecifiedLearningHomeActivity.class.getName(), courses.getComponent().getClassName());
+        assertEquals(1, courses.getIntExtra("plansn", 0));
+        assertEquals("upload/face-U1.jpg", courses.getStringExtra("photoUrl"));
+    }
+
+    @Test
+    public void studyingNeedsAFacePhotoFirst() {
+        SpecifiedLearningHomeActivity screen = Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup().get();
+        LRecyclerView list = screen.findViewById(R.id.sp_lv);
+        waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1);
+        rows(list, R.id.tv_name, "安全培训").get(0).findViewById(R.id.rl_item).performClick();
+        assertTrue(dialogText().contains("请上传您的个人照片"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static Intent plan1() {
+        return new Intent(RuntimeEnvironment.getApplication(), SubSpecifiedLearningHomeActivity.class)
+                .putExtra("photoNo", 0).putExtra("plansn", 1).putExtra("typesn", "").putExtra("orgId", "ORG1")
+                .putExtra("tname", "2024年三级安全教育").putExtra("finishMark", 0).putExtra("chNo", 2)
+                .putExtra("photoUrl", "upload/face-U1.jpg").putExtra("orgName", "示范化工有限公司")
+                .putExtra("setChLength", 20).putExtra("actualChLength", 10).putExtra("otpSn", 1).putExtra("qpSn", 1);
+    }
+
+    @Test
+    public void aTrainingListsItsCoursesProgressAndPhotos() throws Exception {
+        SubSpecifiedLearningHomeActivity screen = Robolectric.buildActivity(SubSpecifiedLearningHomeActivity.class, plan1()).setup().get();
+        ListView courses = screen.findViewById(R.id.lv_course);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
+        assertEquals("2024年三级安全教育", text(screen, R.id.tv_title));
+        assertEquals("50%", text(screen, R.id.tv_actualChLength));
+        View open = courses.getAdapter().getView(0, null, courses);
+        View done = courses.getAdapter().getView(1, null, courses);
+        assertEquals("未学完", text(open, R.id.tv_status));
+        assertEquals("继续学习", text(open, R.id.tv_continue));
+        assertEquals("已学习", text(done, R.id.tv_status));
+
+        done.findViewById(R.id.tv_photo).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image1));
+        Thread.sleep(600);
+        ShadowDialog.reset();
+        open.findViewById(R.id.tv_photo).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogText().contains("您在本课程没有学习照片"));
+
+        Thread.sleep(600);
+        open.findViewById(R.id.tv_continue).performClick();
+        Intent study = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SpecifiedLearningCourseDetails1Activity.class.getName(), study.getComponent().getClassName());
+        assertEquals(5, study.getIntExtra("csn", 0));
+        assertEquals(1, study.getIntExtra("sn", 0));
+        assertEquals(5, study.getIntExtra("readLength", 0));
+    }
+
+    @Test
+    public void signingAFinishedTrainingStoresTheSignature() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("sn", 2).putExtra("signPicUrl", "");
+        SignActivity screen = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+        View pad = screen.findViewById(R.id.signatureview);
+        waitFor(() -> pad.getWidth() > 0);
+        screen.findViewById(R.id.tv_ok).performClick();
+        assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 80, 30, 0));
+        screen.findViewById(R.id.tv_ok).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject training = server.store().find("userTraining", "sn", 2);
+        assertEquals(2, training.getIntValue("finishMark"));
+        assertNotNull(server.store().file(training.getString("signPicUrl").replaceFirst("^https?://[^/]+/", "")));
+    }
+
+    private static Intent examsOfPlan1() {
+        return new Intent(RuntimeEnvironment.getApplication(), SpecifiedExamItemActivity.class).putExtra("orgId", "ORG1")
+                .putExtra("orgName", "示范化工有限公司").putExtra("qpSn", 1).putExtra("learnsn", 1).putExtra("otpSn", 1);
+    }
+
+    @Test
+    public void aTrainingsExamsAreListedAndOpened() {
+        SpecifiedExamItemActivity screen = Robolectric.buildActivity(SpecifiedExamItemActivity.class, examsOfPlan1()).setup().get();
+        LinearListView pending = screen.findViewById(R.id.listview_daikao);
+        waitFor(() -> pending.getChildCount() == 1);
+        assertEquals("三级安全教育考试", text(pending.getChildAt(0), R.id.tv_online_title));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_apply).getVisibility());
+        pending.getChildAt(0).performClick();
+        Intent exam = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ExaminationActivity1.class.getName(), exam.getComponent().getClassName());
+        assertEquals(3, exam.getIntExtra("sn", 0));
+    }
+
+    @Test
+    public void withNoExamYetOneIsAppliedForAndOpened() {
+        server.store().table("userQuestionPaper").removeIf(p -> "1".equals(p.getString("otpSn")));
+        SpecifiedExamItemActivity screen = Robolectric.buildActivity(SpecifiedExamItemActivity.class, examsOfPlan1()).setup().get();
+        View apply = screen.findViewById(R.id.tv_apply);
+        waitFor(() -> apply.getVisibility() == View.VISIBLE);
+        apply.performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JSONObject paper = server.store().find("userQuestionPaper", "otpSn", 1);
+        assertEquals(3, server.store().table("userQpQuestion").stream().filter(q -> paper.getString("sn").equals(q.getString("uqpSn"))).count());
+        Intent exam = shadowOf(screen).getNextStartedActivity();
+        assertEquals(paper.getIntValue("sn"), exam.getIntExtra("sn", 0));
+        LinearListView pending = screen.findViewById(R.id.listview_daikao);
+        waitFor(() -> pending.getChildCount() == 1);
+    }
+
+    /** Collects the face check results the course screen is told of. */
+    public static class Results {
+        final List<MessageEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            events.add(event);
+        }
+    }
+
+    private static Intent faceCheck(String face) {
+        return new Intent(RuntimeEnvironment.getApplication(), TakefacePhotoActivity.class).putExtra("faceRecgMark", 1).putExtra("photoUrl", face);
+    }
+
+    @Test
+    public void theStudyPhotoIsComparedWithTheStoredFace() throws Exception {
+        Results results = new Results();
+        EventBus.getDefault().register(results);
+        try {
+            // the user's face photo, uploaded as TakePersonPictureActivity does it
+            TakePersonPictureActivity avatar = Robolectric.buildActivity(TakePersonPictureActivity.class).setup().get();
+            takePhoto(avatar, 0xff112233);
+            avatar.findViewById(R.id.tv_sure).performClick();
+            waitFor(avatar::isFinishing);
+            assertEquals(1, shadowOf(avatar).getResultCode());
+            String face = shadowOf(avatar).getResultIntent().getStringExtra("url");
+            assertNotNull(face);
+
+            // the same face passes
+            TakefacePhotoActivity same = Robolectric.buildActivity(TakefacePhotoActivity.class, faceCheck(face)).setup().get();
+            takePhoto(same, 0xff112233);
+            same.findViewById(R.id.tv_sure).performClick();
+            waitFor(same::isFinishing);
+            assertEquals(1, shadowOf(same).getResultCode());
+            assertTrue(results.events.get(0).isIsphoto());
+            assertNotNull(shadowOf(same).getResultIntent().getStringExtra("url"));
+
+            // another face is refused with the service's answer
+            TakefacePhotoActivity other = Robolectric.buildActivity(TakefacePhotoActivity.class, faceCheck(face)).setup().get();
+            takePhoto(other, 0xff445566);
+            other.findViewById(R.id.tv_sure).performClick();
+            waitFor(other::isFinishing);
+            assertEquals(0, shadowOf(other).getResultCode());
+            assertEquals(false, results.events.get(1).isIsphoto());
+            assertEquals(3, results.events.get(1).getCode());
+        } finally {
+            EventBus.getDefault().unregister(results);
+        }
+    }
+}
