@@ -663,6 +663,20 @@ public class Routes {
         on("sys/taskProcessFormItem/modItemValueBySn", modBySn("taskProcessFormItem", "itemValue"));
     }
 
+    /** A submitted rectification (submitMark 1) waits for review: the item goes to passMark 3. */
+    private JSONObject submitRect(JSONObject rect, JSONObject item, Routes.Req r) {
+        int submit = r.num("submitMark", 0);
+        rect.put("rMark", submit);
+        rect.put("rDate", System.currentTimeMillis());
+        rect.put("lastCheckMark", 0);
+        if (submit == 1 && item != null) {
+            item.put("passMark", 3);
+            item.put("lastRDate", rect.get("rDate"));
+            item.put("updateDate", rect.get("rDate"));
+        }
+        return rect;
+    }
+
     private List<JSONObject> rowsOf(String table, String field, String value) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject row : store.table(table)) if (value != null && value.equals(row.getString(field))) out.add(row);
@@ -1152,43 +1166,84 @@ public class Routes {
             return data(checker);
         });
         on("sys/inspectionUser/modSignPicUrl", modBySn("inspectionUser", "signPicUrl"));
-        on("sys/inspItemR/find", r -> rows(sorted(between(where("inspItemR", r, "userId:rUserId"), r, "creationDate"),
-                "creationDate", true), r));
+        // Hidden dangers: an inspection item marked non-conforming (passMark 2) gets its danger recorded (description,
+        // photos, due date, reviewer scUser); the inspected person (rUser) rectifies it in inspItemR records (rMark 1
+        // submitted, 0 draft), which the reviewer passes (lastCheckMark 1, item passMark 4) or fails (2, back to 2).
+        on("sys/inspItemR/find", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject item : store.table("inspectionItem")) {
+                if (item.getIntValue("passMark") < 2 || item.getString("hdDesc") == null) continue;
+                if (!String.valueOf(r.get("userId")).equals(item.getString("rUserId"))
+                        && !String.valueOf(r.get("userId")).equals(item.getString("scUserId"))) continue;
+                JSONObject row = copyOf(item);
+                JSONObject inspection = bySn("inspection", item.getString("inspSn"));
+                row.put("inspName", inspection == null ? null : inspection.get("inspName"));
+                List<JSONObject> delays = rowsOf("inspItemRDelay", "iiSn", item.getString("sn"));
+                row.put("lastRdMark", delays.isEmpty() ? 0 : delays.get(delays.size() - 1).getIntValue("rdMark"));
+                out.add(row);
+            }
+            return rows(sorted(between(out, r, "updateDate"), "updateDate", true), r);
+        });
         on("sys/inspItemR/add", r -> {
             JSONObject item = bySn("inspectionItem", r.get("iiSn"));
-            JSONObject row = insert("inspItemR", r, "iiSn", "iiProspect:hdDesc", "photoUrl1", "photoUrl2", "photoUrl3",
-                    "photoUrl4", "photoUrl5", "rDueDate", "rUserId", "rUserName");
-            if (item != null) {
-                row.put("inspSn", item.get("inspSn"));
-                item.put("passMark", 2);
-            }
-            row.put("rmark", 0);
-            return data(row.get("sn"));
+            if (item == null) return fail(1, "记录不存在");
+            if (r.get("rUserId") == null) return fail(1, "请选择审核人");
+            JSONObject inspection = bySn("inspection", item.getString("inspSn"));
+            update(item, r, "iiProspect:hdDesc", "photoUrl1", "photoUrl2", "photoUrl3", "photoUrl4", "photoUrl5",
+                    "rUserId:scUserId", "rUserName:scUserName");
+            item.put("rDueDate", r.get("rDueDate") == null ? null : Long.valueOf(r.get("rDueDate")));
+            item.put("rUserId", inspection == null ? null : inspection.get("bUserId"));
+            item.put("rUserName", inspection == null ? null : inspection.get("bUserName"));
+            return data(item);
         });
         on("sys/inspItemR/rect", r -> {
-            JSONObject row = bySn("inspItemR", r.get("sn"));
-            if (row == null) return fail(1, "记录不存在");
-            update(row, r, "rDesc", "rPhotoUrl1", "rPhotoUrl2", "rPhotoUrl3", "rPhotoUrl4", "rPhotoUrl5", "rSignPicUrl",
-                    "rUserId", "rUserName");
-            if (r.num("submitMark", 0) == 1) {
-                row.put("rmark", 1);
-                row.put("rDate", System.currentTimeMillis());
-            }
-            return data(row.get("sn"));
+            JSONObject item = bySn("inspectionItem", r.get("sn"));
+            if (item == null) return fail(1, "记录不存在");
+            JSONObject rect = insert("inspItemR", r, "rDesc", "rPhotoUrl1", "rPhotoUrl2", "rPhotoUrl3", "rPhotoUrl4",
+                    "rPhotoUrl5", "rSignPicUrl:signPicUrl", "rUserId", "rUserName");
+            rect.put("iiSn", item.get("sn"));
+            return data(submitRect(rect, item, r));
         });
-        on("sys/inspItemR/modRect", routes.get("sys/inspItemR/rect"));
-        on("sys/inspItemR/findHdBySn/*", oneByArg("inspItemR", "sn"));
+        on("sys/inspItemR/modRect", r -> {
+            JSONObject rect = bySn("inspItemR", r.get("sn"));
+            if (rect == null) return fail(1, "记录不存在");
+            update(rect, r, "rDesc", "rPhotoUrl1", "rPhotoUrl2", "rPhotoUrl3", "rPhotoUrl4", "rPhotoUrl5",
+                    "rSignPicUrl:signPicUrl", "rUserId", "rUserName");
+            return data(submitRect(rect, bySn("inspectionItem", rect.getString("iiSn")), r));
+        });
+        on("sys/inspItemR/findHdBySn/*", r -> rows(rowsOf("inspItemR", "iiSn", r.arg), r));
         on("sys/inspItemRCheck/add", r -> {
-            JSONObject row = bySn("inspItemR", r.get("iirSn"));
-            if (row == null) return fail(1, "记录不存在");
+            JSONObject rect = bySn("inspItemR", r.get("iirSn"));
+            if (rect == null) return fail(1, "记录不存在");
             JSONObject check = insert("inspItemRCheck", r, "iirSn", "checkUserId", "checkUserName", "checkMark", "checkDesc",
                     "signPicUrl", "nextCheckUserId", "nextCheckUserName");
-            row.put("rmark", r.num("checkMark", 0) == 1 && r.get("nextCheckUserId") == null ? 2 : row.get("rmark"));
-            row.put("lastCheckMark", r.num("checkMark", 0));
-            return data(check.get("sn"));
+            check.put("checkDate", check.get("creationDate"));
+            JSONObject item = bySn("inspectionItem", rect.getString("iiSn"));
+            if (r.get("nextCheckUserId") != null) {
+                // Passed on to a superior, who reviews next.
+                item.put("scUserId", r.get("nextCheckUserId"));
+                item.put("scUserName", r.get("nextCheckUserName"));
+            } else {
+                int mark = r.num("checkMark", 0);
+                rect.put("lastCheckMark", mark);
+                rect.put("checkMark", mark);
+                rect.put("checkUserName", r.get("checkUserName"));
+                rect.put("checkDate", check.get("creationDate"));
+                item.put("passMark", mark == 1 ? 4 : 2);
+                item.put("lastCheckDate", check.get("creationDate"));
+            }
+            item.put("updateDate", System.currentTimeMillis());
+            return data(check);
         });
         on("sys/inspItemRCheck/findByIir/*", rowsByArg("inspItemRCheck", "iirSn"));
-        on("sys/inspItemRDelay/add", add("inspItemRDelay", "iirSn", "rUserId", "rUserName", "delayDate", "delayDesc"));
+        on("sys/inspItemRDelay/add", r -> {
+            if (r.get("delayDate") == null || r.get("delayDesc") == null) return fail(1, "请选择延期日期并填写延期原因");
+            JSONObject delay = insert("inspItemRDelay", r, "iiSn", "rUserId", "rUserName", "delayDesc:rdDesc");
+            delay.put("rDudDate", Long.valueOf(r.get("delayDate")));
+            delay.put("rdMark", 1);
+            return data(delay);
+        });
+        on("sys/inspItemRDelay/findByIiSn", listOf("inspItemRDelay", "iiSn"));
         // Employee inspection reports (EmpInspectListBean / EmpInsDetailBean): rmark 0 draft, 1 waiting for handling,
         // 2 handled, 3 no handling needed; ruserId handles it, auserId is the superior asked to assign it.
         on("sys/empinspect/find", r -> rows(sorted(between(where("empinspect", r, "orgId", "reportUser:userId",
@@ -1308,7 +1363,6 @@ public class Routes {
                     if (section.getString("sn").equals(tc.getString("stsSn"))) courses.add(tc);
                 }
                 row.put("userTcs", courses);
-                System.out.println("DBGS " + JSON.toJSONString(row));
                 out.add(row);
             }
             return rows(out, r);

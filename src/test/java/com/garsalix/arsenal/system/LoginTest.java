@@ -11,11 +11,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.frame.config.BaseUserManger;
 import com.garsalix.arsenal.system.Utils.UserManger;
@@ -26,6 +29,7 @@ import com.garsalix.arsenal.system.subactivity.AbountMeActivity;
 import com.garsalix.arsenal.system.subactivity.ModifyPasswordActivity;
 import com.garsalix.arsenal.system.subactivity.RegisterActivity;
 import com.garsalix.arsenal.system.subactivity.SettingActivity;
+import com.garsalix.arsenal.system.ui.activity.TrueTopicActivity;
 import com.garsalix.arsenal.system.ui.fragment.HomeFragment1;
 import com.garsalix.arsenal.system.watersimpling.WaterSimplingActivity;
 
@@ -150,6 +154,10 @@ public class LoginTest extends BackendTest {
     public void tabsNeedAUserAndManageOpensTheGrantedModules() throws Exception {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("欢迎使用企安邦！", text(guest, R.id.fg_home_tv_user_name));
+        click(guest, R.id.fg_home_ll_trueTopic);
+        assertEquals("是否前往登录", dialogMessage());
+        guest.onBackPressed();
+        assertEquals("再按一次离开企安邦", ShadowToast.getTextOfLatestToast());
         click(guest, R.id.radiobtn_manage);
         assertEquals(LoginActivity.class.getName(), nextStarted(guest));
         click(guest, R.id.radiobtn_mine);
@@ -161,6 +169,10 @@ public class LoginTest extends BackendTest {
         assertEquals("您好，张安全", text(main, R.id.fg_home_tv_user_name));
         GridView courses = main.findViewById(R.id.fg_home_sgv_special);
         waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getCount() == 2);
+        waitFor(() -> main.findViewById(R.id.fg_home_iv_no_spec).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fg_home_mb).getVisibility());
+        click(main, R.id.fg_home_ll_trueTopic);
+        assertEquals(TrueTopicActivity.class.getName(), nextStarted(main));
 
         click(main, R.id.radiobtn_manage);
         waitFor(() -> main.findViewById(R.id.fg_manage_sgv) != null
@@ -217,9 +229,26 @@ public class LoginTest extends BackendTest {
     @Test
     public void homeFragment1ShowsTheAssistantWhenHosted() {
         HomeFragment1 fragment = host(new HomeFragment1());
-        assertEquals(android.view.View.GONE, fragment.getView().findViewById(R.id.ac_white_title_iv_back).getVisibility());
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.ac_white_title_iv_back).getVisibility());
         WebView wv = fragment.getView().findViewById(R.id.wv);
         assertEquals(server.baseUrl() + "resources/qabai/index.html", shadowOf(wv).getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeSwitchesAmongTheUsersOrganisations() throws Exception {
+        JSONObject second = JSON.parseObject("{\"userId\":\"U1\",\"orgId\":\"ORG2\",\"orgName\":\"示范检修服务公司\","
+                + "\"mark\":1,\"orgMark\":1,\"orgType\":2,\"userType\":11}");
+        server.store().insert("userOrg", second);
+        login("13800000001", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.fg_home_tv_choose_org).getVisibility() == View.VISIBLE);
+        click(main, R.id.fg_home_tv_choose_org);
+        ListView orgs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        assertEquals(2, orgs.getAdapter().getCount());
+        orgs.performItemClick(null, 1, 1);
+        assertEquals("示范检修服务公司", text(main, R.id.fg_home_tv_org_name));
+        assertEquals("ORG2", main.getSharedPreferences("StaticData", Context.MODE_PRIVATE).getString("orgId", ""));
+        assertEquals(2, main.getSharedPreferences("StaticData", Context.MODE_PRIVATE).getInt("orgType", 0));
     }
 
     @Test

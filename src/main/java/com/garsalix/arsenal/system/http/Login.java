@@ -464,12 +464,12 @@ public class Login {
 
     public void inspItemRDelayAdd(String iirSn, String rUserId, String rUserName, String delayDate, String delayDesc,
                                   HttpListener listener, int requestCode) {
-        post("sys/inspItemRDelay/add", listener, requestCode, "iirSn", iirSn, "rUserId", rUserId, "rUserName", rUserName,
+        post("sys/inspItemRDelay/add", listener, requestCode, "iiSn", iirSn, "rUserId", rUserId, "rUserName", rUserName,
                 "delayDate", delayDate, "delayDesc", delayDesc);
     }
 
     public void inspItemRDelayFindByIiSn(String iiSn, HttpListener listener, int requestCode) {
-        post("sys/inspItemRDelay/findByIiSn", listener, requestCode, "iirSn", iiSn);
+        post("sys/inspItemRDelay/findByIiSn", listener, requestCode, "iiSn", iiSn);
     }
 
     // ---- employee inspection and audit ----

@@ -18,6 +18,7 @@ import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,8 +94,17 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** The screens keep saving while they bind; those requests land before the next test resets the store. */
+    @After
+    public void letRequestsLand() {
+        settle();
+    }
+
+    /** The row the list shows at position (laid out as on screen), else the one its adapter makes. */
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // a few frames: the list lays out
+        View shown = list.getChildAt(position - list.getFirstVisiblePosition());
+        return shown != null ? shown : list.getAdapter().getView(position, null, list);
     }
 
     private static void pickFromLatestPopup(int listId, int position) {
@@ -139,7 +149,7 @@ public class WorkPermitFormsTest extends BackendTest {
         settle();
 
         ((EditText) row(list, 1).findViewById(R.id.ed_work)).setText("东区储罐");
-        try { waitFor(() -> "东区储罐".equals(item(wrfSn, 11400102).getString("itemValue"))); } finally { System.out.println("DEBUG " + item(wrfSn, 11400102) + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " dlg=" + ShadowDialog.getLatestDialog()); }
+        waitFor(() -> "东区储罐".equals(item(wrfSn, 11400102).getString("itemValue")));
 
         row(list, 4).findViewById(R.id.tv_confirm).performClick();
         chooseChecker(R.id.tv_depart, R.id.tv_depart1, R.id.rl_depart, R.id.rl_depart1, R.id.lv_auditer, R.id.rv_auditer);

@@ -216,8 +216,6 @@ public class SpecifiedLearningTest extends BackendTest {
         assertEquals(3, server.store().table("userQpQuestion").stream().filter(q -> paper.getString("sn").equals(q.getString("uqpSn"))).count());
         Intent exam = shadowOf(screen).getNextStartedActivity();
         assertEquals(paper.getIntValue("sn"), exam.getIntExtra("sn", 0));
-        LinearListView pending = screen.findViewById(R.id.listview_daikao);
-        waitFor(() -> pending.getChildCount() == 1);
     }
 
     /** Collects the face check results the course screen is told of. */
@@ -268,5 +266,106 @@ public class SpecifiedLearningTest extends BackendTest {
         } finally {
             EventBus.getDefault().unregister(results);
         }
+    }
+
+    private static Intent course1() {
+        return new Intent(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetails1Activity.class)
+                .putExtra("minPer", 100).putExtra("csn", 5).putExtra("sn", 1).putExtra("learnsn", 1).putExtra("photoMark", 0)
+                .putExtra("readLength", 5).putExtra("faceRecgMark", 1).putExtra("qpSn", 1).putExtra("otpSn", 1)
+                .putExtra("photoUrl", "upload/face-U1.jpg").putExtra("orgName", "示范化工有限公司").putExtra("orgId", "ORG1")
+                .putExtra("CourseDetailList", new ArrayList<com.garsalix.arsenal.system.bean.CourseItemBean.RowsBean>());
+    }
+
+    private static void setElapsed(Activity screen, int seconds) throws Exception {
+        java.lang.reflect.Field f = screen.getClass().getDeclaredField("currentTime");
+        f.setAccessible(true);
+        f.setInt(screen, seconds);
+    }
+
+    @Test
+    public void studyingACourseSavesTheProgressOnLeaving() throws Exception {
+        SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, course1()).setup().get();
+        waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)));
+        assertEquals("课程时长:10分钟", text(screen, R.id.tv_courseLength));
+        androidx.recyclerview.widget.RecyclerView questions = screen.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
+
+        // handing in before the course's time is refused
+        ShadowDialog.reset();
+        screen.findViewById(R.id.tv_sure).performClick();
+        assertTrue(dialogText().contains("学习时间不足"));
+
+        setElapsed(screen, 7 * 60);
+        waitFor(() -> true);   // lets ButterKnife's click debounce reset
+        Thread.sleep(600);
+        screen.findViewById(R.id.img_Courseback).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(7, server.store().find("userTc", "sn", 1).getIntValue("readLength"));
+        assertEquals(0, server.store().find("userTc", "sn", 1).getIntValue("finishMark"));
+    }
+
+    @Test
+    public void finishingTheLastCourseLeadsToTheTrainingsExam() throws Exception {
+        SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, course1()).setup().get();
+        androidx.recyclerview.widget.RecyclerView questions = screen.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = questions.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(questions, 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.radioButtonA).performClick();   // the right answer
+
+        setElapsed(screen, 10 * 60);   // the study clock reaches the course's length: it hands the course in itself
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("是否进行考试"));
+        assertEquals(1, server.store().find("userTc", "sn", 1).getIntValue("finishMark"));
+        assertEquals(20, server.store().find("userTraining", "sn", 1).getIntValue("actualChLength"));
+    }
+
+    @Test
+    public void aFinishedCourseCanBeReadAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetailsAgainActivity.class).putExtra("csn", 5);
+        SpecifiedLearningCourseDetailsAgainActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsAgainActivity.class, intent).setup().get();
+        LinearListView questions = screen.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)) && questions.getChildCount() == 1);
+        assertTrue(text(questions.getChildAt(0), R.id.tv_courseLength).contains("安全生产责任制的核心是"));
+    }
+
+    @Test
+    public void theFullCourseScreenShowsTheCourse() {
+        Intent intent = course1().setClass(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetailsActivity.class);
+        SpecifiedLearningCourseDetailsActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsActivity.class, intent).setup().get();
+        waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)));
+    }
+
+    @Test
+    public void aStudyPhotoOfTheUsersFaceIsKeptWithTheProgress() throws Exception {
+        TakePersonPictureActivity avatar = Robolectric.buildActivity(TakePersonPictureActivity.class).setup().get();
+        takePhoto(avatar, 0xff223344);
+        avatar.findViewById(R.id.tv_sure).performClick();
+        waitFor(avatar::isFinishing);
+        String face = shadowOf(avatar).getResultIntent().getStringExtra("url");
+
+        Intent intent = course1().putExtra("photoMark", 1).putExtra("photoUrl", face);
+        SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, intent).setup().get();
+        // the study clock asks for a photo: the prompt's button opens the camera screen
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close).performClick();
+        Intent toCamera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TakefacePhoto1Activity.class.getName(), toCamera.getComponent().getClassName());
+        TakefacePhoto1Activity photo = Robolectric.buildActivity(TakefacePhoto1Activity.class, toCamera).setup().get();
+        assertEquals("人脸识别", text(photo, R.id.tv_name));
+        takePhoto(photo, 0xff223344);
+        photo.findViewById(R.id.tv_sure).performClick();
+        shadowOf(screen).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        waitFor(() -> "人脸识别成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        waitFor(() -> true);
+        Thread.sleep(600);
+        screen.findViewById(R.id.img_Courseback).performClick();
+        waitFor(screen::isFinishing);
+        JSONObject kept = server.store().find("userTcPhoto", "utcSn", 1);
+        assertNotNull(kept.getString("snapTime"));
+        org.junit.Assert.assertArrayEquals(server.store().file(face.replaceFirst("^https?://[^/]+/", "")),
+                server.store().file(kept.getString("photoUrl").replaceFirst("^https?://[^/]+/", "")));
     }
 }

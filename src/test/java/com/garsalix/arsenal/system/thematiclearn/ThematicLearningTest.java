@@ -4,30 +4,48 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.thematiclearn.fragment.ExaminationthematiclearningFragment;
+import com.garsalix.arsenal.system.thematiclearn.fragment.ExercisesthematiclearingFragment;
+import com.garsalix.arsenal.system.thematiclearn.fragment.LearnthematiclearningFragment;
+import com.garsalix.arsenal.system.thematiclearn.fragment.TestthematiclearningFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ThematicLearningTest extends BackendTest {
@@ -58,6 +76,14 @@ public class ThematicLearningTest extends BackendTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The view of the tab page of the given fragment class. */
+    static View page(ThematiclearningActivity screen, Class<? extends Fragment> page) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
     static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -70,10 +96,8 @@ public class ThematicLearningTest extends BackendTest {
         assertEquals("学习", tabs.getTabAt(0).getText().toString());
         assertEquals("习题练习", tabs.getTabAt(3).getText().toString());
 
-        View learn = ((Fragment) ((ViewPager) screen.findViewById(R.id.myviewpager)).getAdapter().instantiateItem(screen.findViewById(R.id.myviewpager), 0)).getView();
-        ExpandableListView courses = learn.findViewById(R.id.acSpCourseLearnElv);
-        try { System.out.println("DBG " + new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "course/userSpecialTraining/findByStId").post(new FormBody.Builder().add("userId", "U2").add("orgId", "ORG1").add("stId", "1").build()).build()).execute().body().string()); } catch (Exception e) { throw new RuntimeException(e); }
-        try { System.out.println("DBG " + new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "course/userSpecialTraining/findCourse").post(new FormBody.Builder().add("utSn", "101").build()).build()).execute().body().string()); } catch (Exception e) { throw new RuntimeException(e); }
+        View learn = page(screen, LearnthematiclearningFragment.class);
+        ExpandableListView courses = learn.findViewById(R.id.ac_sp_course_learn_elv);
         waitFor(() -> courses.getExpandableListAdapter() != null);
         assertEquals(2, courses.getExpandableListAdapter().getGroupCount());
         assertEquals("75%", text(learn, R.id.ac_special_learn_tv_percent));
@@ -89,5 +113,174 @@ public class ThematicLearningTest extends BackendTest {
         assertEquals(102, detail.getIntExtra("sn", 0));
         assertEquals(1, detail.getIntExtra("csn", 0));
         assertEquals(View.GONE, learn.findViewById(R.id.ac_special_course_learn_ll).getVisibility());
+    }
+
+    @Test
+    public void aFinishedTrainingOffersItsCertificate() {
+        server.store().find("userSpecialTraining", "sn", 101).put("finishMark", 1);
+        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(1, 0, 0, 0)).setup().get();
+        assertEquals(1, ((TabLayout) screen.findViewById(R.id.TabLayout2)).getTabCount());
+        View learn = page(screen, LearnthematiclearningFragment.class);
+        waitFor(() -> "100%".equals(text(learn, R.id.ac_special_learn_tv_percent)));
+        assertEquals(View.VISIBLE, learn.findViewById(R.id.ac_special_course_learn_ll).getVisibility());
+
+        learn.findViewById(R.id.ac_special_course_learn_tv_cert).performClick();
+        Intent cert = nextStarted(screen);
+        assertEquals(server.baseUrl() + "app/special/userTCCert?utSn=101", cert.getStringExtra("certUrl"));
+        AdministratorcertificateActivity certificate = Robolectric.buildActivity(AdministratorcertificateActivity.class, cert).setup().get();
+        assertEquals(cert.getStringExtra("certUrl"), shadowOf((WebView) certificate.findViewById(R.id.wb_post)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void exercisesAreListedByTypeAndKeywordAndShowTheRightAnswerOnceAnswered() throws Exception {
+        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 0, 0, 1)).setup().get();
+        View exercises = page(screen, ExercisesthematiclearingFragment.class);
+        ListView list = exercises.findViewById(R.id.lv_exercise);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("单选题", text(first, R.id.tv_type));
+        assertEquals("A.全面责任", text(first, R.id.examination_b1));
+        assertEquals(View.GONE, first.findViewById(R.id.examination_bX).getVisibility());
+
+        ((RadioButton) first.findViewById(R.id.examination_b2)).performClick();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.re_right).getVisibility());
+        assertEquals("A", text(first, R.id.re_right));
+
+        exercises.findViewById(R.id.re_exercise).performClick();
+        ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_type);
+        shadowOf(types).performItemClick(3);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("判断题", text(exercises, R.id.tv_exercise2));
+        assertEquals("从业人员有权拒绝违章指挥和强令冒险作业", text(list.getAdapter().getView(0, null, list), R.id.tv_content));
+
+        ((EditText) exercises.findViewById(R.id.ed_exercise)).setText("危险化学品");
+        exercises.findViewById(R.id.img_exercise).performClick();
+        waitFor(() -> list.getEmptyView() != null && list.getEmptyView().getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aTestIsAppliedForListedAndContinued() throws Exception {
+        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 0, 1, 0)).setup().get();
+        View tests = page(screen, TestthematiclearningFragment.class);
+        TextView button = tests.findViewById(R.id.tv_text_learning);
+        waitFor(() -> server.store().find("userQuestionPaper", "userId", "U2") == null);
+        button.performClick();
+        LinearListView list = tests.findViewById(R.id.lv_test);
+        waitFor(() -> list.getChildCount() == 1);
+        JSONObject test = server.store().find("userQuestionPaper", "userId", "U2");
+        assertEquals(102, test.getIntValue("qpSn"));
+        assertEquals("未完成测验", text(list.getChildAt(0), R.id.tv_wyents_score));
+        assertEquals("我知道了，继续测验", button.getText().toString());
+
+        Thread.sleep(600);
+        button.performClick();
+        Intent open = nextStarted(screen);
+        assertEquals(TestthematiclearningActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(test.getIntValue("sn"), open.getIntExtra("sn", 0));
+        assertEquals(102, open.getIntExtra("qpSn", 0));
+    }
+
+    @Test
+    public void theExamOpensOnlyOnceTheCoursesAreFinished() throws Exception {
+        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
+        TextView button = page(screen, ExaminationthematiclearningFragment.class).findViewById(R.id.tv_exam_learning);
+        waitFor(() -> !button.isEnabled());
+
+        server.store().find("userSpecialTraining", "sn", 101).put("finishMark", 1);
+        screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
+        View exams = page(screen, ExaminationthematiclearningFragment.class);
+        TextView apply = exams.findViewById(R.id.tv_exam_learning);
+        waitFor(apply::isEnabled);
+        apply.performClick();
+        LinearListView list = exams.findViewById(R.id.lv_exam);
+        waitFor(() -> list.getChildCount() == 1);
+        JSONObject exam = server.store().find("userQuestionPaper", "userId", "U2");
+        assertEquals(101, exam.getIntValue("qpSn"));
+        assertEquals("未完成考试", text(list.getChildAt(0), R.id.tv_score));
+        assertEquals("我知道了，继续考试", apply.getText().toString());
+
+        Thread.sleep(600);
+        list.getChildAt(0).performClick();
+        Intent open = nextStarted(screen);
+        assertEquals(ExaminationthematiclearningActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(exam.getIntValue("sn"), open.getIntExtra("sn", 0));
+        assertEquals(101, open.getIntExtra("qpSn", 0));
+        assertEquals(1, open.getIntExtra("stId", 0));
+    }
+
+    /** Applies for the training's test (examType 2) or exam (1) as the tabs do; answers the new paper's sn. */
+    static int apply(String examType) throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "course/userQuestionPaper/applySpecial")
+                .post(new FormBody.Builder().add("userId", "U2").add("orgId", "ORG1").add("stId", "1").add("examType", examType).build())
+                .build();
+        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getIntValue("data");
+    }
+
+    /** Lets the clock run: stops the countdown and stores the remaining time it would show. */
+    static void timeLeft(Activity paper, String remaining) throws Exception {
+        Field task = paper.getClass().getDeclaredField("timerTask");
+        task.setAccessible(true);
+        ((java.util.TimerTask) task.get(paper)).cancel();
+        paper.getSharedPreferences("ExaminationActivity", Context.MODE_PRIVATE).edit().putString("format", remaining).commit();
+    }
+
+    /** Draws a stroke on the signature pad and confirms it. */
+    static void sign(View pad, View confirm) {
+        waitFor(() -> pad.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 40, 0));
+        confirm.performClick();
+    }
+
+    static String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+
+    @Test
+    public void aTestIsAnsweredSignedAndScored() throws Exception {
+        int sn = apply("2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestthematiclearningActivity.class).putExtra("sn", sn).putExtra("qpSn", 102);
+        TestthematiclearningActivity test = Robolectric.buildActivity(TestthematiclearningActivity.class, intent).setup().get();
+        waitFor(() -> "0/1".equals(text(test.getWindow().getDecorView(), R.id.tv_process)) && test.findViewById(R.id.rg_question) != null);
+        assertEquals("主要负责人安全培训模拟测验", text(test.getWindow().getDecorView(), R.id.tv_qpName));
+        TextView next = test.findViewById(R.id.bt_next);
+
+        ShadowDialog.reset();
+        next.performClick();
+        assertTrue(dialogText().contains("请先答题"));
+        ((RadioGroup) test.findViewById(R.id.rg_question)).getChildAt(0).performClick();
+        next.performClick();
+        waitFor(() -> "提交考卷".equals(next.getText().toString()));
+        JSONObject answer = server.store().find("userQpQuestion", "uqpSn", sn);
+        assertEquals("A", answer.getString("userOption"));
+
+        ShadowDialog.reset();
+        next.performClick();
+        assertTrue(dialogText().contains("还未到交卷时间"));
+        timeLeft(test, "00:28:00");
+        next.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ShadowDialog.reset();
+        popup.findViewById(R.id.tv_signitionYes).performClick();
+        assertTrue(dialogText().contains("请完善您的签名"));
+        ShadowDialog.reset();
+        sign(popup.findViewById(R.id.signatureview), popup.findViewById(R.id.tv_signitionYes));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogText().contains("您此次考得10.0分及格"));
+        JSONObject paper = server.store().find("userQuestionPaper", "sn", sn);
+        assertEquals(1, paper.getIntValue("finishMark"));
+        assertNotNull(server.store().file(paper.getString("signPicUrl").replace(server.baseUrl(), "")));
     }
 }

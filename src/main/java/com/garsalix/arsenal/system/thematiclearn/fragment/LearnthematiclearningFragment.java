@@ -162,7 +162,6 @@ private List<SpecifiedPhotoBean.RowsBean> allPhotoList=new ArrayList<>();
 
     @Override
     public void onError(String s, Call call, Response response, int resultCode) {
-        System.out.println("DBGE " + resultCode + " " + s);
         super.onError(s, call, response, resultCode);
     }
 
@@ -184,7 +183,6 @@ private List<SpecifiedPhotoBean.RowsBean> allPhotoList=new ArrayList<>();
     @Override
     public void onSuccess(String httpInfo, Call call, Response response, int resultCode) {
         super.onSuccess(httpInfo, call, response, resultCode);
-        System.out.println("DBGF " + resultCode + " " + httpInfo);
         //获取用户培训信息
         if (resultCode == 1) {
             UserTrainBean userTrainBean = JSON.parseObject(httpInfo, UserTrainBean.class);

@@ -5328,10 +5328,11 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
      * "numFifthpartstr" hold the capture times.
      */
     @Override
-    @OnClick(value = {R.id.view_finish, R.id.btn_ok, R.id.img_course,  R.id.btn_post, R.id.ll_back})
+    // The ids are the ones SpecialCourseDetailActivity_ViewBinding registers for onClick.
+    @OnClick(value = {R.id.tv_course12, R.id.tv_sure, R.id.img_course,  R.id.img_Courseback, R.id.playOrPauseFab})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.view_finish: {
+            case R.id.tv_course12: {
                 // Re-read on every tap, so values written elsewhere while the screen is open are
                 // seen here.
                 SharedPreferences caices = getSharedPreferences("SpecialCourseDetailActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
@@ -5960,7 +5961,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 }
                 break;
             }
-            case R.id.btn_ok: {
+            case R.id.tv_sure: {
                 // When Utils.isFastClicker() reports true, the tap is dropped before any
                 // preference is read or any request is sent.
                 if (Utils.isFastClicker()) {
@@ -6344,7 +6345,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 }
                 break;
             }
-            case R.id.btn_post: {
+            case R.id.img_Courseback: {
                 // The same checks as view_finish for the under-a-minute and complete cases. It
                 // differs only when the course is not yet complete, where it asks before saving.
                 SharedPreferences caices3 = getSharedPreferences("SpecialCourseDetailActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
@@ -6943,7 +6944,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 }
                 break;
             }
-            case R.id.ll_back:
+            case R.id.playOrPauseFab:
                 toggle();
                 break;
         }

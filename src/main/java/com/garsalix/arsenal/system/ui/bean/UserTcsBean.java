@@ -8,8 +8,8 @@ import java.io.Serializable;
 public class UserTcsBean implements Serializable {
 
     /**
-     * Only getters are declared. Nothing in this class writes these fields, so their values come
-     * from whatever sets them directly.
+     * fastjson fills them through the setters below when the course list is parsed; Gson (the
+     * saved "listCourse" preference) reads and writes the fields directly.
      */
     private int csn;
     private int readLength;

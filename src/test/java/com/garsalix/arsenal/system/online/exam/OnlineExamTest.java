@@ -282,4 +282,12 @@ public class OnlineExamTest extends BackendTest {
         assertNotNull(server.store().file(recorded.getString("photoUrl")));
         assertEquals(1, shadowOf(photo).getResultCode());
     }
+
+    @Test
+    public void theEarlierExamScreenShowsThePaperAndItsQuestions() {
+        Intent intent = orgIntent(ExaminationActivity.class).putExtra("sn", 1).putExtra("qpSn", 1).putExtra("photoNo", 0);
+        ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
+        waitFor(() -> "2024年度安全知识考试".equals(text(exam, R.id.tv_qpName)) && exam.findViewById(R.id.rg_question) != null);
+        assertEquals(2, ((RadioGroup) exam.findViewById(R.id.rg_question)).getChildCount());
+    }
 }

@@ -89,6 +89,20 @@ public class InspectionTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The shown text view under root with this text. */
+    private static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String latestDialogText() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message);
         return message.getText().toString();
@@ -191,5 +205,108 @@ public class InspectionTest extends BackendTest {
         View root = check.getWindow().getDecorView();
         waitFor(() -> shows(root, "灭火器在有效期内") && shows(root, "检查人员签字：张安全"));
         assertTrue(shows(root, "用电安全"));
+
+        // Marking items: "正常" passes one, "未符合" marks another for rectification; an input item needs its text.
+        View extinguisher = (View) find(root, "灭火器在有效期内").getParent();
+        extinguisher.findViewById(R.id.tv_veheel_child1).performClick();
+        View passage = (View) find(root, "消防通道畅通").getParent();
+        passage.findViewById(R.id.tv_veheel_child2).performClick();
+        View board = (View) find(root, "配电箱编号").getParent();
+        board.findViewById(R.id.tv_veheel_child1).performClick();
+        assertEquals("请输入相关内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 2);
+        assertEquals(1, table("inspectionItem").get(0).getIntValue("passMark"));
+        assertEquals(0, table("inspectionItem").get(2).getIntValue("passMark"));
+        tap(check, R.id.tv_surevision);
+        assertEquals("请输入地址后再提交", latestDialogText());
+        ((EditText) check.findViewById(R.id.ed_vision)).setText("水处理车间配电室");
+        tap(check, R.id.tv_surevision);
+        assertEquals("请检查: 配电箱编号", latestDialogText());
+
+        // Another checker is added from CheckUserActivity, the inspected person picked in SuperInspectBeiCheckUserActivity.
+        tap(check, R.id.tv_vision4);
+        Intent pickChecker = shadowOf(check).getNextStartedActivity();
+        CheckUserActivity checkers = Robolectric.buildActivity(CheckUserActivity.class, pickChecker).setup().get();
+        android.widget.ListView users = checkers.findViewById(R.id.le_user);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
+        users.performItemClick(null, 1, 1);
+        waitFor(checkers::isFinishing);
+        shadowOf(check).receiveResult(pickChecker, 1, null);
+        waitFor(() -> shows(root, "检查人员签字：李取样"));
+        assertEquals(2, table("inspectionUser").size());
+
+        tap(check, R.id.tv_vision6);
+        Intent pickInspected = shadowOf(check).getNextStartedActivity();
+        SuperInspectBeiCheckUserActivity inspected = Robolectric.buildActivity(SuperInspectBeiCheckUserActivity.class,
+                pickInspected).setup().get();
+        android.widget.ListView people = inspected.findViewById(R.id.le_user);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 1);
+        people.performItemClick(null, 0, 0);
+        assertTrue(inspected.isFinishing());
+        shadowOf(check).receiveResult(pickInspected, 1, shadowOf(inspected).getResultIntent());
+        assertEquals("被检查人签字：李取样", ((TextView) check.findViewById(R.id.tv_user1)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- hidden dangers
+
+    /** An inspection by U1 of U2's department whose "消防通道畅通" item was found not conforming; its item sn. */
+    private static int nonConformingItem() throws Exception {
+        post("sys/inspection/add", "orgId", "ORG1", "userId", "U1", "deptSn", "1", "deptName", "安全环保部", "bOrgId", "ORG1",
+                "bOrgName", "示范化工有限公司", "bDeptSn", "3", "bDeptName", "水处理车间", "inspType", "1", "itSn", "1",
+                "workSn", "0", "checkName", "五月消防检查");
+        int inspSn = table("inspection").get(0).getIntValue("sn");
+        post("sys/inspection/submit", "sn", "" + inspSn, "bUserId", "U2", "bUserName", "李取样", "submitMark", "0");
+        int itemSn = table("inspectionItem").get(1).getIntValue("sn");
+        post("sys/inspectionItem/modCheckMark", "sn", "" + itemSn, "checkMark", "2");
+        return itemSn;
+    }
+
+    @Test
+    public void inspectorRecordsHiddenDangerForTheInspectedToRectify() throws Exception {
+        int itemSn = nonConformingItem();
+        login("13800000001", "123456");
+        // SupervisionInspectionCheckActivity opens it from the item's "待整改".
+        HiddenDangerRectificationActivity record = open(HiddenDangerRectificationActivity.class, "itemContent", "消防通道畅通",
+                "orgId", "ORG1", "passMark", 2, "sn", itemSn, "orgType", 1, "buserId", "U2", "buserName", "李取样");
+        try { waitFor(() -> ((TextView) record.findViewById(R.id.tv_vision9)).getText().length() > 0); } catch (AssertionError e) { System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ((TextView) record.findViewById(R.id.tv_vision8)).getText()); throw e; }
+        tap(record, R.id.tv_savevision);
+        assertEquals("请输入隐患描述", latestDialogText());
+
+        ((EditText) record.findViewById(R.id.ed_hidden)).setText("通道堆放杂物");
+        tap(record, R.id.tv_vision10);
+        Intent pick = shadowOf(record).getNextStartedActivity();
+        BeiCheckUserActivity reviewers = Robolectric.buildActivity(BeiCheckUserActivity.class, pick).setup().get();
+        android.widget.ListView users = reviewers.findViewById(R.id.le_user);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
+        users.performItemClick(null, 0, 0);
+        shadowOf(record).receiveResult(pick, 1, shadowOf(reviewers).getResultIntent());
+        assertEquals("审核人：张安全", ((TextView) record.findViewById(R.id.tv_vision11)).getText().toString());
+        tap(record, R.id.tv_savevision);
+        waitFor(record::isFinishing);
+        JSONObject item = table("inspectionItem").get(1);
+        assertEquals("通道堆放杂物", item.getString("hdDesc"));
+        assertEquals("U1", item.getString("scUserId"));
+        assertEquals("U2", item.getString("rUserId"));
+
+        // The inspected person finds it in his hidden dangers and asks for more time.
+        login("13800000002", "654321");
+        HiddenDangerListActivity list = open(HiddenDangerListActivity.class, "orgId", "ORG1", "orgType", 1);
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> shows(root, "消防通道畅通"));
+        HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
+                "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
+        waitFor(() -> "通道堆放杂物".equals(((EditText) detail.findViewById(R.id.ed_hidden)).getText().toString()));
+        tap(detail, R.id.acHiddenRectificationDetailTvApplyDelay);
+        DelayedAuditActivity delay = Robolectric.buildActivity(DelayedAuditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        tap(delay, R.id.ac_app_for_extension_tv_commit);
+        assertEquals("请选择延期日期", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(delay, R.id.ac_app_for_extension_tv_date);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) delay.findViewById(R.id.ac_app_for_extension_et_describe)).setText("等待清运车辆");
+        tap(delay, R.id.ac_app_for_extension_tv_commit);
+        waitFor(delay::isFinishing);
+        assertEquals("等待清运车辆", table("inspItemRDelay").get(0).getString("rdDesc"));
+        assertEquals("" + itemSn, table("inspItemRDelay").get(0).getString("iiSn"));
     }
 }

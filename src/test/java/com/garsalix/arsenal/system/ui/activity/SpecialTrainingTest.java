@@ -17,9 +17,11 @@ import com.garsalix.arsenal.system.Utils.TakePhotoDialog;
 import com.garsalix.arsenal.system.Utils.TiShiDialog;
 import com.garsalix.arsenal.system.thematiclearn.ThematiclearningActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
@@ -40,19 +43,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SpecialTrainingTest extends BackendTest {
 
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Screens that register on EventBus are destroyed after the test, so none hears the next test's events. */
+    private <T extends Activity> T opened(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : screens) controller.pause().stop().destroy();
+        // The course screen saves once more when stopped; its answer must land before the next test.
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+    }
+
     private static String dialogMessage() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message)).getText().toString();
     }
 
     /** The bundle SubSpecialActivity, ThreePostsActivity and HomeFragment hand to the pay screen. */
-    private static NewSpecialPayActivity openPay(int stId, String stName) {
+    private NewSpecialPayActivity openPay(int stId, String stName) {
         Bundle bundle = new Bundle();
         bundle.putInt("stId", stId);
         bundle.putString("stName", stName);
         bundle.putString("iconUrl", "");
         bundle.putString("photoUrl", "faces/u1.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSpecialPayActivity.class).putExtras(bundle);
-        return Robolectric.buildActivity(NewSpecialPayActivity.class, intent).setup().get();
+        return opened(Robolectric.buildActivity(NewSpecialPayActivity.class, intent).setup());
     }
 
     @Test
@@ -154,7 +173,7 @@ public class SpecialTrainingTest extends BackendTest {
     }
 
     /** The bundle LearnthematiclearningFragment builds for an unfinished course (no photos asked). */
-    private static SpecialCourseDetailActivity openCourse(JSONObject userTc) {
+    private SpecialCourseDetailActivity openCourse(JSONObject userTc) {
         Bundle bundle = new Bundle();
         bundle.putInt("sn", userTc.getIntValue("sn"));
         bundle.putInt("utSn", userTc.getIntValue("utSn"));
@@ -168,7 +187,7 @@ public class SpecialTrainingTest extends BackendTest {
         bundle.putInt("photoNo", 0);
         bundle.putInt("photoMark", 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialCourseDetailActivity.class).putExtras(bundle);
-        return Robolectric.buildActivity(SpecialCourseDetailActivity.class, intent).setup().get();
+        return opened(Robolectric.buildActivity(SpecialCourseDetailActivity.class, intent).setup());
     }
 
     @Test
@@ -181,7 +200,6 @@ public class SpecialTrainingTest extends BackendTest {
         RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
         waitFor(() -> name.getText().toString().equals("危险化学品安全基础") && quiz.getChildCount() == 1);
         assertEquals("课程时长:10分钟", ((TextView) activity.findViewById(R.id.tv_courseLength)).getText().toString());
-
         activity.onBackPressed();
         assertEquals("第1测验题未答，请答题", dialogMessage());
         quiz.getChildAt(0).findViewById(R.id.ridioButton_b).performClick();
@@ -200,13 +218,16 @@ public class SpecialTrainingTest extends BackendTest {
     }
 
     @Test
-    public void unfinishedCourseSavesTheMinutesRead() throws Exception {
+    public void backArrowSavesTheMinutesReadOfAnUnfinishedCourse() throws Exception {
         TopicsTest.login("13800000002", "654321");
         JSONObject userTc = server.store().find("userTc", "sn", 102);
         userTc.put("readLength", 3);
         SpecialCourseDetailActivity activity = openCourse(userTc);
         userTc.put("readLength", 0);
-        activity.onBackPressed();
+        activity.findViewById(R.id.img_Courseback).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals("您的学习进度已保存，下次进入将继续本课程的学习。", message.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         waitFor(activity::isFinishing);
         assertEquals(3, userTc.getIntValue("readLength"));
         assertEquals(0, userTc.getIntValue("finishMark"));
