@@ -27,6 +27,20 @@ public abstract class BackendTest {
             System.setProperty("app.base.url", server.baseUrl());
         }
         server.store().reset();
+        // Click guards that outlive a test: ButterKnife's debounce waits for a looper turn that the
+        // last test may not have had, and the app's fast-click guard remembers the last tap's time.
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(com.garsalix.arsenal.system.Utils.Utils.class, "lastClickTime", 0L);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, letting the requests finish; fails after 10 s. */

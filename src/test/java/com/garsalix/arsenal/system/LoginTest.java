@@ -329,4 +329,24 @@ public class LoginTest extends BackendTest {
         assertEquals("退出应用", offer.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertFalse(shadowOf(offer).isCancelable());
     }
+
+    /** The first-start consent dialog HomeFragment shows, if one is showing. */
+    private static android.app.Dialog consentDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_agreeProtect) != null) return dialog;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeAsksForConsentOnceAndStartsItsServicesOnAgreement() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        consentDialog().findViewById(R.id.tv_agreeProtect).performClick();
+        assertNull(consentDialog());
+        assertTrue(main.getSharedPreferences("HintData", Context.MODE_PRIVATE).getBoolean("isHintProtect", false));
+        assertTrue(com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(consentDialog());
+    }
 }

@@ -88,6 +88,11 @@ public class WorkPermitFormsTest extends BackendTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** The row as the list's adapter draws it from its current data. */
+    private static View drawn(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     /** Lets the saves a list sends while binding its rows reach the backend before the user types. */
     private static void settle() {
         long end = System.currentTimeMillis() + 500;
@@ -254,14 +259,14 @@ public class WorkPermitFormsTest extends BackendTest {
         assertEquals(1, shadowOf(person).getResultCode());
 
         shadowOf(screen).receiveResult(detail, 1, new Intent());
-        waitFor(() -> text(row(workers, 1).findViewById(R.id.tv_name1)).equals("姓名:王强"));
-        assertEquals("身份证:110101199001011234", text(row(workers, 1).findViewById(R.id.tv_name2)));
+        waitFor(() -> text(drawn(workers, 1).findViewById(R.id.tv_name1)).equals("姓名:王强"));
+        assertEquals("身份证:110101199001011234", text(drawn(workers, 1).findViewById(R.id.tv_name2)));
 
         row(workers, 0).findViewById(R.id.lessnum).performClick();
         confirmLatestDialog();
         waitFor(() -> clusters(wrfSn, 11200303) == 1);
         waitFor(() -> workers.getAdapter().getCount() == 1);
-        assertEquals("姓名:王强", text(row(workers, 0).findViewById(R.id.tv_name1)));
+        assertEquals("姓名:王强", text(drawn(workers, 0).findViewById(R.id.tv_name1)));
     }
 
     @Test

@@ -11,16 +11,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.MessageEvent;
-import com.garsalix.arsenal.system.Utils.UserManger;
-import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.online.exam.ExaminationActivity1;
-import com.garsalix.arsenal.system.online.exam.HaveTestActivity;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,11 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.dialogText;
+import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.logInU1;
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.takePhoto;
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.text;
 import static org.junit.Assert.assertEquals;
@@ -52,13 +46,8 @@ public class SpecifiedLearningTest extends BackendTest {
 
     @Before
     public void login() throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "sys/userAccount/pLogin")
-                .post(new FormBody.Builder().add("userMobile", "13800000001").add("userPwd", "123456").add("loginTrml", "1").build())
-                .build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        UserManger.setUserInfo(JSON.parseObject(body, LoginUserBean.class));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Thread.sleep(600);  // Utils.isFastClicker drops taps closer than 500 ms, also across tests
+        logInU1();
     }
 
     /** U1's face photo, as the avatar upload leaves it: a stored image named by the account. */
@@ -367,5 +356,39 @@ public class SpecifiedLearningTest extends BackendTest {
         assertNotNull(kept.getString("snapTime"));
         org.junit.Assert.assertArrayEquals(server.store().file(face.replaceFirst("^https?://[^/]+/", "")),
                 server.store().file(kept.getString("photoUrl").replaceFirst("^https?://[^/]+/", "")));
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFacePhotoIsTakenAndStoredFromTheTrainingList() throws Exception {
+        SpecifiedLearningHomeActivity screen = Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup().get();
+        LRecyclerView list = screen.findViewById(R.id.sp_lv);
+        waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1);
+        rows(list, R.id.tv_name, "安全培训").get(0).findViewById(R.id.rl_item).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄照片").performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xff778899);
+        // the camera writes where EXTRA_OUTPUT points: file_paths.xml maps "image" to the external cache's image/
+        java.io.File file = new java.io.File(screen.getExternalCacheDir(), "image/" + target.getLastPathSegment());
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
+        String face = server.store().find("userAccount", "userId", "U1").getString("faceUrl");
+        assertNotNull(server.store().file(face.replaceFirst("^https?://[^/]+/", "")));
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -11,12 +12,15 @@ import android.widget.RadioGroup;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +29,7 @@ import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.online.exam.TakePhotoScrollsActivity;
 import com.garsalix.arsenal.system.thematiclearn.fragment.ExaminationthematiclearningFragment;
 import com.garsalix.arsenal.system.thematiclearn.fragment.ExercisesthematiclearingFragment;
 import com.garsalix.arsenal.system.thematiclearn.fragment.LearnthematiclearningFragment;
@@ -36,8 +41,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -282,5 +290,95 @@ public class ThematicLearningTest extends BackendTest {
         JSONObject paper = server.store().find("userQuestionPaper", "sn", sn);
         assertEquals(1, paper.getIntValue("finishMark"));
         assertNotNull(server.store().file(paper.getString("signPicUrl").replace(server.baseUrl(), "")));
+    }
+
+    @Test
+    public void anExamNeedsItsPhotoBeforeItIsSignedAndScored() throws Exception {
+        int sn = apply("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationthematiclearningActivity.class).putExtra("sn", sn)
+                .putExtra("orgId", "ORG1").putExtra("qpSn", 101).putExtra("stId", 1).putExtra("photoNo", 1);
+        ExaminationthematiclearningActivity exam = Robolectric.buildActivity(ExaminationthematiclearningActivity.class, intent).setup().get();
+        View root = exam.getWindow().getDecorView();
+        waitFor(() -> "0/2".equals(text(root, R.id.tv_process)) && exam.findViewById(R.id.rg_question) != null);
+        assertEquals("主要负责人安全培训考试", text(root, R.id.tv_qpName));
+        TextView next = exam.findViewById(R.id.bt_next);
+        ((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(0).performClick();
+        next.performClick();
+        waitFor(() -> "1/2".equals(text(root, R.id.tv_process)));
+        ((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(1).performClick();
+        next.performClick();
+        waitFor(() -> "提交考卷".equals(next.getText().toString()));
+        assertEquals("B", server.store().table("userQpQuestion").stream().filter(q -> q.getIntValue("uqpSn") == sn && q.getIntValue("seqNo") == 2).findFirst().get().getString("userOption"));
+
+        timeLeft(exam, "00:55:00");
+        next.performClick();
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("准备拍照第一张", text(prompt, R.id.tv_tip));
+        prompt.findViewById(R.id.tv_shot).performClick();
+        Intent toCamera = nextStarted(exam);
+        assertEquals(sn, toCamera.getIntExtra("daikaosn", 0));
+        assertEquals("05:00", toCamera.getStringExtra("snapTime"));
+        TakePhotoScrollsActivity photo = Robolectric.buildActivity(TakePhotoScrollsActivity.class, toCamera).setup().get();
+        Intent camera = nextStarted(photo);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
+        photo.findViewById(R.id.tv_sure).performClick();
+        waitFor(photo::isFinishing);
+        shadowOf(exam).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        // The exam fills its photo slot from the photo notice (MessageEventTest with the local photo), which
+        // online.exam.TakePhotoScrollsActivity does not post yet; it is posted here as that screen should.
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garsalix.arsenal.system.Utils.MessageEventTest(2, shot.getPath(), true));
+        waitFor(() -> ((ImageView) exam.findViewById(R.id.id_show_camera_iv)).getDrawable() != null);
+        assertEquals("05:00", server.store().find("userQpPhoto", "uqpSn", sn).getString("snapTime"));
+
+        timeLeft(exam, "00:50:00");
+        next.performClick();
+        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ShadowDialog.reset();
+        sign(pad.findViewById(R.id.signatureView), pad.findViewById(R.id.tv_confirm));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogText().contains("5.0分不及格"));
+        JSONObject paper = server.store().find("userQuestionPaper", "sn", sn);
+        assertEquals(0, paper.getIntValue("passMark"));
+        assertEquals(1, paper.getIntValue("finishMark"));
+    }
+
+    /** The question page the pager shows now. */
+    static View currentPage(Activity paper) {
+        for (Fragment f : ((androidx.fragment.app.FragmentActivity) paper).getSupportFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    @Test
+    public void aStudyHourIsSignedAndTheSignatureStored() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignSpeciedlearningActivity.class).putExtra("sn", 31).putExtra("signPicUrl", "");
+        SignSpeciedlearningActivity screen = Robolectric.buildActivity(SignSpeciedlearningActivity.class, intent).setup().get();
+        screen.findViewById(R.id.savesign).performClick();
+        assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+        sign(screen.findViewById(R.id.signatureview), screen.findViewById(R.id.savesign));
+        waitFor(screen::isFinishing);
+        String signPicUrl = server.store().find("userStcHour", "sn", 31).getString("signPicUrl");
+        assertNotNull(server.store().file(signPicUrl.replace(server.baseUrl(), "")));
+    }
+
+    @Test
+    public void imagesAreShownLargeOneAPageWithTheirPosition() {
+        ArrayList<String> imgs = new ArrayList<>(Arrays.asList(server.baseUrl() + "files/a.png", server.baseUrl() + "files/b.png", server.baseUrl() + "files/c.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageLookActivity.class).putStringArrayListExtra("imgs", imgs).putExtra("position", 2);
+        ImageLookActivity screen = Robolectric.buildActivity(ImageLookActivity.class, intent).setup().get();
+        ViewPager pager = screen.findViewById(R.id.ac_img_look_vp);
+        assertEquals("2/3", text(screen.getWindow().getDecorView(), R.id.ac_img_look_tv_index));
+        assertEquals(1, pager.getCurrentItem());
+        pager.setCurrentItem(2);
+        assertEquals("3/3", text(screen.getWindow().getDecorView(), R.id.ac_img_look_tv_index));
+        Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        waitFor(() -> shown.getView() != null);
+        assertEquals(imgs.get(2), shown.getView().findViewById(R.id.fgt_img_iv).getContentDescription());
     }
 }

@@ -45,9 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class OnlineExamTest extends BackendTest {
 
-    /** Logs U1 in as LoginActivity does: the backend's answer is kept by UserManger. */
     @Before
     public void login() throws Exception {
+        logInU1();
+    }
+
+    /** Logs U1 in as LoginActivity does: the backend's answer is kept by UserManger. */
+    public static void logInU1() throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "sys/userAccount/pLogin")
                 .post(new FormBody.Builder().add("userMobile", "13800000001").add("userPwd", "123456").add("loginTrml", "1").build())
                 .build();
@@ -121,6 +125,19 @@ public class OnlineExamTest extends BackendTest {
         assertEquals(HaveTestActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("sn", 0));
         assertEquals(6.0, result.getDoubleExtra("score", 0), 0);
+    }
+
+    @Test
+    public void aTakenExamsDetailsWaitForItsEndDate() {
+        JSONObject taken = server.store().find("userQuestionPaper", "sn", 2);
+        taken.put("rsMark", 0);
+        taken.put("endDate", System.currentTimeMillis() + 3L * 24 * 3600 * 1000);
+        OnlineExamActivity screen = Robolectric.buildActivity(OnlineExamActivity.class, orgIntent(OnlineExamActivity.class)).setup().get();
+        LinearListView list = screen.findViewById(R.id.listview_havetest);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        assertTrue(dialogText().contains("之后查看考试详情"));
+        assertNull(nextStarted(screen));
     }
 
     @Test
@@ -253,6 +270,11 @@ public class OnlineExamTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_takephoto).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_photo1).performClick();
         Intent toCamera = nextStarted(exam);
+        // backing out of the camera screen is offered again
+        TakePhotoScrollsActivity1 cancelled = Robolectric.buildActivity(TakePhotoScrollsActivity1.class, toCamera).setup().get();
+        cancelled.findViewById(R.id.img_back).performClick();
+        shadowOf(exam).receiveResult(toCamera, shadowOf(cancelled).getResultCode(), shadowOf(cancelled).getResultIntent());
+        assertTrue(dialogText().contains("拍照上传失败"));
         TakePhotoScrollsActivity1 photo = Robolectric.buildActivity(TakePhotoScrollsActivity1.class, toCamera).setup().get();
         photo.findViewById(R.id.tv_sure).performClick();
         assertEquals("请先拍照", ShadowToast.getTextOfLatestToast());

@@ -103,6 +103,11 @@ public class InspectionTest extends BackendTest {
         return null;
     }
 
+    private static void dump(View v, String ind) {
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
     private static String latestDialogText() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message);
         return message.getText().toString();
@@ -261,14 +266,24 @@ public class InspectionTest extends BackendTest {
         return itemSn;
     }
 
+    /** A safety manager (role 12) in 安全环保部, whom the reviewer pickers offer. */
+    private static void addManager() {
+        server.store().table("userAccount").add(JSON.parseObject("{\"sn\":3,\"userId\":\"U3\",\"userMobile\":\"13800000003\","
+                + "\"userPwd\":\"111111\",\"userName\":\"王主管\"}"));
+        server.store().table("userOrg").add(JSON.parseObject("{\"sn\":3,\"userId\":\"U3\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":12}"));
+        server.store().table("userDept").add(JSON.parseObject("{\"sn\":3,\"userId\":\"U3\",\"orgId\":\"ORG1\",\"deptSn\":1,"
+                + "\"deptName\":\"安全环保部\",\"userName\":\"王主管\"}"));
+    }
+
     @Test
     public void inspectorRecordsHiddenDangerForTheInspectedToRectify() throws Exception {
         int itemSn = nonConformingItem();
+        addManager();
         login("13800000001", "123456");
         // SupervisionInspectionCheckActivity opens it from the item's "待整改".
         HiddenDangerRectificationActivity record = open(HiddenDangerRectificationActivity.class, "itemContent", "消防通道畅通",
                 "orgId", "ORG1", "passMark", 2, "sn", itemSn, "orgType", 1, "buserId", "U2", "buserName", "李取样");
-        try { waitFor(() -> ((TextView) record.findViewById(R.id.tv_vision9)).getText().length() > 0); } catch (AssertionError e) { System.out.println("DBG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ((TextView) record.findViewById(R.id.tv_vision8)).getText()); throw e; }
+        waitFor(() -> ((TextView) record.findViewById(R.id.tv_vision9)).getText().length() > 0);
         tap(record, R.id.tv_savevision);
         assertEquals("请输入隐患描述", latestDialogText());
 
@@ -280,19 +295,19 @@ public class InspectionTest extends BackendTest {
         waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
         users.performItemClick(null, 0, 0);
         shadowOf(record).receiveResult(pick, 1, shadowOf(reviewers).getResultIntent());
-        assertEquals("审核人：张安全", ((TextView) record.findViewById(R.id.tv_vision11)).getText().toString());
+        assertEquals("审核人：王主管", ((TextView) record.findViewById(R.id.tv_vision11)).getText().toString());
         tap(record, R.id.tv_savevision);
         waitFor(record::isFinishing);
         JSONObject item = table("inspectionItem").get(1);
         assertEquals("通道堆放杂物", item.getString("hdDesc"));
-        assertEquals("U1", item.getString("scUserId"));
+        assertEquals("U3", item.getString("scUserId"));
         assertEquals("U2", item.getString("rUserId"));
 
         // The inspected person finds it in his hidden dangers and asks for more time.
         login("13800000002", "654321");
         HiddenDangerListActivity list = open(HiddenDangerListActivity.class, "orgId", "ORG1", "orgType", 1);
         View root = list.getWindow().getDecorView();
-        waitFor(() -> shows(root, "消防通道畅通"));
+        try { waitFor(() -> shows(root, "消防通道畅通")); } catch (AssertionError e) { System.out.println("DBG " + post("sys/inspItemR/find", "userId", "U2")); throw e; }
         HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
                 "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
         waitFor(() -> "通道堆放杂物".equals(((EditText) detail.findViewById(R.id.ed_hidden)).getText().toString()));

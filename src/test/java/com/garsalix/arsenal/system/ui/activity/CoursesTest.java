@@ -73,6 +73,8 @@ public class CoursesTest extends BackendTest {
         waitFor(() -> name.getText().toString().equals("动火作业安全要点") && questions.getAdapter() != null);
         assertEquals("课程时长:20分钟", ((TextView) detail.findViewById(R.id.tv_courselength)).getText().toString());
         assertEquals(1, questions.getAdapter().getItemCount());
+        detail.onBackPressed();
+        assertEquals(true, detail.isFinishing());
     }
 
     @Test

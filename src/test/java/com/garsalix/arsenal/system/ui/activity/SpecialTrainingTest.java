@@ -194,7 +194,8 @@ public class SpecialTrainingTest extends BackendTest {
     public void courseIsShownAndSavedAsFinishedOnlyWithTheQuizRight() throws Exception {
         TopicsTest.login("13800000002", "654321");
         JSONObject userTc = server.store().find("userTc", "sn", 102);
-        userTc.put("readLength", 10);   // the user has already read the whole 10 minutes
+        // Read past the course's 10 minutes before (at exactly 10 the running clock would submit by itself).
+        userTc.put("readLength", 11);
         SpecialCourseDetailActivity activity = openCourse(userTc);
         TextView name = activity.findViewById(R.id.tv_courseName);
         RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
@@ -223,6 +224,8 @@ public class SpecialTrainingTest extends BackendTest {
         JSONObject userTc = server.store().find("userTc", "sn", 102);
         userTc.put("readLength", 3);
         SpecialCourseDetailActivity activity = openCourse(userTc);
+        RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> quiz.getChildCount() == 1);
         userTc.put("readLength", 0);
         activity.findViewById(R.id.img_Courseback).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
