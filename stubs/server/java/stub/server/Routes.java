@@ -48,6 +48,8 @@ public class Routes {
     }
 
     private final Store store;
+    /** The server's own address (set by Server once it listens), for answers that must be loadable as they are. */
+    String baseUrl = "";
     private final Map<String, Route> routes = new HashMap<>();
 
     Routes(Store store) {
@@ -411,14 +413,15 @@ public class Routes {
         on("sys/dataDict/findByDtId/*", rowsByArg("dataDict", "dtId"));
         on("sys/dataDict/findByDtId", listOf("dataDict", "dtId"));
         on("sys/orgDataDict/find", listOf("orgDataDict", "dtId", "orgId"));
-        // Uploads: each file is kept under upload/ and its path (relative to BASE_URL) is the answer.
+        // Uploads: each file is kept under upload/ and its address is the answer.
         on("app/uploadImg", r -> {
             String path = null;
             for (Map.Entry<String, byte[]> e : r.uploads.entrySet()) {
                 path = "upload/" + System.nanoTime() + "-" + r.p.get(e.getKey());
                 store.putFile(path, e.getValue());
             }
-            return path == null ? fail(1, "没有上传文件") : data(path);
+            // The address is absolute: the app shows an uploaded signature straight from it.
+            return path == null ? fail(1, "没有上传文件") : data(baseUrl + path);
         });
         on("app/version", r -> {
             List<JSONObject> versions = store.table("appVersion");
@@ -1475,7 +1478,12 @@ public class Routes {
         on("course/userQpQuestion/modAnswer", modBySn("userQpQuestion", "userAnswer:userOption"));
         on("course/userQpQuestion/findByUqpSn/*", rowsByArg("userQpQuestion", "uqpSn"));
         on("course/questionPaper/findBySn/*", oneByArg("questionPaper", "sn"));
-        on("course/userQpPhoto/add", add("userQpPhoto", "uqpSn", "photoUrl", "snapTime"));
+        // A photo kept by this server is recorded by its path, which the app resolves against BASE_URL.
+        on("course/userQpPhoto/add", r -> {
+            JSONObject photo = insert("userQpPhoto", r, "uqpSn", "photoUrl", "snapTime");
+            if (photo.getString("photoUrl") != null) photo.put("photoUrl", photo.getString("photoUrl").replaceFirst("^https?://127\\.0\\.0\\.1(:\\d+)?/", ""));
+            return data(photo);
+        });
         on("course/userQpPhoto/findByUqpSn/*", rowsByArg("userQpPhoto", "uqpSn"));
         // Face comparison, standing in for a recognition service: the snapshot (imgPath) matches the user's stored face
         // (headImg) when both name stored images with the same content. Code 1: no face stored; 3: not the same face.

@@ -35,6 +35,7 @@ public class Server {
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
+        routes.baseUrl = baseUrl();
     }
 
     public static Server start(int port) throws IOException {

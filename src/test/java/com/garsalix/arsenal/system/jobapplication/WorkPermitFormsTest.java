@@ -24,6 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromeActivity;
+import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromehypoxiaActivity;
+import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromemediumActivity;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -281,5 +288,157 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
         assertEquals("<p>承诺人签名</p>,是必填项请签名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, form.getIntValue("finishStatus"));
+    }
+
+    @Test
+    public void safetyMeasuresAreAddedAndFilledInTheirOwnScreen() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("114002");
+        JSONObject form = form(workSn, 114002);
+        int wrfSn = form.getIntValue("sn");
+        ListOfRiskControlwrong1Activity screen = open(ListOfRiskControlwrong1Activity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        settle();
+        ListView measures = row(list, 2).findViewById(R.id.lv_form);
+        assertEquals(1, measures.getAdapter().getCount());
+
+        row(measures, 0).findViewById(R.id.addnum1).performClick();
+        confirmLatestDialog();
+        waitFor(() -> clusters(wrfSn, 11400203) == 2 && measures.getAdapter().getCount() == 2);
+
+        row(measures, 1).findViewById(R.id.tv_confirm_2).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SubLetter0fCommitment1Activity.class.getName(), detail.getComponent().getClassName());
+        SubLetter0fCommitment1Activity measure = Robolectric.buildActivity(SubLetter0fCommitment1Activity.class, detail).setup().get();
+        ListView fields = measure.findViewById(R.id.lv_subdetail);
+        waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 4);
+        settle();
+        ((EditText) row(fields, 1).findViewById(R.id.ed_work)).setText("切断物料并加盲板");
+        measure.findViewById(R.id.tv_savejob).performClick();
+        waitFor(measure::isFinishing);
+
+        shadowOf(screen).receiveResult(detail, 1, new Intent());
+        waitFor(() -> text(drawn(measures, 1).findViewById(R.id.tv_delet_2)).endsWith("切断物料并加盲板"));
+        assertEquals("", item(wrfSn, 11400211).getString("itemValue"));   // the first measure is untouched
+    }
+
+    /**
+     * A work form of the kind the special-work screens show: an input, one sub-form row per given item id (a label
+     * and a value per entry, one entry), text rows and a signature. Answers its sn.
+     */
+    private static int specialForm(int... subFormItemIds) {
+        JSONObject wrf = new JSONObject();
+        wrf.put("workSn", 1);
+        wrf.put("formName", "动火安全作业票");
+        wrf.put("finishStatus", 1);
+        int wrfSn = server.store().insert("workRegForm", wrf).getIntValue("sn");
+        List<JSONObject> items = new ArrayList<>();
+        items.add(formItem(wrfSn, 90000001, 1, "<p>动火地点</p>"));
+        items.add(formItem(wrfSn, 90000002, 2, ""));
+        items.get(1).put("mfMark", 1);
+        for (int id : subFormItemIds) {
+            JSONObject parent = formItem(wrfSn, id, 1, "<p>危害辨识</p>");
+            parent.put("subMark", 1);
+            items.add(parent);
+            for (int k = 0; k < 2; k++) {
+                JSONObject sub = formItem(wrfSn, id * 10 + k, k + 1, k == 0 ? "<p>危害因素</p>" : "");
+                sub.put("parItemId", id);
+                sub.put("clusterNo", 1);
+                items.add(sub);
+            }
+        }
+        for (int k = 0; items.size() - 2 * subFormItemIds.length < 10; k++) items.add(formItem(wrfSn, 90000010 + k, 1, "<p>安全措施" + (k + 1) + "</p>"));
+        items.add(formItem(wrfSn, 90000030, 1, "<p>动火人签名</p>"));
+        items.add(formItem(wrfSn, 90000031, 6, ""));
+        for (int k = 0; k < items.size(); k++) {
+            items.get(k).put("seqNo", k + 1);
+            server.store().insert("workFormItem", items.get(k));
+        }
+        return wrfSn;
+    }
+
+    private static JSONObject formItem(int wrfSn, int itemId, int itemType, String value) {
+        JSONObject item = new JSONObject();
+        item.put("wrfSn", wrfSn);
+        item.put("itemId", itemId);
+        item.put("itemType", itemType);
+        item.put("itemValue", value);
+        item.put("fuType", "1,12,21,22,32");
+        item.put("rowHeight", 1);
+        return item;
+    }
+
+    /** The Intent these screens read: the form, the user's type and the form's name. */
+    private static <T extends Activity> T openSpecial(Class<T> screen, int wrfSn) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("wrfSn", wrfSn);
+        intent.putExtra("userType", 1);
+        intent.putExtra("finishStatus", 1);
+        intent.putExtra("formName", "动火安全作业票");
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void specialWorkFormsAreFilledAndSubmitted() throws Exception {
+        login("13800000001", "123456");
+        Object[][] screens = {
+                {FiresyndromeActivity.class, new int[]{JobInterConfig.JOB_ITEMID8}},
+                {ApprovalformhigherworkActivity.class, new int[]{}},
+                {ApprovalformoftemporaryoperationActivity.class, new int[]{JobInterConfig.JOB_ITEMID6, JobInterConfig.JOB_ITEMID7}},
+                {ListOfRiskControlActivity.class, new int[]{JobInterConfig.JOB_ITEMID1, JobInterConfig.JOB_ITEMID2}},
+                {SubFiresyndromeActivity.class, new int[]{JobInterConfig.JOB_ITEMID9, JobInterConfig.JOB_ITEMID10}},
+                {SubFiresyndromemediumActivity.class, new int[]{JobInterConfig.JOB_ITEMID11, JobInterConfig.JOB_ITEMID12}},
+                {SubFiresyndromehypoxiaActivity.class, new int[]{JobInterConfig.JOB_ITEMID13, JobInterConfig.JOB_ITEMID14}},
+        };
+        for (Object[] each : screens) {
+            int wrfSn = specialForm((int[]) each[1]);
+            @SuppressWarnings("unchecked")
+            Activity screen = openSpecial((Class<Activity>) each[0], wrfSn);
+            ListView list = screen.findViewById(R.id.lv_detail);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+            settle();
+            editText(row(list, 1)).setText("2号罐区");
+            screen.findViewById(R.id.tv_newjob).performClick();
+            JSONObject form = server.store().find("workRegForm", "sn", wrfSn);
+            waitFor(() -> form.getIntValue("finishStatus") == 3 && screen.isFinishing());
+            assertEquals(each[0].toString(), "2号罐区", item(wrfSn, 90000002).getString("itemValue"));
+        }
+    }
+
+    @Test
+    public void hotWorkHazardEntriesAreAddedAndDeleted() throws Exception {
+        login("13800000001", "123456");
+        int wrfSn = specialForm(JobInterConfig.JOB_ITEMID8);
+        FiresyndromeActivity screen = openSpecial(FiresyndromeActivity.class, wrfSn);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
+        settle();
+        ListView hazards = row(list, 2).findViewById(R.id.lv_form);
+        assertEquals(1, hazards.getAdapter().getCount());
+
+        row(hazards, 0).findViewById(R.id.addnum).performClick();
+        confirmLatestDialog();
+        waitFor(() -> clusters(wrfSn, JobInterConfig.JOB_ITEMID8) == 2);
+        waitFor(() -> ((ListView) drawn(list, 2).findViewById(R.id.lv_form)).getAdapter().getCount() == 2);
+
+        ListView reloaded = row(list, 2).findViewById(R.id.lv_form);
+        row(reloaded, 0).findViewById(R.id.delnum).performClick();
+        confirmLatestDialog();
+        waitFor(() -> clusters(wrfSn, JobInterConfig.JOB_ITEMID8) == 1);
+        for (JSONObject i : server.store().table("workFormItem")) {
+            if (i.getIntValue("parItemId") == JobInterConfig.JOB_ITEMID8) assertEquals(2, i.getIntValue("clusterNo"));
+        }
     }
 }

@@ -371,6 +371,10 @@ public class SpecifiedLearningTest extends BackendTest {
 
     @Test
     public void theFacePhotoIsTakenAndStoredFromTheTrainingList() throws Exception {
+        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         SpecifiedLearningHomeActivity screen = Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup().get();
         LRecyclerView list = screen.findViewById(R.id.sp_lv);
         waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -121,6 +123,14 @@ public class ThematicLearningTest extends BackendTest {
         assertEquals(102, detail.getIntExtra("sn", 0));
         assertEquals(1, detail.getIntExtra("csn", 0));
         assertEquals(View.GONE, learn.findViewById(R.id.ac_special_course_learn_ll).getVisibility());
+
+        // a finished course shows the photos taken while studying it
+        View finished = courses.getExpandableListAdapter().getChildView(0, 0, true, null, courses);
+        assertEquals("已完成", text(finished, R.id.item_learning_mark_tv));
+        finished.findViewById(R.id.item_learning_btn_pic).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(photos.findViewById(R.id.popuwindow_pic_iv_1));
     }
 
     @Test
@@ -380,5 +390,51 @@ public class ThematicLearningTest extends BackendTest {
         Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         waitFor(() -> shown.getView() != null);
         assertEquals(imgs.get(2), shown.getView().findViewById(R.id.fgt_img_iv).getContentDescription());
+    }
+
+    @Test
+    public void aCourseShowsItsQuestionsAndTheStudyPhotosTakenSoFar() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearningDetailsActivity.class).putExtra("tcsn", 11)
+                .putExtra("uschSn", 5).putExtra("sn", 21).putExtra("readLength", 5).putExtra("tphotoMark", 2).putExtra("stId", 1);
+        LearnthemticlearningDetailsActivity screen = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, intent).setup().get();
+        RecyclerView questions = screen.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> questions.getAdapter() != null);
+        assertEquals(1, questions.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_course11).getVisibility());
+        SharedPreferences progress = screen.getSharedPreferences("LearnthemticlearningDetailsActivityU2", Context.MODE_PRIVATE);
+        waitFor(() -> progress.contains("imgurl1115"));
+        assertEquals("files/stc21a.jpg", progress.getString("imgurl115", ""));
+        assertEquals("files/stc21b.jpg", progress.getString("imgurl1115", ""));
+    }
+
+    @Test
+    public void aFinishedCourseIsReviewedWithItsQuestions() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearningDetailsAgainActivity.class).putExtra("tcsn", 11).putExtra("stId", 1);
+        LearnthemticlearningDetailsAgainActivity screen = Robolectric.buildActivity(LearnthemticlearningDetailsAgainActivity.class, intent).setup().get();
+        LinearListView questions = screen.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> questions.getChildCount() == 1);
+        assertEquals("1. 危险化学品应储存在什么场所？", text(questions.getChildAt(0), R.id.tv_course_title));
+        assertEquals("A. 专用仓库", ((TextView) questions.getChildAt(0).findViewById(R.id.radioButtonA)).getText().toString());
+    }
+
+    @Test
+    public void afterFailingEveryAllowedExamNoMoreIsApplied() throws Exception {
+        server.store().find("userSpecialTraining", "sn", 101).put("finishMark", 1);
+        for (int i = 0; i < 2; i++) {
+            JSONObject failed = server.store().find("userQuestionPaper", "sn", apply("1"));
+            failed.put("finishMark", 1);
+            failed.put("passMark", 0);
+            failed.put("score", 5);
+        }
+        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
+        View exams = page(screen, ExaminationthematiclearningFragment.class);
+        TextView apply = exams.findViewById(R.id.tv_exam_learning);
+        waitFor(() -> ((LinearListView) exams.findViewById(R.id.lv_exam)).getChildCount() == 2);
+        assertEquals("您考试还未合格，请继续考试！", text(exams, R.id.tv_exam3));
+        assertEquals("不及格", text(((LinearListView) exams.findViewById(R.id.lv_exam)).getChildAt(0), R.id.tv_result));
+        ShadowDialog.reset();
+        apply.performClick();
+        assertTrue(dialogText().contains("申请考试次数已达上限"));
+        assertEquals(2, server.store().table("userQuestionPaper").stream().filter(p -> "U2".equals(p.getString("userId"))).count());
     }
 }

@@ -221,7 +221,7 @@ public class OnlineExamTest extends BackendTest {
         assertEquals(10.0, paper.getDoubleValue("score"), 0);
         assertEquals(1, paper.getIntValue("passMark"));
         assertEquals(1, paper.getIntValue("examMark"));
-        assertNotNull(server.store().file(paper.getString("signPicUrl")));
+        assertNotNull(server.store().file(paper.getString("signPicUrl").replace(server.baseUrl(), "")));
     }
 
     /** The page the pager shows now. */
@@ -288,7 +288,7 @@ public class OnlineExamTest extends BackendTest {
         waitFor(() -> server.store().find("userQpPhoto", "uqpSn", 1) != null);
         JSONObject recorded = server.store().find("userQpPhoto", "uqpSn", 1);
         assertTrue(recorded.getString("snapTime").matches("\\d\\d:\\d\\d:\\d\\d"));
-        assertNotNull(recorded.getString("photoUrl"));
+        assertNotNull(server.store().file(recorded.getString("photoUrl")));   // kept here, shown through BASE_URL
     }
 
     @Test
@@ -300,7 +300,7 @@ public class OnlineExamTest extends BackendTest {
         waitFor(photo::isFinishing);
         JSONObject recorded = server.store().find("userQpPhoto", "uqpSn", 1);
         assertEquals("15:00", recorded.getString("snapTime"));
-        assertEquals(recorded.getString("photoUrl"), shadowOf(photo).getResultIntent().getStringExtra("url"));
+        assertEquals(server.baseUrl() + recorded.getString("photoUrl"), shadowOf(photo).getResultIntent().getStringExtra("url"));
         assertNotNull(server.store().file(recorded.getString("photoUrl")));
         assertEquals(1, shadowOf(photo).getResultCode());
     }

@@ -89,6 +89,12 @@ public class InspectionTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the screen draw its next frame (lists lay out new rows then), and tells whether it shows the text. */
+    private static boolean drawn(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return shows(root, text);
+    }
+
     /** The shown text view under root with this text. */
     private static TextView find(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -104,7 +110,7 @@ public class InspectionTest extends BackendTest {
     }
 
     private static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v instanceof androidx.recyclerview.widget.RecyclerView ? " items=" + ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() : ""));
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + " lr=" + v.isLayoutRequested() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
         if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
@@ -136,7 +142,7 @@ public class InspectionTest extends BackendTest {
         EmployeeInspectActivity list = open(EmployeeInspectActivity.class, "orgId", "ORG1", "orgName", "示范化工有限公司",
                 "flowId", "0", "orgType", 1, "userType", 21);
         View root = list.getWindow().getDecorView();
-        waitFor(() -> shows(root, "未提交"));
+        waitFor(() -> drawn(root, "未提交"));
     }
 
     @Test
@@ -208,7 +214,7 @@ public class InspectionTest extends BackendTest {
         SupervisionInspectionCheckActivity check = Robolectric.buildActivity(SupervisionInspectionCheckActivity.class, next)
                 .setup().get();
         View root = check.getWindow().getDecorView();
-        waitFor(() -> shows(root, "灭火器在有效期内") && shows(root, "检查人员签字：张安全"));
+        waitFor(() -> drawn(root, "灭火器在有效期内") && shows(root, "检查人员签字：张安全"));
         assertTrue(shows(root, "用电安全"));
 
         // Marking items: "正常" passes one, "未符合" marks another for rectification; an input item needs its text.
@@ -237,7 +243,7 @@ public class InspectionTest extends BackendTest {
         users.performItemClick(null, 1, 1);
         waitFor(checkers::isFinishing);
         shadowOf(check).receiveResult(pickChecker, 1, null);
-        waitFor(() -> shows(root, "检查人员签字：李取样"));
+        waitFor(() -> drawn(root, "检查人员签字：李取样"));
         assertEquals(2, table("inspectionUser").size());
 
         tap(check, R.id.tv_vision6);
@@ -307,7 +313,7 @@ public class InspectionTest extends BackendTest {
         login("13800000002", "654321");
         HiddenDangerListActivity list = open(HiddenDangerListActivity.class, "orgId", "ORG1", "orgType", 1);
         View root = list.getWindow().getDecorView();
-        try { waitFor(() -> shows(root, "消防通道畅通")); } catch (AssertionError e) { System.out.println("DBG " + post("sys/inspItemR/find", "userId", "U2")); throw e; }
+        try { waitFor(() -> drawn(root, "消防通道畅通")); } catch (AssertionError e) { dump(root, ""); throw e; }
         HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
                 "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
         waitFor(() -> "通道堆放杂物".equals(((EditText) detail.findViewById(R.id.ed_hidden)).getText().toString()));

@@ -1,6 +1,5 @@
 package com.garsalix.arsenal.system.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -8,35 +7,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
-import com.garsalix.arsenal.system.Utils.UserManger;
-import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.Utils.FileParseUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CoursesTest extends BackendTest {
-
-    /** Logs in through the backend as LoginActivity does; HomeFragment keeps the chosen org in StaticData. */
-    private static void login(String mobile, String pwd) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "sys/userAccount/pLogin")
-                .post(new FormBody.Builder().add("userMobile", mobile).add("userPwd", pwd).add("loginTrml", "1").build()).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        LoginUserBean user = JSON.parseObject(body, LoginUserBean.class);
-        UserManger.setUserInfo(user);
-        RuntimeEnvironment.getApplication().getSharedPreferences("StaticData", Context.MODE_PRIVATE).edit()
-                .putString("userId", user.getData().getUserId()).putString("orgId", "ORG1").putString("orgName", "示范化工有限公司").commit();
-    }
 
     private static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent == null ? new Intent(RuntimeEnvironment.getApplication(), screen) : intent).setup().get();
@@ -47,8 +29,7 @@ public class CoursesTest extends BackendTest {
     }
 
     @Test
-    public void freeCourseTypeOpensItsCoursesAndACourseDetail() throws Exception {
-        login("13800000001", "123456");
+    public void freeCourseTypeOpensItsCoursesAndACourseDetail() {
         FreeCourseTypeActivity types = open(FreeCourseTypeActivity.class, null);
         GridView grid = types.findViewById(R.id.fg_free_course_type_sgv_course);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
@@ -73,6 +54,7 @@ public class CoursesTest extends BackendTest {
         waitFor(() -> name.getText().toString().equals("动火作业安全要点") && questions.getAdapter() != null);
         assertEquals("课程时长:20分钟", ((TextView) detail.findViewById(R.id.tv_courselength)).getText().toString());
         assertEquals(1, questions.getAdapter().getItemCount());
+        assertEquals(View.GONE, detail.findViewById(R.id.jc_video).getVisibility());   // no video for this course
         detail.onBackPressed();
         assertEquals(true, detail.isFinishing());
     }
@@ -94,5 +76,22 @@ public class CoursesTest extends BackendTest {
         OpenIndustyClassActivity empty = open(OpenIndustyClassActivity.class, intent);
         waitFor(() -> empty.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, empty.findViewById(R.id.ac_open_class_rv).getVisibility());
+    }
+
+    @Test
+    public void courseVideoIsSetUpAndItsDocumentDownloadedToTheDevice() throws Exception {
+        byte[] pdf = "%PDF-1.4\n%%EOF\n".getBytes("UTF-8");
+        server.store().putFile("files/dhzy.pdf", pdf);
+        server.store().find("courseware", "sn", 4).put("fileUrl", server.baseUrl() + "files/dhzy.pdf");
+        server.store().find("courseware", "sn", 4).put("accessVideoUrl", server.baseUrl() + "files/dhzy.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClassCourseDetailActivity.class).putExtra("csn", 4);
+        OpenClassCourseDetailActivity detail = open(OpenClassCourseDetailActivity.class, intent);
+        String url = server.baseUrl() + "files/dhzy.pdf";
+        // Once downloaded, the screen finds the document on the device instead of the address.
+        waitFor(() -> !FileParseUtil.getFilePath(detail, url, "动火作业安全要点").startsWith("http"));
+        waitFor(() -> new java.io.File(FileParseUtil.getFilePath(detail, url, "动火作业安全要点")).length() == pdf.length);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.pdfView).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.jc_video).getVisibility());
+        detail.onBackPressed();
     }
 }

@@ -1,26 +1,25 @@
 package com.garsalix.arsenal.system.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.frame.view.linearlistview.LinearListView;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.TiShiDialog;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.online.exam.ExaminationActivity1;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import android.content.Intent;
-import com.alibaba.fastjson.JSONObject;
-import com.android.frame.view.linearlistview.LinearListView;
-import com.garsalix.arsenal.system.online.exam.ExaminationActivity1;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class TopicsTest extends BackendTest {
 
+    /** Logs in through the backend as LoginActivity does; HomeFragment keeps the chosen org in StaticData. */
     static void login(String mobile, String pwd) throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "sys/userAccount/pLogin")
                 .post(new FormBody.Builder().add("userMobile", mobile).add("userPwd", pwd).add("loginTrml", "1").build()).build();
