@@ -810,7 +810,8 @@ public class Routes {
         on("sys/workRegFormCheck/add", r -> {
             JSONObject wrf = bySn("workRegForm", r.get("wrfSn"));
             if (wrf == null) return fail(1, "该表单不存在");
-            if (wrf.getIntValue("finishStatus") != 3) return fail(1, "该表单不在待审核状态");
+            // Submitted forms wait for review: 3, or 6 for the risk forms that are submitted without a checker.
+            if (wrf.getIntValue("finishStatus") != 3 && wrf.getIntValue("finishStatus") != 6) return fail(1, "该表单不在待审核状态");
             JSONObject node = bySn("workSchedule", r.get("progressSn"));
             if (node == null) return fail(1, "没有审核节点");
             JSONObject check = insert("workRegFormCheck", r, "wrfSn", "progressSn", "checkMark", "checkDesc");

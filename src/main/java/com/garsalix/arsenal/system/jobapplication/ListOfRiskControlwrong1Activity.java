@@ -3534,7 +3534,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     // The option data comes from the row directly above, so a single-choice row
                     // needs a row at position - 1; position 0 has none.
                     String singelData = mTypeList.get(position - 1).getItemValue();
-                    if (TextUtils.isEmpty(danxuanData)) {
+                    if (!TextUtils.isEmpty(danxuanData)) {
                         vh7.tv_danxuanwork.setText(danxuanData);
                         mTypeList.get(position).setItemValue(danxuanData);
 
@@ -3567,7 +3567,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     // As with single choice, the options come from the row at position - 1, so
                     // this row cannot be first in the list.
                     String doubletData = mTypeList.get(position - 1).getItemValue();
-                    if (TextUtils.isEmpty(dataStr)) {
+                    if (!TextUtils.isEmpty(dataStr)) {
                         vh8.tv_doublework.setText(dataStr);
                         mTypeList.get(position).setItemValue(dataStr);
 

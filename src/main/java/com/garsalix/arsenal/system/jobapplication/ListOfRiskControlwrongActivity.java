@@ -2715,7 +2715,7 @@ public class ViewHolder7 {
                     // therefore never be at position 0, or get(-1) throws.
                     String thridfuType = mTypeList.get(position - 1).getItemValue();
 
-                    if (TextUtils.isEmpty(itemValue6)) {
+                    if (!TextUtils.isEmpty(itemValue6)) {
                         vh7.tv_danxuanwork.setText(itemValue6);
                         mTypeList.get(position).setItemValue(itemValue6);
                     } else {
@@ -2745,7 +2745,7 @@ public class ViewHolder7 {
                     String itemValue1 = mTypeList.get(position).getItemValue();
                     String forfuType = mTypeList.get(position - 1).getItemValue();
 
-                    if (TextUtils.isEmpty(itemValue1)) {
+                    if (!TextUtils.isEmpty(itemValue1)) {
                         vh8.tv_doublework.setText(itemValue1);
                         mTypeList.get(position).setItemValue(itemValue1);
                     } else {

@@ -78,6 +78,11 @@ public class WorkPermitFormsTest extends BackendTest {
 
     /** The Intent ActivityListActivity builds for a form of the work. */
     private static <T extends Activity> T open(Class<T> screen, int workSn, JSONObject form) {
+        return open(screen, workSn, form, 0, null);
+    }
+
+    /** As opened from a step of the work's progress (progressSn) by its reviewer (linkuserId). */
+    private static <T extends Activity> T open(Class<T> screen, int workSn, JSONObject form, int progressSn, String linkuserId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("wrfSn", form.getIntValue("sn"));
         intent.putExtra("orgId", "ORG1");
@@ -85,7 +90,8 @@ public class WorkPermitFormsTest extends BackendTest {
         intent.putExtra("deptName", "安全环保部");
         intent.putExtra("userType", 1);
         intent.putExtra("finishStatus", form.getIntValue("finishStatus"));
-        intent.putExtra("progressSn", 0);
+        intent.putExtra("progressSn", progressSn);
+        intent.putExtra("linkuserId", linkuserId);
         intent.putExtra("workSn", workSn);
         intent.putExtra("applyUserId", "U1");
         intent.putExtra("applyOrgId", "ORG1");
@@ -296,11 +302,13 @@ public class WorkPermitFormsTest extends BackendTest {
         int workSn = newWork("114002");
         JSONObject form = form(workSn, 114002);
         int wrfSn = form.getIntValue("sn");
+        item(wrfSn, 11400208).put("itemValue", "一级动火");
         ListOfRiskControlwrong1Activity screen = open(ListOfRiskControlwrong1Activity.class, workSn, form);
         ListView list = screen.findViewById(R.id.lv_detail);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
         settle();
-        ListView measures = row(list, 2).findViewById(R.id.lv_form);
+        assertEquals("一级动火", text(drawn(list, 3).findViewById(R.id.tv_danxuanwork)));   // the level chosen before
+        ListView measures = row(list, 4).findViewById(R.id.lv_form);
         assertEquals(1, measures.getAdapter().getCount());
 
         row(measures, 0).findViewById(R.id.addnum1).performClick();
@@ -321,6 +329,7 @@ public class WorkPermitFormsTest extends BackendTest {
         shadowOf(screen).receiveResult(detail, 1, new Intent());
         waitFor(() -> text(drawn(measures, 1).findViewById(R.id.tv_delet_2)).endsWith("切断物料并加盲板"));
         assertEquals("", item(wrfSn, 11400211).getString("itemValue"));   // the first measure is untouched
+        assertEquals("一级动火", item(wrfSn, 11400208).getString("itemValue"));
     }
 
     /**
@@ -440,5 +449,73 @@ public class WorkPermitFormsTest extends BackendTest {
         for (JSONObject i : server.store().table("workFormItem")) {
             if (i.getIntValue("parItemId") == JobInterConfig.JOB_ITEMID8) assertEquals(2, i.getIntValue("clusterNo"));
         }
+    }
+
+    @Test
+    public void progressReviewerRejectsASubmittedRiskControlList() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("114001");
+        JSONObject form = form(workSn, 114001);
+        form.put("finishStatus", 6);
+        String applied = server.store().find("workSchedule", "workSn", workSn).getString("sn");
+        JSONObject step = JSON.parseObject(post("sys/workSchedule/addCheckUser", "workSn", "" + workSn, "linkSn", applied,
+                "userId", "U2"));
+        login("13800000002", "654321");
+        ListOfRiskControlwrong1Activity screen = open(ListOfRiskControlwrong1Activity.class, workSn, form,
+                step.getIntValue("data"), "U2");
+        waitFor(() -> ((ListView) screen.findViewById(R.id.lv_detail)).getAdapter() != null);
+
+        screen.findViewById(R.id.tv_noshenhe).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) popup.getContentView().findViewById(R.id.ed_add)).setText("动火点未清理");
+        popup.getContentView().findViewById(R.id.apsubmit).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(5, form.getIntValue("finishStatus"));
+        JSONObject check = server.store().table("workRegFormCheck").get(0);
+        assertEquals("动火点未清理", check.getString("checkDesc"));
+        assertEquals("U2", check.getString("userId"));
+    }
+
+    @Test
+    public void riskControlListRefusesAnEmptyRequiredFieldAndTheApplicantsOwnReview() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("114001");
+        JSONObject form = form(workSn, 114001);
+        ListOfRiskControlwrong1Activity screen = open(ListOfRiskControlwrong1Activity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+
+        row(list, 4).findViewById(R.id.tv_confirm).performClick();
+        assertEquals("<p>作业地点</p>,是必填项请填写", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        screen.findViewById(R.id.tv_shenhe).performClick();
+        assertEquals("提交表单的人，暂不能审核表单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(1, form.getIntValue("finishStatus"));
+        assertEquals(null, item(form.getIntValue("sn"), 11400105).getString("userId"));
+    }
+
+    @Test
+    public void checkerCompletesTheRiskIdentification() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112002");
+        JSONObject form = form(workSn, 112002);
+        int wrfSn = form.getIntValue("sn");
+        item(wrfSn, 11200202).put("itemValue", "更换储罐阀门");
+        post("sys/workSchedule/addFormCheckUser", "workSn", "" + workSn, "wrfSn", "" + wrfSn,
+                "wfiSn", item(wrfSn, 11200207).getString("sn"), "userId", "U2", "userName", "李取样");
+        post("sys/workRegForm/modStatus", "sn", "" + wrfSn, "formStatus", "3");
+
+        login("13800000002", "654321");
+        ListOfRiskControlwrongActivity screen = open(ListOfRiskControlwrongActivity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);   // all but the hidden confirm row
+        waitFor(() -> screen.findViewById(R.id.tv_savejob).getVisibility() == View.VISIBLE);
+        settle();
+        editText(row(list, 7)).setText("风险已辨识全面");
+        screen.findViewById(R.id.tv_savejob).performClick();
+
+        waitFor(() -> form.getIntValue("finishStatus") == 4 && screen.isFinishing());
+        assertEquals("风险已辨识全面", item(wrfSn, 11200209).getString("itemValue"));
+        assertEquals("更换储罐阀门", item(wrfSn, 11200202).getString("itemValue"));
     }
 }

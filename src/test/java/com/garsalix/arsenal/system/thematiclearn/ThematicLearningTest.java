@@ -71,7 +71,6 @@ public class ThematicLearningTest extends BackendTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("StaticData", Context.MODE_PRIVATE).edit()
                 .putString("userId", "U2").putString("orgId", "ORG1").putString("orgName", "示范化工有限公司").commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Thread.sleep(600);  // Utils.isFastClicker drops taps closer than 500 ms
     }
 
     /** As HomeFragment opens a bought special training. */
@@ -99,7 +98,7 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     @Test
-    public void trainingShowsTheTabsItsMarksAllowAndListsItsCourses() {
+    public void trainingShowsTheTabsItsMarksAllowAndListsItsCourses() throws Exception {
         ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(1, 1, 1, 1)).setup().get();
         TabLayout tabs = screen.findViewById(R.id.TabLayout2);
         assertEquals(4, tabs.getTabCount());
@@ -127,6 +126,7 @@ public class ThematicLearningTest extends BackendTest {
         // a finished course shows the photos taken while studying it
         View finished = courses.getExpandableListAdapter().getChildView(0, 0, true, null, courses);
         assertEquals("已完成", text(finished, R.id.item_learning_mark_tv));
+        Thread.sleep(600);
         finished.findViewById(R.id.item_learning_btn_pic).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -335,13 +335,6 @@ public class ThematicLearningTest extends BackendTest {
         photo.findViewById(R.id.tv_sure).performClick();
         waitFor(photo::isFinishing);
         shadowOf(exam).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
-        // The exam fills its photo slot from the photo notice (MessageEventTest with the local photo), which
-        // online.exam.TakePhotoScrollsActivity does not post yet; it is posted here as that screen should.
-        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.garsalix.arsenal.system.Utils.MessageEventTest(2, shot.getPath(), true));
         waitFor(() -> ((ImageView) exam.findViewById(R.id.id_show_camera_iv)).getDrawable() != null);
         assertEquals("05:00", server.store().find("userQpPhoto", "uqpSn", sn).getString("snapTime"));
 
@@ -436,5 +429,17 @@ public class ThematicLearningTest extends BackendTest {
         apply.performClick();
         assertTrue(dialogText().contains("申请考试次数已达上限"));
         assertEquals(2, server.store().table("userQuestionPaper").stream().filter(p -> "U2".equals(p.getString("userId"))).count());
+    }
+
+    @Test
+    public void theStudyPhotoIsTakenUploadedAndHandedBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearTakePhotoActivity.class).putExtra("stId", 1).putExtra("photoUrl", "");
+        LearnthemticlearTakePhotoActivity photo = Robolectric.buildActivity(LearnthemticlearTakePhotoActivity.class, intent).setup().get();
+        Intent camera = nextStarted(photo);
+        shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        photo.findViewById(R.id.tv_sure).performClick();
+        waitFor(photo::isFinishing);
+        assertEquals(1, shadowOf(photo).getResultCode());
+        assertTrue(new java.io.File(shadowOf(photo).getResultIntent().getStringExtra("url")).exists());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.garsalix.arsenal.system.Utils.MessageEventTest;
 import com.garsalix.arsenal.system.bean.UpPhotoBean;
 import com.garsalix.arsenal.system.config.AppInterfaceConfig;
 
@@ -19,6 +20,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.common.Callback;
 import org.xutils.http.RequestParams;
 import org.xutils.x;
@@ -62,7 +64,7 @@ public class TakePhotoScrollsActivity extends TakePhotoScrollsActivity1 {
                 runOnUiThread(() -> {
                     UpPhotoBean upPhotoBean = JSON.parseObject(info, UpPhotoBean.class);
                     if (upPhotoBean != null && upPhotoBean.isResult()) {
-                        userQpPhoto(upPhotoBean.getData());
+                        userQpPhoto(upPhotoBean.getData(), path);
                     } else {
                         failed();
                     }
@@ -71,8 +73,11 @@ public class TakePhotoScrollsActivity extends TakePhotoScrollsActivity1 {
         });
     }
 
-    /** Records the uploaded photo against the exam; the exam continues once it is stored. */
-    private void userQpPhoto(final String url) {
+    /**
+     * Records the uploaded photo against the exam; once it is stored, the exam screens get the local
+     * photo for their photo slot (MessageEventTest) and the stored address as the result.
+     */
+    private void userQpPhoto(final String url, final String path) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("photoUrl", url);
         jsonObject.put("uqpSn", daikaosn);
@@ -84,6 +89,7 @@ public class TakePhotoScrollsActivity extends TakePhotoScrollsActivity1 {
             @Override
             public void onSuccess(String result) {
                 dismissLoadingDialog();
+                EventBus.getDefault().post(new MessageEventTest(2, path, true));
                 Intent intent = new Intent();
                 intent.putExtra("url", url);
                 setResult(1, intent);

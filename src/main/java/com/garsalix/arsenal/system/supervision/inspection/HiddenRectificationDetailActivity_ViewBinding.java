@@ -341,8 +341,8 @@ public class HiddenRectificationDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ac_hrd_tv_delay_list, "field 'acHrdTvDelayList' and method 'onClick'");
-    target.acHrdTvDelayList = Utils.castView(view, R.id.ac_hrd_tv_delay_list, "field 'acHrdTvDelayList'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.acHrdTvDelayList, "field 'acHrdTvDelayList' and method 'onClick'");
+    target.acHrdTvDelayList = Utils.castView(view, R.id.acHrdTvDelayList, "field 'acHrdTvDelayList'", TextView.class);
     acHrdTvDelayListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

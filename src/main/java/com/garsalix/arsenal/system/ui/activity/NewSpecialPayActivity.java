@@ -194,7 +194,7 @@ public class NewSpecialPayActivity extends TwoBaseAty {
                 // A zero or negative price is shown as free. payment() uses the same test to
                 // choose the free order path.
                 if (price > 0) {
-                    acNewPayTvPrice.setText("￥" + price*2);
+                    acNewPayTvPrice.setText("￥" + price);
                 } else {
                     acNewPayTvPrice.setText("免费");
                 }

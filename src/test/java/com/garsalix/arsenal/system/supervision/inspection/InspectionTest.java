@@ -109,11 +109,6 @@ public class InspectionTest extends BackendTest {
         return null;
     }
 
-    private static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + " lr=" + v.isLayoutRequested() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static String latestDialogText() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message);
         return message.getText().toString();
@@ -313,11 +308,11 @@ public class InspectionTest extends BackendTest {
         login("13800000002", "654321");
         HiddenDangerListActivity list = open(HiddenDangerListActivity.class, "orgId", "ORG1", "orgType", 1);
         View root = list.getWindow().getDecorView();
-        try { waitFor(() -> drawn(root, "消防通道畅通")); } catch (AssertionError e) { dump(root, ""); throw e; }
+        waitFor(() -> drawn(root, "消防通道畅通"));
         HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
                 "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
         waitFor(() -> "通道堆放杂物".equals(((EditText) detail.findViewById(R.id.ed_hidden)).getText().toString()));
-        tap(detail, R.id.acHiddenRectificationDetailTvApplyDelay);
+        tap(detail, R.id.ac_hidden_rectification_detail_tv_apply_delay);
         DelayedAuditActivity delay = Robolectric.buildActivity(DelayedAuditActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         tap(delay, R.id.ac_app_for_extension_tv_commit);
@@ -329,5 +324,34 @@ public class InspectionTest extends BackendTest {
         waitFor(delay::isFinishing);
         assertEquals("等待清运车辆", table("inspItemRDelay").get(0).getString("rdDesc"));
         assertEquals("" + itemSn, table("inspItemRDelay").get(0).getString("iiSn"));
+    }
+
+    // ---------------------------------------------------------------- organisation data, phone book
+
+    @Test
+    public void unitPickerAnswersTheDepartmentPicked() throws Exception {
+        login("13800000001", "123456");
+        // SupervisionInspectionAddActivity opens it to pick the unit or department inspected.
+        OrgDataActivity picker = open(OrgDataActivity.class, "orgId", "ORG1");
+        View root = picker.getWindow().getDecorView();
+        waitFor(() -> drawn(root, "生产部"));
+        android.widget.ListView departments = (android.widget.ListView) find(root, "生产部").getParent().getParent();
+        departments.performItemClick(null, 1, 1);
+        assertTrue(picker.isFinishing());
+        assertEquals(1, shadowOf(picker).getResultCode());
+        assertEquals("生产部", shadowOf(picker).getResultIntent().getStringExtra("deptName"));
+        assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("sn", 0));
+    }
+
+    @Test
+    public void phoneBookListsDepartmentsWithTheirPeople() throws Exception {
+        login("13800000001", "123456");
+        // ManageFragment's module 1012.
+        CommucateInformationActivity book = open(CommucateInformationActivity.class, "orgId", "ORG1",
+                "orgName", "示范化工有限公司", "flowId", "0", "orgType", 1, "userType", 1);
+        View root = book.getWindow().getDecorView();
+        waitFor(() -> drawn(root, "安全环保部"));
+        find(root, "生产部").performClick();
+        waitFor(() -> drawn(root, "水处理车间") && shows(root, "李取样") && shows(root, "13800000002"));
     }
 }

@@ -101,7 +101,7 @@ public class SpecialTrainingTest extends BackendTest {
         NewSpecialPayActivity activity = openPay(1, "主要负责人安全培训");
         TextView price = activity.findViewById(R.id.ac_new_pay_tv_price);
         waitFor(() -> price.getText().length() > 0);
-        assertEquals("￥0.02", price.getText().toString());
+        assertEquals("￥0.01", price.getText().toString());
 
         activity.findViewById(R.id.ac_new_pay_rl_pay).performClick();
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", dialogMessage());
