@@ -518,4 +518,34 @@ public class WorkPermitFormsTest extends BackendTest {
         assertEquals("风险已辨识全面", item(wrfSn, 11200209).getString("itemValue"));
         assertEquals("更换储罐阀门", item(wrfSn, 11200202).getString("itemValue"));
     }
+
+    private static void sign(View pad) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+    }
+
+    @Test
+    public void commitmentLetterIsSignedButNotSubmittedWithoutTheWorkersName() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112003");
+        JSONObject form = form(workSn, 112003);
+        int wrfSn = form.getIntValue("sn");
+        Letter0fCommitmentActivity screen = open(Letter0fCommitmentActivity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        settle();
+        View signRow = row(list, 10);
+        sign(signRow.findViewById(R.id.signatureview));
+        signRow.findViewById(R.id.tv_sign).performClick();
+        waitFor(() -> item(wrfSn, 11200305).getString("itemValue") != null);
+        String url = item(wrfSn, 11200305).getString("itemValue");
+        assertEquals(true, server.store().file(url.substring(url.indexOf("/", 8) + 1).split("\\?")[0]) != null);
+
+        screen.findViewById(R.id.tv_newjob).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("有必填项未填写", text(ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message)));
+        assertEquals(1, form.getIntValue("finishStatus"));
+    }
 }
