@@ -539,7 +539,7 @@ public class WorkPermitFormsTest extends BackendTest {
         View signRow = row(list, 10);
         sign(signRow.findViewById(R.id.signatureview));
         signRow.findViewById(R.id.tv_sign).performClick();
-        waitFor(() -> item(wrfSn, 11200305).getString("itemValue") != null);
+        waitFor(() -> !android.text.TextUtils.isEmpty(item(wrfSn, 11200305).getString("itemValue")));
         String url = item(wrfSn, 11200305).getString("itemValue");
         assertEquals(true, server.store().file(url.substring(url.indexOf("/", 8) + 1).split("\\?")[0]) != null);
 
@@ -547,5 +547,6 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("有必填项未填写", text(ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message)));
         assertEquals(1, form.getIntValue("finishStatus"));
+        assertEquals(url, item(wrfSn, 11200305).getString("itemValue"));
     }
 }

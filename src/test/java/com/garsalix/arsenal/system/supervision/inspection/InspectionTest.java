@@ -253,6 +253,23 @@ public class InspectionTest extends BackendTest {
         assertEquals("被检查人签字：李取样", ((TextView) check.findViewById(R.id.tv_user1)).getText().toString());
     }
 
+    @Test
+    public void inspectionListShowsTheUnitsInspectionsAndDeletesOne() throws Exception {
+        post("sys/inspection/add", "orgId", "ORG1", "userId", "U1", "deptSn", "1", "deptName", "安全环保部", "bOrgId", "ORG1",
+                "bOrgName", "示范化工有限公司", "bDeptSn", "3", "bDeptName", "水处理车间", "inspType", "1", "itSn", "1",
+                "workSn", "0", "checkName", "五月消防检查");
+        login("13800000001", "123456");
+        // ManageFragment's "监督检查" shortcut.
+        SupervisionInspectionListActivity list = open(SupervisionInspectionListActivity.class, "flowId", 11, "orgId", "ORG1",
+                "deptName", "", "deptSn", 0, "userType", 1, "orgType", 1, "orgName", "示范化工有限公司");
+        View root = list.getWindow().getDecorView();
+        waitFor(() -> drawn(root, "五月消防检查") && shows(root, "待完成检查") && shows(root, "被检查部门: 水处理车间"));
+        find(root, "删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
+        waitFor(() -> table("inspection").isEmpty());
+        assertTrue(table("inspectionItem").isEmpty());
+    }
+
     // ---------------------------------------------------------------- hidden dangers
 
     /** An inspection by U1 of U2's department whose "消防通道畅通" item was found not conforming; its item sn. */
@@ -351,7 +368,7 @@ public class InspectionTest extends BackendTest {
                 "orgName", "示范化工有限公司", "flowId", "0", "orgType", 1, "userType", 1);
         View root = book.getWindow().getDecorView();
         waitFor(() -> drawn(root, "安全环保部"));
-        find(root, "生产部").performClick();
+        ((View) find(root, "生产部").getParent().getParent()).performClick();
         waitFor(() -> drawn(root, "水处理车间") && shows(root, "李取样") && shows(root, "13800000002"));
     }
 }

@@ -15,6 +15,7 @@ import com.garsalix.arsenal.system.Utils.TiShiDialog;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.online.exam.ExaminationActivity1;
+import com.garsalix.arsenal.system.online.exam.HaveTestActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,15 +89,18 @@ public class TopicsTest extends BackendTest {
     public void mockExamIsAppliedForListedAndOpened() throws Exception {
         login("13800000001", "123456");
         OpenExamActivity activity = Robolectric.buildActivity(OpenExamActivity.class).setup().get();
-        waitFor(() -> activity.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE
-                && activity.findViewById(R.id.tv_nodata1).getVisibility() == View.VISIBLE);
+        LinearListView taken = activity.findViewById(R.id.listview_havetest);
+        // The organisation's exams of this user (secMark 0) are not listed among the mock exams.
+        waitFor(() -> activity.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE && taken.getChildCount() == 1);
+        assertEquals("8分", text(taken.getChildAt(0), R.id.tv_score));
 
         activity.findViewById(R.id.tv_apply).performClick();
         LinearListView pending = activity.findViewById(R.id.listview_daikao);
         waitFor(() -> pending.getChildCount() == 1);
         assertEquals("安全生产模拟考试", text(pending.getChildAt(0), R.id.tv_qp_name));
         assertEquals("10分", text(pending.getChildAt(0), R.id.tv_total_score));
-        JSONObject applied = server.store().find("userQuestionPaper", "qpSn", 3);
+        JSONObject applied = server.store().table("userQuestionPaper").stream()
+                .filter(p -> p.getIntValue("qpSn") == 3 && p.getIntValue("examMark") == 0).findFirst().get();
         assertEquals(1, applied.getIntValue("secMark"));
         assertEquals("U1", applied.getString("userId"));
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -115,5 +119,26 @@ public class TopicsTest extends BackendTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TiShiDialog);
         assertEquals("暂无可申请的考试", dialogMessage());
         assertEquals(before, server.store().table("userQuestionPaper").size());
+    }
+
+    @Test
+    public void takenMockExamOpensOnlyAfterItsEndDate() throws Exception {
+        login("13800000001", "123456");
+        OpenExamActivity activity = Robolectric.buildActivity(OpenExamActivity.class).setup().get();
+        LinearListView taken = activity.findViewById(R.id.listview_havetest);
+        waitFor(() -> taken.getChildCount() == 1);
+        taken.getChildAt(0).performClick();
+        assertEquals("请在考试结束日期 (2030年12月31日) 之后查看考试详情", dialogMessage());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        server.store().find("userQuestionPaper", "sn", 11).put("rsMark", 1);   // results released at once
+        OpenExamActivity again = Robolectric.buildActivity(OpenExamActivity.class).setup().get();
+        LinearListView list = again.findViewById(R.id.listview_havetest);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent result = shadowOf(again).getNextStartedActivity();
+        assertEquals(HaveTestActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(11, result.getIntExtra("sn", 0));
+        assertEquals(8.0, result.getDoubleExtra("score", 0), 0);
     }
 }
