@@ -1,9 +1,16 @@
 package com.garsalix.arsenal.system.jobapplication;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,19 +24,22 @@ import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromeActivity;
+import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromehypoxiaActivity;
+import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromemediumActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromeActivity;
-import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromehypoxiaActivity;
-import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromemediumActivity;
+import java.util.Set;
+import java.util.TreeSet;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -120,7 +130,7 @@ public class WorkPermitFormsTest extends BackendTest {
 
     /** The row the list shows at position (laid out as on screen), else the one its adapter makes. */
     private static View row(ListView list, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // a few frames: the list lays out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));   // a few frames: the list lays out
         View shown = list.getChildAt(position - list.getFirstVisiblePosition());
         return shown != null ? shown : list.getAdapter().getView(position, null, list);
     }
@@ -136,7 +146,7 @@ public class WorkPermitFormsTest extends BackendTest {
      * 生产部 › 水处理车间, then its one user (李取样, U2).
      */
     private static void chooseChecker(int depart, int depart1, int click, int click1, int popupList, int users) {
-        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
+        Dialog chooser = ShadowDialog.getLatestDialog();
         waitFor(() -> "安全环保部".equals(text(chooser.findViewById(depart))));
         settle();
         chooser.findViewById(click).performClick();
@@ -205,14 +215,14 @@ public class WorkPermitFormsTest extends BackendTest {
     }
 
     @Test
-    public void riskIdentificationIsFilledWithADictionaryChoiceAndSentToTheChecker() throws Exception {
+    public void riskIdentificationIsFilledWithDictionaryChoicesAndSentToTheChecker() throws Exception {
         login("13800000001", "123456");
         int workSn = newWork("112002");
         JSONObject form = form(workSn, 112002);
         int wrfSn = form.getIntValue("sn");
         ListOfRiskControlwrongActivity screen = open(ListOfRiskControlwrongActivity.class, workSn, form);
         ListView list = screen.findViewById(R.id.lv_detail);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
         settle();
 
         ((EditText) row(list, 1).findViewById(R.id.ed_work)).setText("更换储罐阀门");
@@ -221,10 +231,17 @@ public class WorkPermitFormsTest extends BackendTest {
         ListView options = popup.getContentView().findViewById(R.id.lv_did);
         waitFor(() -> options.getAdapter() != null && options.getAdapter().getCount() == 3);
         options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        row(list, 5).findViewById(R.id.tv_doublework1).performClick();
+        ListView measures = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_did);
+        waitFor(() -> measures.getAdapter() != null && measures.getAdapter().getCount() == 3);
+        ((CheckBox) drawn(measures, 0).findViewById(R.id.cb_work)).setChecked(true);
+        ((CheckBox) drawn(measures, 2).findViewById(R.id.cb_work)).setChecked(true);
+        measures.getRootView().findViewById(R.id.tv_makesure).performClick();
         waitFor(() -> "中毒窒息".equals(item(wrfSn, 11200204).getString("itemValue"))
-                && "更换储罐阀门".equals(item(wrfSn, 11200202).getString("itemValue")));
+                && "更换储罐阀门".equals(item(wrfSn, 11200202).getString("itemValue"))
+                && "佩戴防毒面具配备灭火器".equals(item(wrfSn, 11200211).getString("itemValue")));
 
-        row(list, 6).findViewById(R.id.tv_confirm).performClick();
+        row(list, 8).findViewById(R.id.tv_confirm).performClick();
         chooseChecker(R.id.tvDepart, R.id.tvDepart1, R.id.tvDepart, R.id.tvDepart1, R.id.listView, R.id.auditUserRv);
         waitFor(() -> form.getIntValue("finishStatus") == 3);
         assertEquals("U2", item(wrfSn, 11200207).getString("userId"));
@@ -235,7 +252,7 @@ public class WorkPermitFormsTest extends BackendTest {
     }
 
     private static int clusters(int wrfSn, int parItemId) {
-        java.util.Set<Integer> found = new java.util.TreeSet<>();
+        Set<Integer> found = new TreeSet<>();
         for (JSONObject i : server.store().table("workFormItem")) {
             if (i.getIntValue("wrfSn") == wrfSn && i.getIntValue("parItemId") == parItemId) found.add(i.getIntValue("clusterNo"));
         }
@@ -291,8 +308,8 @@ public class WorkPermitFormsTest extends BackendTest {
         ListView list = screen.findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
         screen.findViewById(R.id.tv_newjob).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("<p>承诺人签名</p>,是必填项请签名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("<p>承诺人签名</p>,是必填项请签名", ShadowToast.getTextOfLatestToast());
         assertEquals(1, form.getIntValue("finishStatus"));
     }
 
@@ -380,19 +397,23 @@ public class WorkPermitFormsTest extends BackendTest {
 
     /** The Intent these screens read: the form, the user's type and the form's name. */
     private static <T extends Activity> T openSpecial(Class<T> screen, int wrfSn) {
+        return openSpecial(screen, wrfSn, 1, 1);
+    }
+
+    private static <T extends Activity> T openSpecial(Class<T> screen, int wrfSn, int userType, int finishStatus) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("wrfSn", wrfSn);
-        intent.putExtra("userType", 1);
-        intent.putExtra("finishStatus", 1);
+        intent.putExtra("userType", userType);
+        intent.putExtra("finishStatus", finishStatus);
         intent.putExtra("formName", "动火安全作业票");
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static EditText editText(View view) {
         if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((android.view.ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }
@@ -486,9 +507,9 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
 
         row(list, 4).findViewById(R.id.tv_confirm).performClick();
-        assertEquals("<p>作业地点</p>,是必填项请填写", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("<p>作业地点</p>,是必填项请填写", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.tv_shenhe).performClick();
-        assertEquals("提交表单的人，暂不能审核表单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("提交表单的人，暂不能审核表单", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(1, form.getIntValue("finishStatus"));
         assertEquals(null, item(form.getIntValue("sn"), 11400105).getString("userId"));
@@ -508,10 +529,10 @@ public class WorkPermitFormsTest extends BackendTest {
         login("13800000002", "654321");
         ListOfRiskControlwrongActivity screen = open(ListOfRiskControlwrongActivity.class, workSn, form);
         ListView list = screen.findViewById(R.id.lv_detail);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);   // all but the hidden confirm row
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);   // all but the hidden confirm row
         waitFor(() -> screen.findViewById(R.id.tv_savejob).getVisibility() == View.VISIBLE);
         settle();
-        editText(row(list, 7)).setText("风险已辨识全面");
+        editText(row(list, 9)).setText("风险已辨识全面");
         screen.findViewById(R.id.tv_savejob).performClick();
 
         waitFor(() -> form.getIntValue("finishStatus") == 4 && screen.isFinishing());
@@ -520,10 +541,10 @@ public class WorkPermitFormsTest extends BackendTest {
     }
 
     private static void sign(View pad) {
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, 80, 60, 0));
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 80, 60, 0));
     }
 
     @Test
@@ -539,7 +560,7 @@ public class WorkPermitFormsTest extends BackendTest {
         View signRow = row(list, 10);
         sign(signRow.findViewById(R.id.signatureview));
         signRow.findViewById(R.id.tv_sign).performClick();
-        waitFor(() -> !android.text.TextUtils.isEmpty(item(wrfSn, 11200305).getString("itemValue")));
+        waitFor(() -> !TextUtils.isEmpty(item(wrfSn, 11200305).getString("itemValue")));
         String url = item(wrfSn, 11200305).getString("itemValue");
         assertEquals(true, server.store().file(url.substring(url.indexOf("/", 8) + 1).split("\\?")[0]) != null);
 
@@ -548,5 +569,26 @@ public class WorkPermitFormsTest extends BackendTest {
         assertEquals("有必填项未填写", text(ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message)));
         assertEquals(1, form.getIntValue("finishStatus"));
         assertEquals(url, item(wrfSn, 11200305).getString("itemValue"));
+    }
+
+    @Test
+    public void partyAApprovesTheWorkAtHeightFormAndWithdrawsTheApproval() throws Exception {
+        login("13800000002", "654321");
+        int wrfSn = specialForm();
+        JSONObject form = server.store().find("workRegForm", "sn", wrfSn);
+        form.put("finishStatus", 3);
+        ApprovalformhigherworkActivity screen = openSpecial(ApprovalformhigherworkActivity.class, wrfSn, 21, 3);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_surejob).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_savejob).getVisibility());
+
+        screen.findViewById(R.id.tv_surejob).performClick();
+        confirmLatestDialog();
+        waitFor(() -> screen.findViewById(R.id.re_cancelsurejob).getVisibility() == View.VISIBLE);
+        assertEquals(4, form.getIntValue("finishStatus"));
+
+        screen.findViewById(R.id.tv_cancelsurejob).performClick();
+        confirmLatestDialog();
+        waitFor(() -> screen.findViewById(R.id.tv_surejob).getVisibility() == View.VISIBLE);
+        assertEquals(3, form.getIntValue("finishStatus"));
     }
 }

@@ -262,9 +262,12 @@ public class InspectionTest extends BackendTest {
         // ManageFragment's "监督检查" shortcut.
         SupervisionInspectionListActivity list = open(SupervisionInspectionListActivity.class, "flowId", 11, "orgId", "ORG1",
                 "deptName", "", "deptSn", 0, "userType", 1, "orgType", 1, "orgName", "示范化工有限公司");
-        View root = list.getWindow().getDecorView();
-        waitFor(() -> drawn(root, "五月消防检查") && shows(root, "待完成检查") && shows(root, "被检查部门: 水处理车间"));
-        find(root, "删除").performClick();
+        // The list is read row by row without letting the clock run: the pull-to-refresh header animates forever.
+        android.widget.ListView rows = list.findViewById(R.id.lv_job);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertTrue(shows(row, "五月消防检查") && shows(row, "待完成检查") && shows(row, "被检查部门: 水处理车间"));
+        find(row, "删除").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
         waitFor(() -> table("inspection").isEmpty());
         assertTrue(table("inspectionItem").isEmpty());
@@ -341,6 +344,17 @@ public class InspectionTest extends BackendTest {
         waitFor(delay::isFinishing);
         assertEquals("等待清运车辆", table("inspItemRDelay").get(0).getString("rdDesc"));
         assertEquals("" + itemSn, table("inspItemRDelay").get(0).getString("iiSn"));
+
+        // Rectifying: a submit needs the rectifier's signature; a save keeps the draft.
+        ((EditText) detail.findViewById(R.id.ed_zhenggai)).setText("杂物已清走");
+        tap(detail, R.id.tv_zhengaisure);
+        assertEquals("请整改人签字再提交", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(detail, R.id.tv_savezhengai);
+        waitFor(() -> table("inspItemR").size() == 1);
+        JSONObject rect = table("inspItemR").get(0);
+        assertEquals("杂物已清走", rect.getString("rDesc"));
+        assertEquals(0, rect.getIntValue("rMark"));
+        assertEquals("U2", rect.getString("rUserId"));
     }
 
     // ---------------------------------------------------------------- organisation data, phone book
@@ -358,6 +372,20 @@ public class InspectionTest extends BackendTest {
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals("生产部", shadowOf(picker).getResultIntent().getStringExtra("deptName"));
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("sn", 0));
+    }
+
+    @Test
+    public void workPickerAnswersTheWorkPicked() throws Exception {
+        login("13800000001", "123456");
+        // SupervisionInspectionAddActivity's "作业名称".
+        WorkListActivity works = open(WorkListActivity.class, "orgId", "ORG1", "deptSn", 1, "orgType", 1);
+        View root = works.getWindow().getDecorView();
+        waitFor(() -> drawn(root, "储罐区检修作业"));
+        Thread.sleep(600);
+        ((View) find(root, "储罐区检修作业").getParent()).performClick();
+        assertTrue(works.isFinishing());
+        assertEquals("储罐区检修作业", shadowOf(works).getResultIntent().getStringExtra("workName"));
+        assertEquals(1, shadowOf(works).getResultIntent().getIntExtra("workSn", 0));
     }
 
     @Test
