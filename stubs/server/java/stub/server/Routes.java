@@ -673,11 +673,23 @@ public class Routes {
         rect.put("rDate", System.currentTimeMillis());
         rect.put("lastCheckMark", 0);
         if (submit == 1 && item != null) {
+            pendingCheck(rect, item.getString("scUserId"), item.getString("scUserName"));
             item.put("passMark", 3);
             item.put("lastRDate", rect.get("rDate"));
             item.put("updateDate", rect.get("rDate"));
         }
         return rect;
+    }
+
+    /** A review the given reviewer still owes on a rectification (checkMark 0). */
+    private void pendingCheck(JSONObject rect, String userId, String userName) {
+        JSONObject check = new JSONObject(true);
+        check.put("iirSn", rect.get("sn"));
+        check.put("checkUserId", userId);
+        check.put("checkUserName", userName);
+        check.put("checkMark", 0);
+        check.put("creationDate", System.currentTimeMillis());
+        store.insert("inspItemRCheck", check);
     }
 
     private List<JSONObject> rowsOf(String table, String field, String value) {
@@ -1216,25 +1228,25 @@ public class Routes {
             return data(submitRect(rect, bySn("inspectionItem", rect.getString("iiSn")), r));
         });
         on("sys/inspItemR/findHdBySn/*", r -> rows(rowsOf("inspItemR", "iiSn", r.arg), r));
+        // The reviewer's answer to his pending check (by its sn): 1 passes, 2 fails; with a next reviewer the record
+        // waits for that one instead.
         on("sys/inspItemRCheck/add", r -> {
-            JSONObject rect = bySn("inspItemR", r.get("iirSn"));
-            if (rect == null) return fail(1, "记录不存在");
-            JSONObject check = insert("inspItemRCheck", r, "iirSn", "checkUserId", "checkUserName", "checkMark", "checkDesc",
-                    "signPicUrl", "nextCheckUserId", "nextCheckUserName");
-            check.put("checkDate", check.get("creationDate"));
+            JSONObject check = bySn("inspItemRCheck", r.get("sn"));
+            if (check == null) return fail(1, "记录不存在");
+            update(check, r, "checkMark", "checkDesc", "signPicUrl");
+            check.put("checkMark", r.num("checkMark", 0));
+            check.put("checkDate", System.currentTimeMillis());
+            JSONObject rect = bySn("inspItemR", check.getString("iirSn"));
             JSONObject item = bySn("inspectionItem", rect.getString("iiSn"));
             if (r.get("nextCheckUserId") != null) {
-                // Passed on to a superior, who reviews next.
+                pendingCheck(rect, r.get("nextCheckUserId"), r.get("nextCheckUserName"));
                 item.put("scUserId", r.get("nextCheckUserId"));
                 item.put("scUserName", r.get("nextCheckUserName"));
             } else {
                 int mark = r.num("checkMark", 0);
                 rect.put("lastCheckMark", mark);
-                rect.put("checkMark", mark);
-                rect.put("checkUserName", r.get("checkUserName"));
-                rect.put("checkDate", check.get("creationDate"));
                 item.put("passMark", mark == 1 ? 4 : 2);
-                item.put("lastCheckDate", check.get("creationDate"));
+                item.put("lastCheckDate", check.get("checkDate"));
             }
             item.put("updateDate", System.currentTimeMillis());
             return data(check);

@@ -457,7 +457,7 @@ public class Login {
     public void getUsershenheSure(int sn, String checkUserId, String checkUserName, int checkMark, String checkDesc,
                                   String signPicUrl, String nextCheckUserId, String nextCheckUserName,
                                   HttpListener listener, int requestCode) {
-        post("sys/inspItemRCheck/add", listener, requestCode, "iirSn", sn, "checkUserId", checkUserId,
+        post("sys/inspItemRCheck/add", listener, requestCode, "sn", sn, "checkUserId", checkUserId,
                 "checkUserName", checkUserName, "checkMark", checkMark, "checkDesc", checkDesc, "signPicUrl", signPicUrl,
                 "nextCheckUserId", nextCheckUserId, "nextCheckUserName", nextCheckUserName);
     }

@@ -170,6 +170,26 @@ public class InspectionTest extends BackendTest {
         assertEquals("已紧固，无需整改", report.getString("rdesc"));
     }
 
+    @Test
+    public void auditAndAllTabsListTheUnitsReports() throws Exception {
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
+                "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
+        login("13800000001", "123456");
+        // ManageFragment opens the audit (module 1011) once the user's one department is known.
+        EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
+                "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
+        View auditRoot = audit.getWindow().getDecorView();
+        waitFor(() -> drawn(auditRoot, "提交人：李取样"));
+        assertTrue(shows(auditRoot, "待处理"));
+
+        // The employee's own screen lists the unit's reports under "全部".
+        EmployeeInspectActivity inspect = open(EmployeeInspectActivity.class, "orgId", "ORG1", "orgName", "示范化工有限公司",
+                "flowId", "0", "orgType", 1, "userType", 1);
+        ((androidx.viewpager.widget.ViewPager) inspect.findViewById(R.id.myviewpager)).setCurrentItem(2);
+        View inspectRoot = inspect.getWindow().getDecorView();
+        waitFor(() -> drawn(inspectRoot, "提交人：李取样"));
+    }
+
     // ---------------------------------------------------------------- supervision inspections
 
     @Test
@@ -355,6 +375,91 @@ public class InspectionTest extends BackendTest {
         assertEquals("杂物已清走", rect.getString("rDesc"));
         assertEquals(0, rect.getIntValue("rMark"));
         assertEquals("U2", rect.getString("rUserId"));
+    }
+
+    @Test
+    public void reviewerPassesTheSubmittedRectification() throws Exception {
+        int itemSn = nonConformingItem();
+        addManager();
+        post("sys/inspItemR/add", "iiSn", "" + itemSn, "iiProspect", "通道堆放杂物",
+                "rDueDate", "" + (System.currentTimeMillis() + 86400000L), "rUserId", "U3", "rUserName", "王主管");
+        // The rectifier submits with his signature, as HiddenRectificationDetailActivity's "确认整改" sends it.
+        post("sys/inspItemR/rect", "sn", "" + itemSn, "rDesc", "杂物已清走", "rSignPicUrl", "upload/sign.png",
+                "rUserId", "U2", "rUserName", "李取样", "submitMark", "1");
+        assertEquals(3, table("inspectionItem").get(1).getIntValue("passMark"));
+
+        login("13800000003", "111111");
+        HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
+                "itemContent", "消防通道畅通", "passMark", 3, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
+        View review = detail.findViewById(R.id.re_shenhe);
+        waitFor(() -> review.getVisibility() == View.VISIBLE);
+        tap(detail, R.id.tv_shenhe);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
+        assertEquals("请审核人签字再审核", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // The reviewer signs on the pad and passes it without a further reviewer.
+        View pad = detail.findViewById(R.id.signatureview2);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 120, 90, 0));
+        tap(detail, R.id.tv_shenhe);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
+        waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 4);
+        JSONObject check = table("inspItemRCheck").get(0);
+        assertEquals(1, check.getIntValue("checkMark"));
+        assertEquals("U3", check.getString("checkUserId"));
+        assertTrue(check.getString("signPicUrl").length() > 0);
+    }
+
+    @Test
+    public void reviewerPassesTheReviewOnToASuperior() throws Exception {
+        int itemSn = nonConformingItem();
+        addManager();
+        post("sys/inspItemR/add", "iiSn", "" + itemSn, "iiProspect", "通道堆放杂物", "rUserId", "U3", "rUserName", "王主管");
+        post("sys/inspItemR/rect", "sn", "" + itemSn, "rDesc", "杂物已清走", "rUserId", "U2", "rUserName", "李取样",
+                "submitMark", "1");
+        int checkSn = table("inspItemRCheck").get(0).getIntValue("sn");
+        login("13800000003", "111111");
+        // HiddenRectificationDetailActivity opens it once the reviewer's signature is uploaded.
+        SuperiorLeaderActivity leader = open(SuperiorLeaderActivity.class, "snShenhe", checkSn, "CheckUserId", "U3",
+                "CheckUserName", "王主管", "orgId", "ORG1", "signshenPicUrl", "upload/sign.png");
+        tap(leader, R.id.tv_surevision);
+        assertEquals("请选好上级领导", latestDialogText());
+        android.widget.ListView users = leader.findViewById(R.id.le_user);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
+        users.performItemClick(null, 1, 1);
+        tap(leader, R.id.tv_surevision);
+        assertEquals("您不能选择您自己", latestDialogText());
+        users.performItemClick(null, 0, 0);
+        tap(leader, R.id.tv_surevision);
+        waitFor(leader::isFinishing);
+        assertEquals(1, table("inspItemRCheck").get(0).getIntValue("checkMark"));
+        JSONObject next = table("inspItemRCheck").get(1);
+        assertEquals("U1", next.getString("checkUserId"));
+        assertEquals(0, next.getIntValue("checkMark"));
+        assertEquals("U1", table("inspectionItem").get(1).getString("scUserId"));
+    }
+
+    @Test
+    public void photoScreenStampsAndUploadsTheCameraShot() throws Exception {
+        login("13800000001", "123456");
+        // SupervisionInspectionCheckActivity opens it for an inspection photo; it goes straight to the camera.
+        TakePhotoVehTeeActivity photo = Robolectric.buildActivity(TakePhotoVehTeeActivity.class).setup().get();
+        Intent camera = shadowOf(photo).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File shot = new java.io.File(photo.getExternalCacheDir() + "/image/", output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photo).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitFor(photo::isFinishing);
+        assertEquals(1, shadowOf(photo).getResultCode());
+        String url = shadowOf(photo).getResultIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(server.baseUrl()));
+        assertEquals(shot.getPath(), shadowOf(photo).getResultIntent().getStringExtra("localurl"));
     }
 
     // ---------------------------------------------------------------- organisation data, phone book
