@@ -109,6 +109,14 @@ public class InspectionTest extends BackendTest {
         return null;
     }
 
+    /** Draws a stroke on a signature pad. */
+    private static void sign(View pad) {
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 120, 90, 0));
+    }
+
     private static String latestDialogText() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message);
         return message.getText().toString();
@@ -365,15 +373,18 @@ public class InspectionTest extends BackendTest {
         assertEquals("等待清运车辆", table("inspItemRDelay").get(0).getString("rdDesc"));
         assertEquals("" + itemSn, table("inspItemRDelay").get(0).getString("iiSn"));
 
-        // Rectifying: a submit needs the rectifier's signature; a save keeps the draft.
+        // Rectifying: a submit needs the rectifier's signature.
         ((EditText) detail.findViewById(R.id.ed_zhenggai)).setText("杂物已清走");
         tap(detail, R.id.tv_zhengaisure);
         assertEquals("请整改人签字再提交", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        tap(detail, R.id.tv_savezhengai);
-        waitFor(() -> table("inspItemR").size() == 1);
+        sign(detail.findViewById(R.id.signatureview1));
+        tap(detail, R.id.tv_zhengaisure);
+        waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 3);
         JSONObject rect = table("inspItemR").get(0);
         assertEquals("杂物已清走", rect.getString("rDesc"));
-        assertEquals(0, rect.getIntValue("rMark"));
+        assertEquals(1, rect.getIntValue("rMark"));
+        assertTrue(rect.getString("signPicUrl").length() > 0);
+        assertEquals("U3", table("inspItemRCheck").get(0).getString("checkUserId"));
         assertEquals("U2", rect.getString("rUserId"));
     }
 
@@ -398,11 +409,7 @@ public class InspectionTest extends BackendTest {
         assertEquals("请审核人签字再审核", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // The reviewer signs on the pad and passes it without a further reviewer.
-        View pad = detail.findViewById(R.id.signatureview2);
-        long t = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40, android.view.MotionEvent.ACTION_UP, 120, 90, 0));
+        sign(detail.findViewById(R.id.signatureview2));
         tap(detail, R.id.tv_shenhe);
         ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
         waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 4);
