@@ -67,7 +67,9 @@ public class Server {
             path = URLDecoder.decode(path, "UTF-8");
             byte[] body = readAll(exchange.getRequestBody());
             String method = exchange.getRequestMethod();
-            if ("PUT".equals(method)) {                 // object upload (the OSS SDK's PutObject)
+            // Object upload (the OSS SDK's PutObject). Sent to the OSS host with this server as proxy, the
+            // bucket is in the host, so the object is kept (and served) by its key, the path.
+            if ("PUT".equals(method)) {
                 store.putFile(path, body);
                 exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
                 exchange.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));

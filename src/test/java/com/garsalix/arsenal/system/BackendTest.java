@@ -20,11 +20,19 @@ public abstract class BackendTest {
 
     protected static Server server;
 
+    /** Where uploads are stored: the OSS bucket's address, as in production. */
+    protected static final String OSS = "http://garsalix-arsenal.oss-local.aliyuncs.com/";
+
     @Before
     public void startBackend() throws IOException {
         if (server == null) {
             server = Server.start(0);
             System.setProperty("app.base.url", server.baseUrl());
+            // Stored files get an OSS address, which the screens check for; requests to it go
+            // through the backend replacement as their proxy (this machine's own addresses don't).
+            System.setProperty("app.oss.endpoint", "http://oss-local.aliyuncs.com");
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
         server.store().reset();
         // Click guards that outlive a test: ButterKnife's debounce waits for a looper turn that the
@@ -41,6 +49,12 @@ public abstract class BackendTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** An uploaded file's address: an OSS one, whose object the backend replacement holds. */
+    protected static void assertStored(String url) {
+        assertTrue(url, url != null && url.startsWith(OSS));
+        assertTrue(url, server.store().file(url.substring(OSS.length())) != null);
     }
 
     /** Runs the main looper until the condition holds, letting the requests finish; fails after 10 s. */

@@ -64,9 +64,10 @@ public class HelpUtil {
     private static final int REQUEST_CODE_BASE = 1000;
 
     /**
-     * OSS bucket that uploads go to. The endpoint is the app's server address, BASE_URL.
+     * OSS bucket that uploads go to. The endpoint: the setting app.oss.endpoint, else the app's server address, BASE_URL.
      */
     private static final String BUCKET_NAME = "garsalix-arsenal";
+    private static final String OSS_ENDPOINT = System.getProperty("app.oss.endpoint", AppInterfaceConfig.BASE_URL);
 
     /**
      * Runs the listener at once when every permission of the type is granted and returns null.
@@ -303,7 +304,7 @@ public class HelpUtil {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                OSS oss = new OSSConfig(context.getApplicationContext(), AppInterfaceConfig.BASE_URL,
+                OSS oss = new OSSConfig(context.getApplicationContext(), OSS_ENDPOINT,
                         OSSConfig.OSS_ACCESS_KEY_ID, OSSConfig.OSS_ACCESS_KEY_SECRET, OSSConfig.SECURITY_TOKEN).getOss();
                 String objectKey = objectKey(file, type);
                 try {

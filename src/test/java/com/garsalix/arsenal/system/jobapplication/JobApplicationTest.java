@@ -411,7 +411,19 @@ public class JobApplicationTest extends BackendTest {
         waitFor(activity::isFinishing);
         assertEquals(3, row("workRegForm", 1).getIntValue("finishStatus"));
         String signature = row("workFormItem", 5).getString("itemValue");
-        assertTrue(signature, signature.startsWith("http://127.0.0.1"));
+        assertStored(signature);
+
+        // Opened again, the card shows the stored signatures and saves them unchanged.
+        ShadowToast.reset();
+        NotificationCardActivity again = open(NotificationCardActivity.class, formExtras(1, 1, 1, 0, ""));
+        ListView shownAgain = again.findViewById(R.id.lv_detail);
+        waitFor(() -> shownAgain.getAdapter() != null);
+        for (int i : new int[]{4, 8}) {
+            assertEquals(View.VISIBLE, rows(shownAgain).get(i).findViewById(R.id.img_sign2).getVisibility());
+        }
+        tap(again.findViewById(R.id.tv_savejob));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(signature, row("workFormItem", 5).getString("itemValue"));
     }
 
     @Test
@@ -430,7 +442,7 @@ public class JobApplicationTest extends BackendTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> row("workRegForm", 2).getString("attUrl1") != null);
         String url = row("workRegForm", 2).getString("attUrl1");
-        assertTrue(url, url.startsWith("http://127.0.0.1"));
+        assertStored(url);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 

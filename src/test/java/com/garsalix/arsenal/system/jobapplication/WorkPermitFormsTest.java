@@ -562,7 +562,7 @@ public class WorkPermitFormsTest extends BackendTest {
         signRow.findViewById(R.id.tv_sign).performClick();
         waitFor(() -> !TextUtils.isEmpty(item(wrfSn, 11200305).getString("itemValue")));
         String url = item(wrfSn, 11200305).getString("itemValue");
-        assertEquals(true, server.store().file(url.substring(url.indexOf("/", 8) + 1).split("\\?")[0]) != null);
+        assertStored(url);
 
         screen.findViewById(R.id.tv_newjob).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

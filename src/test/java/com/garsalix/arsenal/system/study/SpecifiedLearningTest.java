@@ -172,7 +172,7 @@ public class SpecifiedLearningTest extends BackendTest {
         waitFor(screen::isFinishing);
         JSONObject training = server.store().find("userTraining", "sn", 2);
         assertEquals(2, training.getIntValue("finishMark"));
-        assertNotNull(server.store().file(training.getString("signPicUrl").replaceFirst("^https?://[^/]+/", "")));
+        assertStored(training.getString("signPicUrl"));
     }
 
     private static Intent examsOfPlan1() {
@@ -393,6 +393,6 @@ public class SpecifiedLearningTest extends BackendTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
         String face = server.store().find("userAccount", "userId", "U1").getString("faceUrl");
-        assertNotNull(server.store().file(face.replaceFirst("^https?://[^/]+/", "")));
+        assertStored(face);
     }
 }

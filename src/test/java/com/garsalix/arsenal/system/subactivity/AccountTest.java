@@ -322,7 +322,7 @@ public class AccountTest extends BackendTest {
         pickFromGallery(profile, "face1.jpg");
         waitFor(() -> storedFace() != null);
         String first = storedFace();
-        assertTrue(first, first.startsWith(server.baseUrl()));
+        assertStored(first);
 
         // With one it opens the photo, which NewPhotoActivity replaces.
         waitFor(() -> first.equals(profile.getSharedPreferences("PersonalInformationActivity", 0).getString("photoUrl", "")));
@@ -334,7 +334,7 @@ public class AccountTest extends BackendTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
         pickFromGallery(photo, "face2.jpg");
         waitFor(() -> !first.equals(storedFace()));
-        assertTrue(storedFace().startsWith(server.baseUrl()));
+        assertStored(storedFace());
     }
 
     @Test

@@ -210,6 +210,9 @@ public class ThematicLearningTest extends BackendTest {
         View exams = page(screen, ExaminationthematiclearningFragment.class);
         TextView apply = exams.findViewById(R.id.tv_exam_learning);
         waitFor(apply::isEnabled);
+        // The list also loads on resume and when its tab shows; a late empty answer would empty the rows.
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         apply.performClick();
         LinearListView list = exams.findViewById(R.id.lv_exam);
         waitFor(() -> list.getChildCount() == 1);
@@ -299,7 +302,7 @@ public class ThematicLearningTest extends BackendTest {
         assertTrue(dialogText().contains("您此次考得10.0分及格"));
         JSONObject paper = server.store().find("userQuestionPaper", "sn", sn);
         assertEquals(1, paper.getIntValue("finishMark"));
-        assertNotNull(server.store().file(paper.getString("signPicUrl").replace(server.baseUrl(), "")));
+        assertStored(paper.getString("signPicUrl"));
     }
 
     @Test
@@ -367,7 +370,7 @@ public class ThematicLearningTest extends BackendTest {
         sign(screen.findViewById(R.id.signatureview), screen.findViewById(R.id.savesign));
         waitFor(screen::isFinishing);
         String signPicUrl = server.store().find("userStcHour", "sn", 31).getString("signPicUrl");
-        assertNotNull(server.store().file(signPicUrl.replace(server.baseUrl(), "")));
+        assertStored(signPicUrl);
     }
 
     @Test

@@ -251,7 +251,7 @@ public class WaterSimplingTest extends BackendTest {
         confirmLatestDialog();
         waitFor(enclosure::isFinishing);
         String url = server.store().find("taskProcessForm", "sn", 5).getString("attUrl1");
-        assertTrue(url, url.startsWith(server.baseUrl()));
+        assertStored(url);
         assertTrue(android.text.TextUtils.isEmpty(server.store().find("taskProcessForm", "sn", 5).getString("attUrl2")));
 
         started.putExtra("type", 2);

@@ -288,7 +288,7 @@ public class OnlineExamTest extends BackendTest {
         waitFor(() -> server.store().find("userQpPhoto", "uqpSn", 1) != null);
         JSONObject recorded = server.store().find("userQpPhoto", "uqpSn", 1);
         assertTrue(recorded.getString("snapTime").matches("\\d\\d:\\d\\d:\\d\\d"));
-        assertNotNull(server.store().file(recorded.getString("photoUrl")));   // kept here, shown through BASE_URL
+        assertStored(recorded.getString("photoUrl"));
     }
 
     @Test

@@ -198,6 +198,30 @@ public class InspectionTest extends BackendTest {
         waitFor(() -> drawn(inspectRoot, "提交人：李取样"));
     }
 
+    @Test
+    public void auditorAssignsHandlerFromTheListRow() throws Exception {
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
+                "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
+        login("13800000001", "123456");
+        EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
+                "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
+        ((androidx.viewpager.widget.ViewPager) audit.findViewById(R.id.myviewpager)).setCurrentItem(1);
+        View all = null;
+        for (androidx.fragment.app.Fragment f : audit.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.garsalix.arsenal.system.supervision.inspection.fragment.AuditAllFg) all = f.getView();
+        }
+        View root = all;
+        waitFor(() -> drawn(root, "提交人：李取样"));
+        root.findViewById(R.id.item_employee_inspect_tv_to_deal_person).performClick();
+        androidx.recyclerview.widget.RecyclerView users = ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_choose_deal_person_rv_audit_user);
+        waitFor(() -> drawn(users, "张安全"));
+        users.getChildAt(0).performClick();
+        waitFor(() -> "U1".equals(table("empinspect").get(0).getString("ruserId")));
+        assertEquals("安全环保部", table("empinspect").get(0).getString("rdeptName"));
+        waitFor(() -> drawn(root, "处理人：张安全"));
+    }
+
     // ---------------------------------------------------------------- supervision inspections
 
     @Test
@@ -248,8 +272,8 @@ public class InspectionTest extends BackendTest {
         View board = (View) find(root, "配电箱编号").getParent();
         board.findViewById(R.id.tv_veheel_child1).performClick();
         assertEquals("请输入相关内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 2);
-        assertEquals(1, table("inspectionItem").get(0).getIntValue("passMark"));
+        waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 2
+                && table("inspectionItem").get(0).getIntValue("passMark") == 1);
         assertEquals(0, table("inspectionItem").get(2).getIntValue("passMark"));
         tap(check, R.id.tv_surevision);
         assertEquals("请输入地址后再提交", latestDialogText());
@@ -279,6 +303,46 @@ public class InspectionTest extends BackendTest {
         assertTrue(inspected.isFinishing());
         shadowOf(check).receiveResult(pickInspected, 1, shadowOf(inspected).getResultIntent());
         assertEquals("被检查人签字：李取样", ((TextView) check.findViewById(R.id.tv_user1)).getText().toString());
+    }
+
+    @Test
+    public void checkerSignsAndSubmitsTheCheckedInspection() throws Exception {
+        post("sys/inspection/add", "orgId", "ORG1", "userId", "U1", "deptSn", "1", "deptName", "安全环保部", "bOrgId", "ORG1",
+                "bOrgName", "示范化工有限公司", "bDeptSn", "3", "bDeptName", "水处理车间", "inspType", "1", "itSn", "1",
+                "workSn", "0", "checkName", "五月消防检查");
+        int inspSn = table("inspection").get(0).getIntValue("sn");
+        for (JSONObject item : table("inspectionItem")) {
+            post("sys/inspectionItem/modCheckMark", "sn", item.getString("sn"), "checkMark", "1");
+        }
+        login("13800000001", "123456");
+        // As SupervisionInspectionAddActivity opens it for the new inspection.
+        SupervisionInspectionCheckActivity check = open(SupervisionInspectionCheckActivity.class, "orgId", "ORG1",
+                "checksn", inspSn, "orgType", 1, "passMark", 0, "bOrgId", "ORG1", "bDeptSn", 3, "bDeptName", "水处理车间");
+        View root = check.getWindow().getDecorView();
+        waitFor(() -> drawn(root, "检查人员签字：张安全"));
+        ((EditText) check.findViewById(R.id.ed_vision)).setText("水处理车间配电室");
+        tap(check, R.id.tv_surevision);
+        assertEquals("检查人员张安全,请签字后保存", latestDialogText());
+
+        // The checker signs on his row's pad and saves it.
+        View row = (View) find(root, "检查人员签字：张安全").getParent();
+        sign(row.findViewById(R.id.lineaddress));
+        Thread.sleep(600);
+        row.findViewById(R.id.tv_save).performClick();
+        waitFor(() -> table("inspectionUser").get(0).getString("signPicUrl").length() > 0);
+        // The inspected person, picked in SuperInspectBeiCheckUserActivity, signs too.
+        tap(check, R.id.tv_vision6);
+        shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), 1,
+                new Intent().putExtra("userId", "U2").putExtra("userName", "李取样"));
+        sign(check.findViewById(R.id.signatureview1));
+        tap(check, R.id.tv_surevision);
+        waitFor(check::isFinishing);
+        JSONObject inspection = table("inspection").get(0);
+        assertEquals(1, inspection.getIntValue("submitMark"));
+        assertEquals(1, inspection.getIntValue("passMark"));
+        assertEquals("U2", inspection.getString("bUserId"));
+        assertTrue(inspection.getString("inspAddress").endsWith("水处理车间配电室"));
+        assertTrue(inspection.getString("bSignPicUrl").length() > 0);
     }
 
     @Test
@@ -465,7 +529,7 @@ public class InspectionTest extends BackendTest {
         waitFor(photo::isFinishing);
         assertEquals(1, shadowOf(photo).getResultCode());
         String url = shadowOf(photo).getResultIntent().getStringExtra("url");
-        assertTrue(url, url.startsWith(server.baseUrl()));
+        assertStored(url);
         assertEquals(shot.getPath(), shadowOf(photo).getResultIntent().getStringExtra("localurl"));
     }
 
@@ -510,5 +574,28 @@ public class InspectionTest extends BackendTest {
         waitFor(() -> drawn(root, "安全环保部"));
         ((View) find(root, "生产部").getParent().getParent()).performClick();
         waitFor(() -> drawn(root, "水处理车间") && shows(root, "李取样") && shows(root, "13800000002"));
+    }
+
+    @Test
+    public void phoneBookListsSubOrganisationsWithTheirPeople() throws Exception {
+        // A sub-organisation of type 3 with one department and its person (not in data.json: other areas count ORG1's units).
+        server.store().table("organization").add(JSON.parseObject("{\"sn\":4,\"orgId\":\"ORG4\",\"orgName\":\"示范物业管理公司\","
+                + "\"parOrgId\":\"ORG1\",\"subOrgType\":\"3\",\"mark\":1}"));
+        server.store().table("department").add(JSON.parseObject("{\"sn\":4,\"orgId\":\"ORG4\",\"deptName\":\"综合办公室\",\"parSn\":0,\"mark\":1}"));
+        server.store().table("userDept").add(JSON.parseObject("{\"sn\":4,\"userId\":\"U4\",\"orgId\":\"ORG4\",\"deptSn\":4,"
+                + "\"deptName\":\"综合办公室\",\"userName\":\"赵物业\",\"userMobile\":\"13800000004\",\"userPost\":\"办公室主任\"}"));
+        login("13800000001", "123456");
+        CommucateInformationActivity book = open(CommucateInformationActivity.class, "orgId", "ORG1",
+                "orgName", "示范化工有限公司", "flowId", "0", "orgType", 1, "userType", 1);
+        ((androidx.viewpager.widget.ViewPager) book.findViewById(R.id.myviewpager)).setCurrentItem(1);
+        View root = book.getWindow().getDecorView();
+        // The tab lists the sub-organisations of type 3 only.
+        waitFor(() -> drawn(root, "示范物业管理公司"));
+        assertTrue(!shows(root, "示范检修服务公司"));
+        ((View) find(root, "示范物业管理公司").getParent().getParent()).performClick();
+        waitFor(() -> drawn(root, "综合办公室"));
+        assertTrue(!shows(root, "赵物业"));
+        ((View) find(root, "综合办公室").getParent().getParent()).performClick();
+        waitFor(() -> drawn(root, "赵物业") && shows(root, "办公室主任") && shows(root, "13800000004"));
     }
 }

@@ -74,8 +74,8 @@ public class CoursesTest extends BackendTest {
 
         server.store().clear("courseware");
         OpenIndustyClassActivity empty = open(OpenIndustyClassActivity.class, intent);
-        waitFor(() -> empty.findViewById(R.id.noData).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, empty.findViewById(R.id.ac_open_class_rv).getVisibility());
+        waitFor(() -> empty.findViewById(R.id.ac_open_class_rv).getVisibility() == View.GONE);   // noData shows from the start
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.noData).getVisibility());
     }
 
     @Test

@@ -166,7 +166,7 @@ public class SpecialTrainingTest extends BackendTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
         String face = server.store().find("userAccount", "userId", "U1").getString("faceUrl");
-        assertTrue(face, face.startsWith("http://127.0.0.1"));
+        assertStored(face);
         Intent pay = tapCell(activity, grid, 0);
         assertEquals(NewSpecialPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(face, pay.getStringExtra("photoUrl"));

@@ -135,8 +135,10 @@ public class ProgressTest extends BackendTest {
         p.putInt("orgType", 1);
         SubProgressInterestedPartiesActivity progress = open(SubProgressInterestedPartiesActivity.class, p);
         ListView nodes = progress.findViewById(R.id.lv_jobprogress);
-        waitFor(() -> nodes.getAdapter() != null && rows(nodes).get(0).findViewById(R.id.rl_containsub).getVisibility() == View.VISIBLE);
+        // The step's sub-nodes are shown once their grid has its adapter (the layout shows rl_containsub from the start).
+        waitFor(() -> nodes.getAdapter() != null && ((android.widget.GridView) rows(nodes).get(0).findViewById(R.id.gv_subprogress)).getAdapter() != null);
         android.widget.GridView grid = rows(nodes).get(0).findViewById(R.id.gv_subprogress);
+        assertEquals(View.VISIBLE, rows(nodes).get(0).findViewById(R.id.rl_containsub).getVisibility());
         assertEquals("待审核 ", text(rows(nodes).get(0), R.id.ls_subnewtask5type_title1));
         assertEquals("水处理车间   李取样", text(rows(grid).get(0), R.id.tv_subtext));
         tap(progress.findViewById(R.id.tv_sureprogress));
@@ -160,7 +162,7 @@ public class ProgressTest extends BackendTest {
         assertEquals(4, checker.getIntValue("schedMark"));
         JSONObject passed = nodeOf("U2", 0);
         assertEquals(4, passed.getIntValue("schedMark"));
-        assertTrue(passed.getString("signPicUrl").startsWith("http://127.0.0.1"));
+        assertStored(passed.getString("signPicUrl"));
     }
 
     @Test
