@@ -98,6 +98,17 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     @Test
+    public void courseLearnScreenListsTheTrainingsCoursesAndProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.garsalix.arsenal.system.ui.activity.SpecialCourseLearnActivity.class)
+                .putExtra("stId", 1).putExtra("photoUrl", "");
+        Activity screen = Robolectric.buildActivity(com.garsalix.arsenal.system.ui.activity.SpecialCourseLearnActivity.class, intent).setup().get();
+        ExpandableListView courses = screen.findViewById(R.id.ac_sp_course_learn_elv);
+        waitFor(() -> courses.getExpandableListAdapter() != null);
+        assertEquals(2, courses.getExpandableListAdapter().getGroupCount());
+        assertEquals("75%", text(screen.findViewById(android.R.id.content), R.id.ac_special_learn_tv_percent));
+    }
+
+    @Test
     public void trainingShowsTheTabsItsMarksAllowAndListsItsCourses() throws Exception {
         ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(1, 1, 1, 1)).setup().get();
         TabLayout tabs = screen.findViewById(R.id.TabLayout2);

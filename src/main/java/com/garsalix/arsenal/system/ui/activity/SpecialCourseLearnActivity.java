@@ -443,7 +443,8 @@ public class SpecialCourseLearnActivity extends TwoBaseAty {
             UserTrainBean mBean = JSON.parseObject(result, UserTrainBean.class);
             UserTrainBean.DataBean data = mBean.getData();
             data.getSn();
-            throw new NullPointerException();
+            trainFinishMark = data.getFinishMark();
+            new Login().getSpecialCourseList(data.getSn(), this, 2);
         } else if (requestTag == 2) {//课程信息
             SpecCourseListBean mBean = JSON.parseObject(result, SpecCourseListBean.class);
             List<SpecCourseListBean.RowsBean> rows = mBean.getRows();
