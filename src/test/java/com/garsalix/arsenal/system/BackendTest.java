@@ -1,12 +1,21 @@
 package com.garsalix.arsenal.system;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Server;
@@ -39,6 +48,40 @@ public abstract class BackendTest {
         // last test may not have had, and the app's fast-click guard remembers the last tap's time.
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setStatic(com.garsalix.arsenal.system.Utils.Utils.class, "lastClickTime", 0L);
+        resumed.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(Activity activity) { resumed.add(activity); }
+            public void onActivityCreated(Activity activity, Bundle state) { }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    /** The screens this test resumed. */
+    private static final Set<Activity> resumed = new LinkedHashSet<>();
+
+    /** Every shown view with a tap listener, on every screen the test opened, has a size a user can tap. */
+    @After
+    public void everyTappableViewShows() {
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder faults = new StringBuilder();
+        for (Activity activity : resumed) {
+            StringBuilder views = new StringBuilder();
+            walk(activity.getWindow().getDecorView(), views);
+            if (views.length() > 0) faults.append(activity.getClass().getSimpleName()).append(": ").append(views).append('\n');
+        }
+        assertTrue("shown with a tap listener but no size:\n" + faults, faults.length() == 0);
+    }
+
+    private static void walk(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.hasOnClickListeners() && (v.getWidth() == 0 || v.getHeight() == 0)) {
+            out.append(v.getId() == View.NO_ID ? "?" : v.getResources().getResourceEntryName(v.getId())).append(' ');
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) {
