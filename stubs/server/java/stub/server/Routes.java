@@ -153,6 +153,11 @@ public class Routes {
         return true;
     }
 
+    /** Rows of an organisation's table as where() gives them; none for a sent empty orgId (a user with no organisation). */
+    List<JSONObject> ofOrg(String table, Req r, String... filters) {
+        return "".equals(r.p.get("orgId")) ? new ArrayList<>() : where(table, r, filters);
+    }
+
     /** Keeps rows whose date field lies within beginTime (or startTime) .. endTime, when given. */
     static List<JSONObject> between(List<JSONObject> list, Req r, String field) {
         Long from = time(r.get("beginTime") != null ? r.get("beginTime") : r.get("startTime"));
@@ -386,7 +391,12 @@ public class Routes {
         on("sys/organization/find", listOfOrgs("~orgName:orgName", "mark"));
         on("sys/organization/findByFilter", listOfOrgs("parOrgId", "subOrgType", "~orgName:orgName", "mark"));
         on("sys/organization/findByOrgId/*", oneByArg("organization", "orgId"));
-        on("sys/department/findByOrgId", r -> rows(where("department", r, "orgId", "mark"), r));
+        // The organisation's top-level departments (their sub-departments come by findByParSn).
+        on("sys/department/findByOrgId", r -> {
+            List<JSONObject> top = where("department", r, "orgId", "mark");
+            top.removeIf(d -> d.getIntValue("parSn") != 0);
+            return rows(top, r);
+        });
         on("sys/department/find", r -> {
             // Callers pass either the organisation's id or its name.
             List<JSONObject> byId = where("department", r, "orgId", "mark");
@@ -401,7 +411,7 @@ public class Routes {
         });
         on("sys/department/findByParSn", listOf("department", "parSn", "mark"));
         on("sys/department/findByParDeptSn", listOf("department", "parSn", "mark"));
-        on("sys/department/findAllByParsn", r -> {
+        on("sys/department/findAllByParSn", r -> {
             List<JSONObject> out = new ArrayList<>();
             collectDepartments(r.get("parSn"), out);
             return rows(out, r);
@@ -443,7 +453,7 @@ public class Routes {
             org.put("orgName", newOrgName);
             org.put("orgShortName", newOrgName);
             org.put("parOrgId", r.get("orgId"));     // a related party registers under the enterprise it picked
-            org.put("orgType", 1);
+            org.put("orgType", r.get("orgId") == null ? 1 : 2);     // a related party is type 2
             org.put("mark", 1);
             org.put("creationDate", System.currentTimeMillis());
             store.insert("organization", org);
@@ -532,13 +542,13 @@ public class Routes {
     // ---------------------------------------------------------------- home: modules, news, notices
 
     private void home() {
-        on("sys/appModule/find", r -> rows(sorted(where("appModule", r, "orgId"), "seqNo", false), r));
-        on("sys/news/find", r -> rows(sorted(where("news", r, "orgId", "newsType"), "creationDate", true), r));
+        on("sys/appModule/find", r -> rows(sorted(ofOrg("appModule", r, "orgId"), "seqNo", false), r));
+        on("sys/news/find", r -> rows(sorted(ofOrg("news", r, "orgId", "newsType"), "creationDate", true), r));
         on("sys/news/findBySn/*", oneByArg("news", "sn"));
         // Notices of the organisation, each with whether this user has seen it (viewMark, firstViewDate).
         on("sys/notice/find", r -> {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject n : sorted(where("notice", r, "orgId", "noticeType"), "creationDate", true)) {
+            for (JSONObject n : sorted(ofOrg("notice", r, "orgId", "noticeType"), "creationDate", true)) {
                 JSONObject row = copyOf(n);
                 row.put("viewMark", 0);
                 for (JSONObject v : store.table("noticeUser")) {
@@ -722,7 +732,7 @@ public class Routes {
             work.put("borgName", borg == null ? null : borg.get("orgName"));
             return data(work.get("sn"));
         });
-        // A new work with the chosen forms (frIds: the forms' frfIds, comma separated): each form's flow
+        // A new work with the chosen forms (frIds: the forms' six-digit frfIds, joined without a separator): each form's flow
         // registration (and its parent) becomes a workReg, each form a workRegForm with a copy of its items.
         on("sys/work/add", r -> {
             if (r.get("workName") == null) return fail(1, "请输入作业活动名称");
@@ -738,7 +748,7 @@ public class Routes {
             work.put("orgName", org == null ? null : org.get("orgName"));
             work.put("borgName", borg == null ? null : borg.get("orgName"));
             work.put("deptName", dept == null ? null : dept.get("deptName"));
-            for (String frfId : r.get("frIds").split(",")) {
+            for (String frfId : r.get("frIds").split("(?<=\\G.{6})")) {
                 JSONObject form = store.find("flowRegForm", "frfId", frfId);
                 if (form != null) workForm(work, form);
             }
@@ -1401,6 +1411,9 @@ public class Routes {
             // utFinishMark 1 once every course of the same training is finished (the app then offers no next course).
             int utFinishMark = 1;
             for (JSONObject tc : rowsOf("userTc", "utSn", row.getString("utSn"))) if (tc.getIntValue("finishMark") != 1) utFinishMark = 0;
+            // A special training's courses (in its sections) all finished: the training is finished (1), its exam next.
+            JSONObject special = row.get("stsSn") == null ? null : bySn("userSpecialTraining", row.getString("utSn"));
+            if (special != null && utFinishMark == 1 && special.getIntValue("finishMark") == 0) special.put("finishMark", 1);
             // The training counts the minutes of its finished courses; with all done and no exam to pass it waits for the signature.
             JSONObject training = bySn("userTraining", row.getString("utSn"));
             if (training != null) {
@@ -1486,6 +1499,12 @@ public class Routes {
             // A training's exam passed (it was signed on hand-in) finishes the training.
             JSONObject training = bySn("userTraining", up.getString("utSn"));
             if (training != null && up.getIntValue("passMark") == 1) training.put("finishMark", 2);
+            // A special training's exam (examType 1) passed: the training is passed (2).
+            if (up.getString("stId") != null && "1".equals(up.getString("examType")) && up.getIntValue("passMark") == 1) {
+                for (JSONObject ust : rowsOf("userSpecialTraining", "userId", up.getString("userId"))) {
+                    if (ust.getString("stId").equals(up.getString("stId"))) ust.put("finishMark", 2);
+                }
+            }
             return data(up);
         });
         on("course/userQpQuestion/modAnswer", modBySn("userQpQuestion", "userAnswer:userOption"));

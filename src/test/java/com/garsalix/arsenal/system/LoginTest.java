@@ -25,10 +25,14 @@ import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.AppModule;
 import com.garsalix.arsenal.system.fragment.MineFgt;
 import com.garsalix.arsenal.system.jobapplication.JobApplicationAllActivity;
+import com.garsalix.arsenal.system.jobapplication.progress.interested.parties.ProgressInterestedPartiesActivity;
 import com.garsalix.arsenal.system.subactivity.AbountMeActivity;
 import com.garsalix.arsenal.system.subactivity.ModifyPasswordActivity;
 import com.garsalix.arsenal.system.subactivity.RegisterActivity;
 import com.garsalix.arsenal.system.subactivity.SettingActivity;
+import com.garsalix.arsenal.system.supervision.inspection.CommucateInformationActivity;
+import com.garsalix.arsenal.system.supervision.inspection.EmployeeAuditActivity;
+import com.garsalix.arsenal.system.supervision.inspection.EmployeeInspectActivity;
 import com.garsalix.arsenal.system.ui.activity.TrueTopicActivity;
 import com.garsalix.arsenal.system.ui.fragment.HomeFragment1;
 import com.garsalix.arsenal.system.watersimpling.WaterSimplingActivity;
@@ -178,7 +182,7 @@ public class LoginTest extends BackendTest {
         waitFor(() -> main.findViewById(R.id.fg_manage_sgv) != null
                 && ((GridView) main.findViewById(R.id.fg_manage_sgv)).getAdapter() != null);
         GridView modules = main.findViewById(R.id.fg_manage_sgv);
-        assertEquals(8, modules.getAdapter().getCount());
+        assertEquals(12, modules.getAdapter().getCount());
         assertEquals("水质取样", ((AppModule.RowsBean) modules.getAdapter().getItem(3)).getModuleName());
         ShadowEnvironment.addExternalDir("sdcard");
         AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
@@ -204,6 +208,19 @@ public class LoginTest extends BackendTest {
         assertEquals(JobApplicationAllActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("安全环保部", started.getStringExtra("deptName"));
         assertEquals(11, started.getIntExtra("flowId", 0));
+
+        // 作业进度, 员工检查, 员工审核 (after the same department lookup) and 通讯信息 open their screens.
+        Class<?>[] screens = {ProgressInterestedPartiesActivity.class, EmployeeInspectActivity.class, EmployeeAuditActivity.class,
+                CommucateInformationActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            Thread.sleep(600);
+            modules.performItemClick(null, 8 + i, 8 + i);
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            started = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            assertEquals("ORG1", started.getStringExtra("orgId"));
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), started).setup();
+        }
     }
 
     @Test

@@ -192,7 +192,7 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 				if (!showChooseDialog(childformlist1loop, unchildformlist1loop, childformlist1)) return;
 				if (!showChooseDialog(childformlist2loop, unchildformlist2loop, childformlist2)) return;
 				Utils.removeDuplicateWithOrder(selectList);
-				String join = StringUtil.join(selectList, ",");
+				String join = StringUtil.join(selectList, "");
 				Log.e("测试",""+selectList);
 				SharedPreferences preferences1 = getSharedPreferences("NewJobApplicationActivity", MODE_PRIVATE);
 				// Falls back to 0 or "" if requestData did not store the value.

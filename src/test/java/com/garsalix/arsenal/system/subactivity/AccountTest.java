@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -17,10 +18,15 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.arsenal.system.BackendTest;
+import com.garsalix.arsenal.system.MainActivity;
 import com.garsalix.arsenal.system.NewPhotoActivity;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.fragment.NoticeFragment;
+import com.garsalix.arsenal.system.jobapplication.JobApplicationActivity;
+import com.garsalix.arsenal.system.ui.fragment.ConsultFragment;
+import com.garsalix.arsenal.system.ui.fragment.ManageFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +136,17 @@ public class AccountTest extends BackendTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals("王新", pLogin("13900000009", "pw9").getJSONObject("data").getString("userName"));
         assertEquals("F", server.store().find("userAccount", "userMobile", "13900000009").getString("sex"));
+
+        // Logged in without an organisation (orgId sent empty), the user sees no organisation's news, notices or modules.
+        UserManger.setUserInfo(JSON.parseObject(pLogin("13900000009", "pw9").toJSONString(), LoginUserBean.class));
+        RecyclerView news = NewsNoticeTest.host(new ConsultFragment()).getView().findViewById(R.id.fg_consult_rv);
+        View notices = NewsNoticeTest.host(new NoticeFragment()).getView().findViewById(R.id.listview_message);
+        GridView modules = NewsNoticeTest.host(new ManageFragment()).getView().findViewById(R.id.fg_manage_sgv);
+        waitFor(() -> news.getAdapter() != null && notices.getVisibility() == View.GONE);
+        assertEquals(0, news.getAdapter().getItemCount());
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertNull(modules.getAdapter());
     }
 
     @Test
@@ -168,8 +187,10 @@ public class AccountTest extends BackendTest {
         assertEquals("ORG1", unitIntent.getStringExtra("orgId"));
         ThisUnitActivity unit = open(ThisUnitActivity.class, unitIntent);
         ListView units = unit.findViewById(R.id.lv_unit);
-        waitFor(() -> units.getAdapter() != null && units.getAdapter().getCount() == 3);
-        shadowOf(units).performItemClick(2);
+        waitFor(() -> units.getAdapter() != null && units.getAdapter().getCount() == 2);
+        units.getAdapter().getView(1, null, units).findViewById(R.id.item_tv_area).performClick();
+        waitFor(() -> units.getAdapter().getCount() == 1);
+        shadowOf(units).performItemClick(0);
         assertEquals(1, shadowOf(unit).getResultCode());
         shadowOf(activity).receiveResult(unitIntent, 1, shadowOf(unit).getResultIntent());
         assertEquals("水处理车间", text(activity, R.id.et_real_jiguan));
@@ -214,6 +235,20 @@ public class AccountTest extends BackendTest {
         assertEquals("新星安装公司", org.getString("orgName"));
         assertEquals(1, org.getIntValue("userType"));
         assertEquals("ORG1", server.store().find("organization", "orgName", "新星安装公司").getString("parOrgId"));
+
+        // A related party (type 2): its admin's 管理 has no modules yet and offers the type-2 shortcuts.
+        assertEquals(2, org.getIntValue("orgType"));
+        UserManger.setUserInfo(JSON.parseObject(pLogin("13900000007", "pw7").toJSONString(), LoginUserBean.class));
+        MainActivity main = open(MainActivity.class, intent(MainActivity.class));
+        waitFor(() -> "新星安装公司".equals(text(main, R.id.fg_home_tv_org_name)));
+        click(main, R.id.radiobtn_manage);
+        waitFor(() -> main.findViewById(R.id.fg_manage_ll_static) != null
+                && main.findViewById(R.id.fg_manage_ll_static).getVisibility() == View.VISIBLE);
+        click(main, R.id.fg_manage_ll_job_apply);
+        Intent apply = shadowOf(main).getNextStartedActivity();
+        assertEquals(JobApplicationActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(org.getString("orgId"), apply.getStringExtra("orgId"));
+        assertEquals(2, apply.getIntExtra("orgType", 0));
     }
 
     @Test
@@ -343,7 +378,10 @@ public class AccountTest extends BackendTest {
         intent.putExtra("orgId", "ORG1");
         ThisUnitActivity activity = open(ThisUnitActivity.class, intent);
         ListView units = activity.findViewById(R.id.lv_unit);
-        waitFor(() -> units.getAdapter() != null && units.getAdapter().getCount() == 3);
+        // The top level lists each top department once; 水处理车间 is under 生产部.
+        waitFor(() -> units.getAdapter() != null && units.getAdapter().getCount() == 2);
+        assertEquals("安全环保部", ((TextView) units.getAdapter().getView(0, null, units).findViewById(R.id.item_tv_name)).getText().toString());
+        assertEquals("生产部", ((TextView) units.getAdapter().getView(1, null, units).findViewById(R.id.item_tv_name)).getText().toString());
         units.getAdapter().getView(1, null, units).findViewById(R.id.item_tv_area).performClick();
         waitFor(() -> units.getAdapter().getCount() == 1);
         shadowOf(units).performItemClick(0);

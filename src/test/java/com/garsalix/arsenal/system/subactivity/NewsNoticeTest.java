@@ -157,7 +157,7 @@ public class NewsNoticeTest extends BackendTest {
     }
 
     @Test
-    public void documentsOfTheOrganisationOpenFromTheServer() {
+    public void documentsOfTheOrganisationOpenFromTheServer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewDocumentActivity.class).putExtra("orgId", "ORG1");
         ViewDocumentActivity activity = open(ViewDocumentActivity.class, intent);
         ListView files = activity.findViewById(R.id.document_lv);
@@ -166,5 +166,10 @@ public class NewsNoticeTest extends BackendTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(server.baseUrl() + "files/aqsczrz.pdf", started.getDataString());
+        // The address answers the document, a one-page PDF.
+        okhttp3.Response document = new OkHttpClient().newCall(new Request.Builder().url(started.getDataString()).build()).execute();
+        assertEquals("application/pdf", document.header("Content-Type"));
+        String pdf = document.body().string();
+        assertTrue(pdf.startsWith("%PDF-") && pdf.contains("/Count 1"));
     }
 }

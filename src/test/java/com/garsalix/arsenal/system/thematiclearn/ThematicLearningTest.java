@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -145,8 +146,15 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     @Test
-    public void aFinishedTrainingOffersItsCertificate() {
-        server.store().find("userSpecialTraining", "sn", 101).put("finishMark", 1);
+    public void aFinishedTrainingOffersItsCertificate() throws Exception {
+        finishTheLastCourse();
+        // The exam passed: each answer right, as the exam screen sends them, then handed in.
+        int sn = apply("1");
+        List<JSONObject> questions = new ArrayList<>();
+        for (JSONObject q : server.store().table("userQpQuestion")) if (q.getIntValue("uqpSn") == sn) questions.add(q);
+        for (JSONObject q : questions) post("course/userQpQuestion/modAnswer", "sn", q.getString("sn"), "userAnswer", q.getString("rightOption"));
+        post("course/userQuestionPaper/submit", "sn", "" + sn, "signPicUrl", OSS + "sign.png");
+        assertEquals(2, server.store().find("userSpecialTraining", "sn", 101).getIntValue("finishMark"));
         ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(1, 0, 0, 0)).setup().get();
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.TabLayout2)).getTabCount());
         View learn = page(screen, LearnthematiclearningFragment.class);
@@ -216,7 +224,8 @@ public class ThematicLearningTest extends BackendTest {
         TextView button = page(screen, ExaminationthematiclearningFragment.class).findViewById(R.id.tv_exam_learning);
         waitFor(() -> !button.isEnabled());
 
-        server.store().find("userSpecialTraining", "sn", 101).put("finishMark", 1);
+        finishTheLastCourse();
+        assertEquals(1, server.store().find("userSpecialTraining", "sn", 101).getIntValue("finishMark"));
         screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
         View exams = page(screen, ExaminationthematiclearningFragment.class);
         TextView apply = exams.findViewById(R.id.tv_exam_learning);
@@ -243,10 +252,20 @@ public class ThematicLearningTest extends BackendTest {
 
     /** Applies for the training's test (examType 2) or exam (1) as the tabs do; answers the new paper's sn. */
     static int apply(String examType) throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "course/userQuestionPaper/applySpecial")
-                .post(new FormBody.Builder().add("userId", "U2").add("orgId", "ORG1").add("stId", "1").add("examType", examType).build())
-                .build();
-        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string()).getIntValue("data");
+        return post("course/userQuestionPaper/applySpecial", "userId", "U2", "orgId", "ORG1", "stId", "1", "examType", examType)
+                .getIntValue("data");
+    }
+
+    /** The training's one unfinished course (userTc 102) studied to its end, as the course screen sends it. */
+    static void finishTheLastCourse() throws Exception {
+        post("course/userTc/modLearn", "sn", "102", "learnLength", "10", "finishMark", "1");
+    }
+
+    static JSONObject post(String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
     }
 
     /** Lets the clock run: stops the countdown and stores the remaining time it would show. */

@@ -212,6 +212,8 @@ public class SpecialTrainingTest extends BackendTest {
         activity.onBackPressed();
         waitFor(activity::isFinishing);
         assertEquals(1, userTc.getIntValue("finishMark"));
+        // It was the training's last unfinished course: the training is finished, its exam next.
+        assertEquals(1, server.store().find("userSpecialTraining", "sn", 101).getIntValue("finishMark"));
         assertEquals("该课程提交成功", ShadowToast.getTextOfLatestToast());
         Intent sign = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
