@@ -1206,7 +1206,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         try {
             jsonObject.put("imgPath", imgPath);
             // The comparison is made against photoUrl, the reference image passed in the launch
-            // extras.
+            // extras or the avatar uploaded since.
             jsonObject.put("headImg", photoUrl);
             jsonObject.put("faceRecgMark", faceRecgMark);
         } catch (org.json.JSONException e) {
@@ -1875,6 +1875,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
             if (resultCode == 1) {
                 final String url = data.getStringExtra("url");
                 modFaceUrl(url);
+                photoUrl = url;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_public, null);
                 final TextView confirm = (TextView) view.findViewById(R.id.confirm);
@@ -1895,9 +1896,9 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                         dialog.dismiss();
                         Bundle bundle = new Bundle();
                         bundle.putInt("faceRecgMark", faceRecgMark);
-                        // The retake uses the newly uploaded avatar url as the reference. The
-                        // photoUrl field itself still holds the old value, which the other retake
-                        // paths keep sending.
+                        // The retake uses the newly uploaded avatar url as the reference, which the
+                        // photoUrl field now holds too, so compareFace and the other retake paths
+                        // send it as well.
                         bundle.putString("photoUrl", url);
                         startActivityForResult(TakefacePhoto1Activity.class, bundle, 0);
                     }

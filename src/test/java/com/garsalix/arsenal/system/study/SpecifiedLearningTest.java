@@ -358,6 +358,42 @@ public class SpecifiedLearningTest extends BackendTest {
                 server.store().file(kept.getString("photoUrl").replaceFirst("^https?://[^/]+/", "")));
     }
 
+    @Test
+    public void aRetakeAfterANewFaceIsComparedWithTheNewFace() throws Exception {
+        TakePersonPictureActivity avatar = Robolectric.buildActivity(TakePersonPictureActivity.class).setup().get();
+        takePhoto(avatar, 0xff223344);
+        avatar.findViewById(R.id.tv_sure).performClick();
+        waitFor(avatar::isFinishing);
+        Intent intent = course1().putExtra("photoMark", 1).putExtra("photoUrl", shadowOf(avatar).getResultIntent().getStringExtra("url"));
+        SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, intent).setup().get();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close).performClick();
+        // a changed face is refused; "我的头像" uploads a new face photo, and "重新拍照" then compares with it
+        Intent toCamera = shadowOf(screen).getNextStartedActivity();
+        TakefacePhoto1Activity photo = Robolectric.buildActivity(TakefacePhoto1Activity.class, toCamera).setup().get();
+        takePhoto(photo, 0xff556677);
+        photo.findViewById(R.id.tv_sure).performClick();
+        shadowOf(screen).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("人脸比对不一致"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_2).performClick();
+        Intent toAvatar = shadowOf(screen).getNextStartedActivity();
+        TakePersonPictureActivity newAvatar = Robolectric.buildActivity(TakePersonPictureActivity.class, toAvatar).setup().get();
+        takePhoto(newAvatar, 0xff556677);
+        newAvatar.findViewById(R.id.tv_sure).performClick();
+        waitFor(newAvatar::isFinishing);
+        shadowOf(screen).receiveResult(toAvatar, shadowOf(newAvatar).getResultCode(), shadowOf(newAvatar).getResultIntent());
+        assertTrue(dialogText().contains("您已重新上传了个人头像"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Intent retake = shadowOf(screen).getNextStartedActivity();
+        TakefacePhoto1Activity again = Robolectric.buildActivity(TakefacePhoto1Activity.class, retake).setup().get();
+        takePhoto(again, 0xff556677);
+        again.findViewById(R.id.tv_sure).performClick();
+        shadowOf(screen).receiveResult(retake, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        waitFor(() -> "人脸识别成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {

@@ -43,7 +43,7 @@ public class DelayedAuditActivity extends ApplicationforextensionActivity {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             List<String> lines = new ArrayList<>();
             for (InspItemRDelayFindByIiSnBean.RowsBean row : JSON.parseObject(response, InspItemRDelayFindByIiSnBean.class).getRows()) {
-                String state = row.getRdMark() == 1 ? "已同意" : row.getRdMark() == 2 ? "未同意" : "待审核";
+                String state = row.getRdMark() == 2 ? "已同意" : row.getRdMark() == 3 ? "未同意" : "待审核";
                 lines.add("延期至" + format.format(new Date(row.getRDudDate())) + "：" + row.getRdDesc() + "（" + state + "）");
             }
             ListView listView = findViewById(R.id.delayed_audit_lv);

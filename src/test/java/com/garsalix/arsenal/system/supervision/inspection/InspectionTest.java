@@ -437,6 +437,19 @@ public class InspectionTest extends BackendTest {
         assertEquals("等待清运车辆", table("inspItemRDelay").get(0).getString("rdDesc"));
         assertEquals("" + itemSn, table("inspItemRDelay").get(0).getString("iiSn"));
 
+        // The delay list shows the request as waiting until a reviewer passes it (rdMark 2).
+        String asked = "延期至" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(
+                table("inspItemRDelay").get(0).getLongValue("rDudDate")) + "：等待清运车辆";
+        HiddenRectificationDetailActivity delayed = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
+                "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 1);
+        tap(delayed, R.id.acHrdTvDelayList);
+        Intent toDelays = shadowOf(delayed).getNextStartedActivity();
+        View waiting = Robolectric.buildActivity(DelayedAuditActivity.class, toDelays).setup().get().getWindow().getDecorView();
+        waitFor(() -> drawn(waiting, asked + "（待审核）"));
+        table("inspItemRDelay").get(0).put("rdMark", 2);
+        View agreed = Robolectric.buildActivity(DelayedAuditActivity.class, toDelays).setup().get().getWindow().getDecorView();
+        waitFor(() -> drawn(agreed, asked + "（已同意）"));
+
         // Rectifying: a submit needs the rectifier's signature.
         ((EditText) detail.findViewById(R.id.ed_zhenggai)).setText("杂物已清走");
         tap(detail, R.id.tv_zhengaisure);

@@ -420,7 +420,7 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
 
                         }
 
-                        subworkProgressApt = new SubWorkProgressApt(SubListOfRiskProgressActivity.this, subworklist, R.layout.item_sub_progress_gv);
+                        subworkProgressApt = new SubWorkProgressApt(SubListOfRiskProgressActivity.this, worklist, R.layout.item_sub_progress_gv);
                         gv_jobprogress.setAdapter(subworkProgressApt);
                     }
 

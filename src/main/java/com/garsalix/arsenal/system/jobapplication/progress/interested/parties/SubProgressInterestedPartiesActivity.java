@@ -609,8 +609,8 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
 
                     }
 
-                    // Every grid gets a new adapter over the same shared subworklist.
-                    subworkProgressApt = new SubWorkProgressApt(SubProgressInterestedPartiesActivity.this, subworklist, R.layout.progress_sub);
+                    // Every grid gets a new adapter over its own row's rows.
+                    subworkProgressApt = new SubWorkProgressApt(SubProgressInterestedPartiesActivity.this, rows, R.layout.progress_sub);
                     gvsubprogress.setAdapter(subworkProgressApt);
                 }
 

@@ -3,6 +3,7 @@ package com.garsalix.arsenal.system.jobapplication.progress.interested.parties;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.dialogMessage;
@@ -229,5 +231,29 @@ public class ProgressTest extends BackendTest {
         waitFor(leaders::isFinishing);
         assertEquals(3, nodeOf("U2", passed).getIntValue("schedMark"));
         assertEquals(2, row("work", 1).getIntValue("finishStatus"));
+
+        // Each step of the progress lists its own checkers: the superior only under the passed step.
+        Bundle p = reviewExtras(0, "");
+        p.putString("workName", "储罐区检修作业");
+        p.putInt("entrancetag", 1);
+        p.putInt("orgType", 1);
+        ListView steps = open(SubProgressInterestedPartiesActivity.class, p).findViewById(R.id.lv_jobprogress);
+        waitFor(() -> steps.getAdapter() != null && rows(steps).size() == 2
+                && checkers(rows(steps).get(0), R.id.gv_subprogress, R.id.tv_subtext).equals(List.of("李取样"))
+                && checkers(rows(steps).get(1), R.id.gv_subprogress, R.id.tv_subtext).equals(List.of("水处理车间   李取样")));
+        Bundle w = new Bundle();
+        w.putInt("workSn", 1);
+        ListView riskSteps = open(SubListOfRiskProgressActivity.class, w).findViewById(R.id.lv_jobprogress);
+        int grid = R.id.item_sub_list_progress_gv_jobprogress, text = R.id.item_sub_progress_gv_tv_subject_deptuser;
+        waitFor(() -> riskSteps.getAdapter() != null && rows(riskSteps).size() == 2
+                && checkers(rows(riskSteps).get(0), grid, text).equals(List.of("李取样"))
+                && checkers(rows(riskSteps).get(1), grid, text).equals(List.of("水处理车间   李取样")));
+    }
+
+    /** What a step's checker grid shows, row by row. */
+    private static List<String> checkers(View step, int gridId, int textId) {
+        List<String> out = new ArrayList<>();
+        for (View checker : rows((ViewGroup) step.findViewById(gridId))) out.add(text(checker, textId));
+        return out;
     }
 }
