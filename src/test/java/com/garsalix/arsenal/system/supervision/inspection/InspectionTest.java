@@ -212,6 +212,13 @@ public class InspectionTest extends BackendTest {
         }
         View root = all;
         waitFor(() -> drawn(root, "提交人：李取样"));
+        // Tapping the row opens the report's audit detail.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        root.findViewById(R.id.item_employee_inspect_ll_item).performClick();
+        Intent detail = shadowOf(audit).getNextStartedActivity();
+        assertEquals(EmpAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(table("empinspect").get(0).getIntValue("sn"), detail.getIntExtra("sn", 0));
         root.findViewById(R.id.item_employee_inspect_tv_to_deal_person).performClick();
         androidx.recyclerview.widget.RecyclerView users = ShadowDialog.getLatestDialog()
                 .findViewById(R.id.dialog_choose_deal_person_rv_audit_user);
@@ -334,6 +341,7 @@ public class InspectionTest extends BackendTest {
         tap(check, R.id.tv_vision6);
         shadowOf(check).receiveResult(shadowOf(check).getNextStartedActivity(), 1,
                 new Intent().putExtra("userId", "U2").putExtra("userName", "李取样"));
+        waitFor(() -> drawn(root, "被检查人签字：李取样"));
         sign(check.findViewById(R.id.signatureview1));
         tap(check, R.id.tv_surevision);
         waitFor(check::isFinishing);
@@ -510,6 +518,26 @@ public class InspectionTest extends BackendTest {
         assertEquals("U1", next.getString("checkUserId"));
         assertEquals(0, next.getIntValue("checkMark"));
         assertEquals("U1", table("inspectionItem").get(1).getString("scUserId"));
+    }
+
+    @Test
+    public void emptyPhotoSlotsOpenThePhotoScreen() throws Exception {
+        int itemSn = nonConformingItem();
+        login("13800000001", "123456");
+        HiddenDangerRectificationActivity record = open(HiddenDangerRectificationActivity.class, "itemContent", "消防通道畅通",
+                "orgId", "ORG1", "passMark", 2, "sn", itemSn, "orgType", 1, "buserId", "U2", "buserName", "李取样");
+        waitFor(() -> ((TextView) record.findViewById(R.id.tv_vision9)).getText().length() > 0);
+        tap(record, R.id.img_takephoto);
+        assertEquals(TakePhotoVehTeeActivity.class.getName(), shadowOf(record).getNextStartedActivity().getComponent().getClassName());
+
+        // The rectifier's first rectification photo slot, once the hidden danger is recorded.
+        post("sys/inspItemR/add", "iiSn", "" + itemSn, "iiProspect", "通道堆放杂物", "rUserId", "U3", "rUserName", "王主管");
+        login("13800000002", "654321");
+        HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
+                "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
+        waitFor(() -> "通道堆放杂物".equals(((EditText) detail.findViewById(R.id.ed_hidden)).getText().toString()));
+        tap(detail, R.id.img_takephoto6);
+        assertEquals(TakePhotoVehTeeActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
