@@ -102,7 +102,7 @@ public class AccountTest extends BackendTest {
     }
 
     /** Sets the picker's columns (year, month, day ...) and confirms. */
-    static void pick(int... values) {
+    public static void pick(int... values) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> pickers = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), pickers);

@@ -252,6 +252,15 @@ public class InspectionTest extends BackendTest {
         waitFor(() -> "U1".equals(table("empinspect").get(0).getString("ruserId")));
         assertEquals("安全环保部", table("empinspect").get(0).getString("rdeptName"));
         waitFor(() -> drawn(root, "处理人：张安全"));
+
+        // The tab's month rows set the range that 搜索 lists: months long past hold no report.
+        root.findViewById(R.id.fg_inspect_rl_startTime).performClick();
+        com.garsalix.arsenal.system.subactivity.AccountTest.pick(2020, 1);
+        root.findViewById(R.id.fg_inspect_rl_endTime).performClick();
+        com.garsalix.arsenal.system.subactivity.AccountTest.pick(2020, 3);
+        assertEquals("2020年03月", ((TextView) root.findViewById(R.id.fg_inspect_tv_endTime)).getText().toString());
+        root.findViewById(R.id.fg_inspect_tv_search).performClick();
+        waitFor(() -> !drawn(root, "提交人：李取样"));
     }
 
     // ---------------------------------------------------------------- supervision inspections

@@ -177,10 +177,10 @@ public class AuditMydealFg extends TwoBaseFgt {
     @OnClick({R.id.fg_inspect_rl_start_time, R.id.fg_inspect_rl_end_time, R.id.fg_inspect_tv_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.fg_inspect_rl_start_time:
+            case R.id.fg_inspect_rl_startTime:
                 showDateYearpopwindow(0);
                 break;
-            case R.id.fg_inspect_rl_end_time:
+            case R.id.fg_inspect_rl_endTime:
                 showDateYearpopwindow(1);
                 break;
             case R.id.fg_inspect_tv_search:
