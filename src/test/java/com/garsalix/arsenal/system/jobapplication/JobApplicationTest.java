@@ -320,7 +320,8 @@ public class JobApplicationTest extends BackendTest {
         EditJobActivity again = Robolectric.buildActivity(EditJobActivity.class, edit).setup().get();
         waitFor(() -> ((EditText) again.findViewById(R.id.ed_apply)).getText().length() > 0);
         tap(again.findViewById(R.id.tv_newjob));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message) != null);
         assertEquals("该状态不能修改作业", dialogMessage());
     }
 
