@@ -327,18 +327,8 @@ public class SpecifiedLearningTest extends BackendTest {
 
     @Test
     public void aStudyPhotoOfTheUsersFaceIsKeptWithTheProgress() throws Exception {
-        TakePersonPictureActivity avatar = Robolectric.buildActivity(TakePersonPictureActivity.class).setup().get();
-        takePhoto(avatar, 0xff223344);
-        avatar.findViewById(R.id.tv_sure).performClick();
-        waitFor(avatar::isFinishing);
-        String face = shadowOf(avatar).getResultIntent().getStringExtra("url");
-
-        Intent intent = course1().putExtra("photoMark", 1).putExtra("photoUrl", face);
-        SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, intent).setup().get();
-        // the study clock asks for a photo: the prompt's button opens the camera screen
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close).performClick();
+        String face = avatar();
+        SpecifiedLearningCourseDetails1Activity screen = promptedForAPhoto(face);
         Intent toCamera = shadowOf(screen).getNextStartedActivity();
         assertEquals(TakefacePhoto1Activity.class.getName(), toCamera.getComponent().getClassName());
         TakefacePhoto1Activity photo = Robolectric.buildActivity(TakefacePhoto1Activity.class, toCamera).setup().get();
@@ -360,15 +350,7 @@ public class SpecifiedLearningTest extends BackendTest {
 
     @Test
     public void aRetakeAfterANewFaceIsComparedWithTheNewFace() throws Exception {
-        TakePersonPictureActivity avatar = Robolectric.buildActivity(TakePersonPictureActivity.class).setup().get();
-        takePhoto(avatar, 0xff223344);
-        avatar.findViewById(R.id.tv_sure).performClick();
-        waitFor(avatar::isFinishing);
-        Intent intent = course1().putExtra("photoMark", 1).putExtra("photoUrl", shadowOf(avatar).getResultIntent().getStringExtra("url"));
-        SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, intent).setup().get();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close).performClick();
+        SpecifiedLearningCourseDetails1Activity screen = promptedForAPhoto(avatar());
         // a changed face is refused; "我的头像" uploads a new face photo, and "重新拍照" then compares with it
         Intent toCamera = shadowOf(screen).getNextStartedActivity();
         TakefacePhoto1Activity photo = Robolectric.buildActivity(TakefacePhoto1Activity.class, toCamera).setup().get();
@@ -392,6 +374,25 @@ public class SpecifiedLearningTest extends BackendTest {
         again.findViewById(R.id.tv_sure).performClick();
         shadowOf(screen).receiveResult(retake, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         waitFor(() -> "人脸识别成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** The user's avatar, taken on the avatar screen: its stored address. */
+    private static String avatar() {
+        TakePersonPictureActivity avatar = Robolectric.buildActivity(TakePersonPictureActivity.class).setup().get();
+        takePhoto(avatar, 0xff223344);
+        avatar.findViewById(R.id.tv_sure).performClick();
+        waitFor(avatar::isFinishing);
+        return shadowOf(avatar).getResultIntent().getStringExtra("url");
+    }
+
+    /** The course screen with that face as reference; the study clock asks for a photo and the prompt's button is tapped. */
+    private static SpecifiedLearningCourseDetails1Activity promptedForAPhoto(String face) {
+        Intent intent = course1().putExtra("photoMark", 1).putExtra("photoUrl", face);
+        SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, intent).setup().get();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.img_close).performClick();
+        return screen;
     }
 
     private static View withText(View v, String text) {
