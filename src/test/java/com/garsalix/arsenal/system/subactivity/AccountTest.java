@@ -24,6 +24,7 @@ import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.fragment.NoticeFragment;
+import com.garsalix.arsenal.system.http.Login;
 import com.garsalix.arsenal.system.jobapplication.JobApplicationActivity;
 import com.garsalix.arsenal.system.ui.fragment.ConsultFragment;
 import com.garsalix.arsenal.system.ui.fragment.ManageFragment;
@@ -39,9 +40,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -144,8 +147,11 @@ public class AccountTest extends BackendTest {
         GridView modules = NewsNoticeTest.host(new ManageFragment()).getView().findViewById(R.id.fg_manage_sgv);
         waitFor(() -> news.getAdapter() != null && notices.getVisibility() == View.GONE);
         assertEquals(0, news.getAdapter().getItemCount());
-        long settled = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        // The module request is answered once the app's request layer has no call left.
+        Field client = Login.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> requests.queuedCallsCount() + requests.runningCallsCount() == 0);
         assertNull(modules.getAdapter());
     }
 

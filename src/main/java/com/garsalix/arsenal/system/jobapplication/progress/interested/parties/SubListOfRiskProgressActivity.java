@@ -66,10 +66,9 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
     private ArrayList<WorkListBean.RowsBean> worklist = new ArrayList<>();
 
     /**
-     * Children from the most recent findByLinkSn response. Every main row with schedMark 1–5
-     * starts its own request, and each response clears and refills this one list. It therefore
-     * holds the children of whichever response arrived last, and every child grid adapter is built
-     * on this same object.
+     * Children of the last main row. Every main row with schedMark 1–5 starts its own findByLinkSn
+     * request, but only the last row's response clears and refills this list; each child grid
+     * adapter is built on its own row's response.
      */
     private ArrayList<WorkListBean.RowsBean> subworklist = new ArrayList<>();
 
@@ -366,7 +365,7 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
                     List<WorkListBean.RowsBean> worklist = ltb.getRows();
 
                     //先清空
-                    subworklist.clear();
+                    if (positon == mList.size() - 1) subworklist.clear();
 
                     if (worklist.size() == 0) {
                         //没有,隐藏子级
@@ -376,21 +375,21 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
                         //有子级,根据schedMark判断进度到哪了
 
                         re_parent.setVisibility(View.VISIBLE);
-                        subworklist.addAll(worklist);
+                        if (positon == mList.size() - 1) subworklist.addAll(worklist);
 
-                        if (subworklist.get(0).getSchedMark() == 1) {//创建
+                        if (worklist.get(0).getSchedMark() == 1) {//创建
 
                             img_tag.setImageResource(R.drawable.sub_rightpoint_icon);
                             tv_checkmark.setText("创建");
                             tv_checkmark.setTextColor(getResources().getColor(R.color.mc_nav_1));
 
-                        } else if (subworklist.get(0).getSchedMark() == 2) {//提交审核
+                        } else if (worklist.get(0).getSchedMark() == 2) {//提交审核
 
                             img_tag.setImageResource(R.drawable.sub_rightpoint_icon);
                             tv_checkmark.setText("提交审核");
                             tv_checkmark.setTextColor(getResources().getColor(R.color.mc_nav_1));
 
-                        } else if (subworklist.get(0).getSchedMark() == 3) {//待审核
+                        } else if (worklist.get(0).getSchedMark() == 3) {//待审核
 
                             // A pending state (3) is drawn as a ring only on the last main row,
                             // which is the current step. Earlier rows show the completed point.
@@ -406,13 +405,13 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
                             }
 
 
-                        } else if (subworklist.get(0).getSchedMark() == 4) {//审核通过
+                        } else if (worklist.get(0).getSchedMark() == 4) {//审核通过
 
                             img_tag.setImageResource(R.drawable.sub_right_icon);
                             tv_checkmark.setText("审核通过");
                             tv_checkmark.setTextColor(getResources().getColor(R.color.mc_nav_1));
 
-                        } else if (subworklist.get(0).getSchedMark() == 5) {//审核不通过
+                        } else if (worklist.get(0).getSchedMark() == 5) {//审核不通过
 
                             img_tag.setImageResource(R.drawable.sub_error_icon);
                             tv_checkmark.setText("审核不通过");

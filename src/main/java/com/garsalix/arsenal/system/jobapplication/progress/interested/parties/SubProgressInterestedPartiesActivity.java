@@ -121,9 +121,9 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                     return;
                 }
                 String user = UserManger.getUserInfo().getData().getUserId();
-                // subworklist is shared by every row: each parent row's link request clears and
-                // refills it, so here it holds the sub-nodes from whichever findByLinkSn response
-                // arrived last. When it is empty, the last main progress row is opened instead.
+                // subworklist holds the sub-nodes of the last main progress row: only that row's
+                // findByLinkSn response clears and refills it. When it is empty, the last main
+                // progress row is opened instead.
                 if (subworklist.size() > 0) {
                     // Only the last main row's state decides entry. With sub-nodes present, entry
                     // is allowed only at schedMark 2 (submitted) or 4 (approved). Any other state
@@ -552,32 +552,32 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
 
                     WorkListBean stationBean = JSON.parseObject(result1, WorkListBean.class);
                     List<WorkListBean.RowsBean> rows = stationBean.getRows();
-                    // The activity-wide list is replaced here. It is read both by the grid adapter
-                    // below and by onClick.
-                    subworklist.clear();
+                    // The activity-wide list that onClick reads is replaced only by the last main
+                    // row's response; the grid adapter below reads this row's own rows.
+                    if (position == list.size() - 1) subworklist.clear();
                     if (rows.size() == 0) {
                         rlcontainsub.setVisibility(View.GONE);
                         return;
                     }
 
                     rlcontainsub.setVisibility(View.VISIBLE);
-                    subworklist.addAll(rows);
+                    if (position == list.size() - 1) subworklist.addAll(rows);
 
                     // Only the first sub-node's schedMark sets the sub-node icon and label. States
                     // other than 1 to 5 leave them as they were.
-                    if (subworklist.get(0).getSchedMark() == 1) {//状态（1-草稿/待提交   2-提交审核   3-审核流程中   4-审核通过   5-审核不通过 6他人审核通过 ）
+                    if (rows.get(0).getSchedMark() == 1) {//状态（1-草稿/待提交   2-提交审核   3-审核流程中   4-审核通过   5-审核不通过 6他人审核通过 ）
                         imgsub.setImageResource(R.mipmap.ic_movetwogreen);
                         tvcontainsubtxt.setText("创建");
                         tvcontainsubtxt.setTextColor(getResources().getColor(R.color.conbespoke_txtdo));
 
 
-                    } else if (subworklist.get(0).getSchedMark() == 2) {
+                    } else if (rows.get(0).getSchedMark() == 2) {
 
                         imgsub.setImageResource(R.mipmap.ic_movetwogreen);
                         tvcontainsubtxt.setText("提交审核");
                         tvcontainsubtxt.setTextColor(getResources().getColor(R.color.conbespoke_txtdo));
 
-                    } else if (subworklist.get(0).getSchedMark() == 3) {
+                    } else if (rows.get(0).getSchedMark() == 3) {
 
                         // position and list belong to the parent row, so the blue clock appears
                         // only under the last main progress row.
@@ -593,14 +593,14 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
 
                         }
 
-                    } else if (subworklist.get(0).getSchedMark() == 4) {
+                    } else if (rows.get(0).getSchedMark() == 4) {
 
                         imgsub.setImageResource(R.mipmap.ic_move_normal_icon);
                         tvcontainsubtxt.setText("审核通过");
                         tvcontainsubtxt.setTextColor(getResources().getColor(R.color.conbespoke_txtdo));
 
 
-                    } else if (subworklist.get(0).getSchedMark() == 5) {
+                    } else if (rows.get(0).getSchedMark() == 5) {
 
                         imgsub.setImageResource(R.mipmap.ic_progress_evaluation);
                         tvcontainsubtxt.setText("审核不通过");

@@ -18,10 +18,22 @@ import com.garsalix.arsenal.system.view.LinePathView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stub.server.Server;
 
 import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.dialogMessage;
 import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.login;
@@ -168,6 +180,42 @@ public class ProgressTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
+    public void checkerReachesTheirStepWhicheverStepsCheckersAnswerLast() throws Exception {
+        login("13800000002", "654321");
+        row("work", 1).put("finishStatus", 2);
+        int step = server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":0,\"userId\":\"U1\","
+                + "\"userName\":\"张安全\",\"schedMark\":2}")).getIntValue("sn");
+        JSONObject checker = server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":" + step
+                + ",\"userId\":\"U2\",\"userName\":\"李取样\",\"schedMark\":3}"));
+        // The 创建 step's checkers (none) answer after the submitted step's.
+        Runnable created = hold("sys/workSchedule/findByLinkSn/1");
+        Bundle p = reviewExtras(0, "");
+        p.putString("workName", "储罐区检修作业");
+        p.putInt("entrancetag", 1);
+        p.putInt("orgType", 1);
+        SubProgressInterestedPartiesActivity progress = open(SubProgressInterestedPartiesActivity.class, p);
+        ListView nodes = progress.findViewById(R.id.lv_jobprogress);
+        // getChildAt, not rows(): measuring the list binds its rows again, which asks for their checkers again.
+        waitFor(() -> nodes.getChildCount() == 2
+                && ((android.widget.GridView) nodes.getChildAt(1).findViewById(R.id.gv_subprogress)).getAdapter() != null);
+        created.run();
+        waitFor(() -> nodes.getChildAt(0).findViewById(R.id.rl_containsub).getVisibility() == View.GONE);
+        tap(progress.findViewById(R.id.tv_sureprogress));
+        Intent review = shadowOf(progress).getNextStartedActivity();
+        assertEquals("U2", review.getStringExtra("linkuserId"));
+        assertEquals(checker.getIntValue("sn"), review.getIntExtra("progressSn", 0));
+
+        ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class, review).setup().get();
+        tap(activity.findViewById(R.id.tv_shenhe));
+        View pop = popup().getContentView();
+        sign((LinePathView) pop.findViewById(R.id.signatureView));
+        tap(pop.findViewById(R.id.tv_confirm));
+        waitFor(activity::isFinishing);
+        assertEquals(4, checker.getIntValue("schedMark"));
+    }
+
+    @Test
     public void onlyTheCheckerMayReviewAndARejectionReturnsTheWork() throws Exception {
         login("13800000001", "123456");
         int step = submitted();
@@ -255,5 +303,26 @@ public class ProgressTest extends BackendTest {
         List<String> out = new ArrayList<>();
         for (View checker : rows((ViewGroup) step.findViewById(gridId))) out.add(text(checker, textId));
         return out;
+    }
+
+    /** Holds the backend's answers to path, as a slow connection would, until the returned task lets them go. */
+    private static Runnable hold(String path) throws Exception {
+        CountDownLatch letGo = new CountDownLatch(1);
+        Field http = Server.class.getDeclaredField("http");
+        Method serve = Server.class.getDeclaredMethod("serve", HttpExchange.class);
+        http.setAccessible(true);
+        serve.setAccessible(true);
+        HttpContext held = ((HttpServer) http.get(server)).createContext("/" + path, exchange -> {
+            try {
+                letGo.await(10, TimeUnit.SECONDS);
+                serve.invoke(server, exchange);
+            } catch (ReflectiveOperationException | InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        return () -> {
+            letGo.countDown();
+            held.getServer().removeContext(held);
+        };
     }
 }
