@@ -25,6 +25,7 @@ import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.Utils.Utils;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.jobapplication.progress.interested.parties.SubProgressInterestedPartiesActivity;
 import com.garsalix.arsenal.system.view.LinePathView;
 
 import org.junit.Test;
@@ -187,6 +188,13 @@ public class JobApplicationTest extends BackendTest {
         waitFor(() -> rows(own).size() == 1);
         assertEquals("储罐区检修作业", text(rows(own).get(0), R.id.tv_title));
         assertEquals("示范检修服务公司", text(rows(own).get(0), R.id.tv_borgname));
+        // The row's 详情 opens the work's progress.
+        TextView details = rows(own).get(0).findViewById(R.id.txt_details);
+        assertEquals("详情", details.getText().toString());
+        tap(details);
+        Intent progress = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubProgressInterestedPartiesActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals(1, progress.getIntExtra("workSn", 0));
 
         // The second tab lists the works done at the unit: none at ORG1, the seeded one at ORG2.
         RecyclerView sub = tabs.get(1).getView().findViewById(R.id.lv_job);

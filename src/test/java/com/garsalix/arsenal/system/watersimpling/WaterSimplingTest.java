@@ -217,7 +217,9 @@ public class WaterSimplingTest extends BackendTest {
         assertEquals("李取样", server.store().find("taskProcessFormItem", "sn", 10).getString("itemValue"));
     }
 
+    /** A phone's height, where the six photo slots and 无误提交 fit only as the slots scroll. */
     @Test
+    @Config(qualifiers = "h470dp")
     public void enclosurePhotoIsRequiredUploadedAndShownAgain() throws Exception {
         login("13800000002", "654321");
         WaterSimplingProcessActivity process = openProcess(2);

@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,28 @@ public class InspectionTest extends BackendTest {
         ((androidx.viewpager.widget.ViewPager) inspect.findViewById(R.id.myviewpager)).setCurrentItem(2);
         View inspectRoot = inspect.getWindow().getDecorView();
         waitFor(() -> drawn(inspectRoot, "提交人：李取样"));
+    }
+
+    @Test
+    public void onlyTheReportersDraftOffersDelete() throws Exception {
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
+                "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "配电室",
+                "empImg1", "upload/p2.jpg", "hiddenDesc", "线缆裸露", "rmark", "0");
+        login("13800000002", "654321");
+        EmployeeInspectActivity inspect = open(EmployeeInspectActivity.class, "orgId", "ORG1", "orgName", "示范化工有限公司",
+                "flowId", "0", "orgType", 1, "userType", 21);
+        View root = inspect.getWindow().getDecorView();
+        // Under 我上报的 the draft's 删除 asks, then deletes it.
+        waitFor(() -> drawn(root, "未提交"));
+        find(root, "删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
+        waitFor(() -> table("empinspect").size() == 1);
+        assertEquals(1, table("empinspect").get(0).getIntValue("rmark"));
+        // Under 全部 the submitted report offers none.
+        ((androidx.viewpager.widget.ViewPager) inspect.findViewById(R.id.myviewpager)).setCurrentItem(2);
+        waitFor(() -> drawn(root, "提交人：李取样"));
+        assertFalse(shows(root, "删除"));
     }
 
     @Test
@@ -546,6 +569,9 @@ public class InspectionTest extends BackendTest {
         post("sys/inspItemR/rect", "sn", "" + itemSn, "rDesc", "杂物已清走", "rUserId", "U2", "rUserName", "李取样",
                 "submitMark", "1");
         int checkSn = table("inspItemRCheck").get(0).getIntValue("sn");
+        // A third person in 安全环保部, whom the superior list offers too.
+        server.store().table("userDept").add(JSON.parseObject("{\"sn\":4,\"userId\":\"U4\",\"orgId\":\"ORG1\",\"deptSn\":1,"
+                + "\"deptName\":\"安全环保部\",\"userName\":\"赵安全\"}"));
         login("13800000003", "111111");
         // HiddenRectificationDetailActivity opens it once the reviewer's signature is uploaded.
         SuperiorLeaderActivity leader = open(SuperiorLeaderActivity.class, "snShenhe", checkSn, "CheckUserId", "U3",
@@ -553,7 +579,7 @@ public class InspectionTest extends BackendTest {
         tap(leader, R.id.tv_surevision);
         assertEquals("请选好上级领导", latestDialogText());
         android.widget.ListView users = leader.findViewById(R.id.le_user);
-        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 3);
         users.performItemClick(null, 1, 1);
         tap(leader, R.id.tv_surevision);
         assertEquals("您不能选择您自己", latestDialogText());

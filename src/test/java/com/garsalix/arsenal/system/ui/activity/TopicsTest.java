@@ -107,6 +107,10 @@ public class TopicsTest extends BackendTest {
         assertEquals(ExaminationActivity1.class.getName(), started.getComponent().getClassName());
         assertEquals(applied.getIntValue("sn"), started.getIntExtra("sn", 0));
         assertEquals(3, started.getIntExtra("qpSn", 0));
+
+        // A second 申请 lists a second paper above the taken exam, whose row still shows.
+        activity.findViewById(R.id.tv_apply).performClick();
+        waitFor(() -> pending.getChildCount() == 2);
     }
 
     @Test

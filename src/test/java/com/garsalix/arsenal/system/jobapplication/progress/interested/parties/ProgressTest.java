@@ -47,6 +47,16 @@ public class ProgressTest extends BackendTest {
                 + "\"creationDate\":" + System.currentTimeMillis() + "}")).getIntValue("sn");
     }
 
+    /** Three more members of 水处理车间 (type 21, as 李取样), so that the lists of its people hold four rows. */
+    private static void moreInWaterTreatment() {
+        for (String[] user : new String[][]{{"U3", "王取样"}, {"U4", "赵取样"}, {"U5", "刘取样"}}) {
+            server.store().insert("userAccount", JSON.parseObject("{\"userId\":\"" + user[0] + "\",\"userName\":\"" + user[1] + "\"}"));
+            server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + user[0] + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
+            server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + user[0] + "\",\"orgId\":\"ORG1\",\"deptSn\":3,"
+                    + "\"deptName\":\"水处理车间\",\"userName\":\"" + user[1] + "\"}"));
+        }
+    }
+
     private static JSONObject nodeOf(String userId, int linkSn) {
         for (JSONObject node : server.store().table("workSchedule")) {
             if (userId.equals(node.getString("userId")) && node.getIntValue("linkSn") == linkSn) return node;
@@ -110,6 +120,7 @@ public class ProgressTest extends BackendTest {
     public void submittedWorkIsPassedByTheDepartmentMemberChosen() throws Exception {
         login("13800000001", "123456");
         int step = submitted();
+        moreInWaterTreatment();
         Bundle b = new Bundle();
         b.putInt("workSn", 1);
         b.putInt("linkSn", step);
@@ -118,6 +129,7 @@ public class ProgressTest extends BackendTest {
         QueryDepartmentActivity query = open(QueryDepartmentActivity.class, b);
         ListView members = query.findViewById(R.id.le_user);
         waitFor(() -> members.getAdapter() != null);
+        assertEquals(4, members.getAdapter().getCount());
         assertEquals("李取样", text(rows(members).get(0), R.id.text_select_do));
         query.onBackPressed();
         assertEquals("您好，需选中你需要待审核人", ShadowToast.getTextOfLatestToast());
@@ -204,6 +216,7 @@ public class ProgressTest extends BackendTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         int passed = nodeOf("U2", 0).getIntValue("sn");
         assertEquals(passed, next.getIntExtra("linkSn", 0));
+        moreInWaterTreatment();
 
         SuperiorLeaderActivityListActivity leaders = Robolectric.buildActivity(SuperiorLeaderActivityListActivity.class, next)
                 .setup().get();
@@ -221,7 +234,7 @@ public class ProgressTest extends BackendTest {
         ListView depts = popup().getContentView().findViewById(R.id.lv_droplist);
         List<View> deptRows = rows(depts);
         depts.performItemClick(deptRows.get(2), 2, 0);
-        waitFor(() -> users.getAdapter().getCount() == 1);
+        waitFor(() -> users.getAdapter().getCount() == 4);
         assertEquals("水处理车间", text(leaders.getWindow().getDecorView(), R.id.sp_name2));
         View leader = rows(users).get(0);
         assertEquals("李取样", text(leader, R.id.tv_um_name));
