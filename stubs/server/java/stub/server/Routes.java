@@ -1361,6 +1361,21 @@ public class Routes {
                 ust.put("stName", st.get("stName"));
                 ust.put("creationDate", order.get("creationDate"));
                 store.insert("userSpecialTraining", ust);
+                // The user's unread record of each course in the training's sections.
+                for (JSONObject section : rowsOf("specialTrainingSection", "stId", st.getString("stId"))) {
+                    for (JSONObject sc : rowsOf("specialTrainingCourse", "stsSn", section.getString("sn"))) {
+                        JSONObject courseware = bySn("courseware", sc.getString("csn"));
+                        JSONObject tc = new JSONObject(true);
+                        tc.put("utSn", ust.get("sn"));
+                        tc.put("stsSn", section.get("sn"));
+                        tc.put("csn", courseware.get("sn"));
+                        tc.put("coursewareName", courseware.get("coursewareName"));
+                        tc.put("coursewareLength", courseware.get("coursewareLength"));
+                        tc.put("readLength", 0);
+                        tc.put("finishMark", 0);
+                        store.insert("userTc", tc);
+                    }
+                }
                 return data(order.get("sn"));
             }
             JSONObject prepay = new JSONObject(true);
@@ -1526,14 +1541,21 @@ public class Routes {
             if (snapshot == null || !Arrays.equals(face, snapshot)) return fail(3, "人脸比对不一致，请重新拍照");
             return ok();
         });
-        // The training certificate, a page shown in a WebView.
+        // The training certificate, a page shown in a WebView: only a passed training (finishMark 2) has one, dated by its passed exam.
         on("app/special/userTCCert", r -> {
             JSONObject ust = bySn("userSpecialTraining", r.get("utSn"));
             if (ust == null) return html("<html><body><p>证书不存在</p></body></html>");
             JSONObject account = user(ust.getString("userId"));
+            JSONObject passed = null;
+            for (JSONObject up : rowsOf("userQuestionPaper", "userId", ust.getString("userId"))) {
+                if (ust.getString("stId").equals(up.getString("stId")) && "1".equals(up.getString("examType")) && up.getIntValue("passMark") == 1) passed = up;
+            }
+            if (ust.getIntValue("finishMark") != 2 || passed == null) {
+                return html("<html><head><meta charset=\"utf-8\"></head><body><p>《" + ust.getString("stName") + "》培训考试尚未合格，暂无证书。</p></body></html>");
+            }
             return html("<html><head><meta charset=\"utf-8\"></head><body><h2>培训合格证书</h2><p>"
                     + (account == null ? "" : account.getString("userName")) + " 完成了《" + ust.getString("stName") + "》培训。</p><p>"
-                    + new SimpleDateFormat("yyyy年MM月dd日").format(ust.getLongValue("creationDate")) + "</p></body></html>");
+                    + new SimpleDateFormat("yyyy年MM月dd日").format(passed.getLongValue("updateDate")) + "</p></body></html>");
         });
     }
 

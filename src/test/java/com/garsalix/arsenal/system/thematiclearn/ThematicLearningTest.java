@@ -38,6 +38,7 @@ import com.garsalix.arsenal.system.thematiclearn.fragment.LearnthematiclearningF
 import com.garsalix.arsenal.system.thematiclearn.fragment.TestthematiclearningFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import org.jsoup.Jsoup;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,14 +65,19 @@ public class ThematicLearningTest extends BackendTest {
     /** Logs U2 in as LoginActivity does: the answer is kept by UserManger, the ids in "StaticData". */
     @Before
     public void login() throws Exception {
+        login("13800000002", "654321");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    static void login(String mobile, String pwd) throws Exception {
         Request request = new Request.Builder().url(server.baseUrl() + "sys/userAccount/pLogin")
-                .post(new FormBody.Builder().add("userMobile", "13800000002").add("userPwd", "654321").add("loginTrml", "1").build())
+                .post(new FormBody.Builder().add("userMobile", mobile).add("userPwd", pwd).add("loginTrml", "1").build())
                 .build();
         String body = new OkHttpClient().newCall(request).execute().body().string();
-        UserManger.setUserInfo(JSON.parseObject(body, LoginUserBean.class));
+        LoginUserBean user = JSON.parseObject(body, LoginUserBean.class);
+        UserManger.setUserInfo(user);
         RuntimeEnvironment.getApplication().getSharedPreferences("StaticData", Context.MODE_PRIVATE).edit()
-                .putString("userId", "U2").putString("orgId", "ORG1").putString("orgName", "示范化工有限公司").commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+                .putString("userId", user.getData().getUserId()).putString("orgId", "ORG1").putString("orgName", "示范化工有限公司").commit();
     }
 
     /** As HomeFragment opens a bought special training. */
@@ -146,15 +152,10 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     @Test
-    public void aFinishedTrainingOffersItsCertificate() throws Exception {
+    public void aFinishedTrainingsCertificateFollowsItsExam() throws Exception {
         finishTheLastCourse();
-        // The exam passed: each answer right, as the exam screen sends them, then handed in.
-        int sn = apply("1");
-        List<JSONObject> questions = new ArrayList<>();
-        for (JSONObject q : server.store().table("userQpQuestion")) if (q.getIntValue("uqpSn") == sn) questions.add(q);
-        for (JSONObject q : questions) post("course/userQpQuestion/modAnswer", "sn", q.getString("sn"), "userAnswer", q.getString("rightOption"));
-        post("course/userQuestionPaper/submit", "sn", "" + sn, "signPicUrl", OSS + "sign.png");
-        assertEquals(2, server.store().find("userSpecialTraining", "sn", 101).getIntValue("finishMark"));
+        // An exam handed in unanswered fails.
+        post("course/userQuestionPaper/submit", "sn", "" + apply("1"), "signPicUrl", OSS + "sign.png");
         ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(1, 0, 0, 0)).setup().get();
         assertEquals(1, ((TabLayout) screen.findViewById(R.id.TabLayout2)).getTabCount());
         View learn = page(screen, LearnthematiclearningFragment.class);
@@ -165,7 +166,19 @@ public class ThematicLearningTest extends BackendTest {
         Intent cert = nextStarted(screen);
         assertEquals(server.baseUrl() + "app/special/userTCCert?utSn=101", cert.getStringExtra("certUrl"));
         AdministratorcertificateActivity certificate = Robolectric.buildActivity(AdministratorcertificateActivity.class, cert).setup().get();
-        assertEquals(cert.getStringExtra("certUrl"), shadowOf((WebView) certificate.findViewById(R.id.wb_post)).getLastLoadedUrl());
+        String page = shadowOf((WebView) certificate.findViewById(R.id.wb_post)).getLastLoadedUrl();
+        assertEquals(cert.getStringExtra("certUrl"), page);
+        assertEquals("《主要负责人安全培训》培训考试尚未合格，暂无证书。", Jsoup.connect(page).get().text());
+
+        // The exam passed: each answer right, as the exam screen sends them, then handed in.
+        int sn = apply("1");
+        List<JSONObject> questions = new ArrayList<>();
+        for (JSONObject q : server.store().table("userQpQuestion")) if (q.getIntValue("uqpSn") == sn) questions.add(q);
+        for (JSONObject q : questions) post("course/userQpQuestion/modAnswer", "sn", q.getString("sn"), "userAnswer", q.getString("rightOption"));
+        post("course/userQuestionPaper/submit", "sn", "" + sn, "signPicUrl", OSS + "sign.png");
+        assertEquals(2, server.store().find("userSpecialTraining", "sn", 101).getIntValue("finishMark"));
+        String passed = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(server.store().find("userQuestionPaper", "sn", sn).getLongValue("updateDate"));
+        assertEquals("培训合格证书 李取样 完成了《主要负责人安全培训》培训。 " + passed, Jsoup.connect(page).get().text());
     }
 
     @Test
@@ -219,13 +232,28 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     @Test
-    public void theExamOpensOnlyOnceTheCoursesAreFinished() throws Exception {
-        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
+    public void aTrainingOrderedFreeListsItsCoursesAndOpensTheExamOnceTheyAreFinished() throws Exception {
+        login("13800000001", "123456");
+        // The order as the pay screen sends it for a free training.
+        post("course/specialOrder/add", "userId", "U1", "orgId", "ORG1", "payType", "3", "stId", "1", "tradeType", "APP", "money", "0.0");
+        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(1, 1, 0, 0)).setup().get();
+        ExpandableListView courses = page(screen, LearnthematiclearningFragment.class).findViewById(R.id.ac_sp_course_learn_elv);
         TextView button = page(screen, ExaminationthematiclearningFragment.class).findViewById(R.id.tv_exam_learning);
-        waitFor(() -> !button.isEnabled());
+        waitFor(() -> courses.getExpandableListAdapter() != null && courses.getExpandableListAdapter().getGroupCount() == 2 && !button.isEnabled());
+        View first = courses.getExpandableListAdapter().getChildView(0, 0, true, null, courses);
+        assertEquals("中华人民共和国安全生产法", text(first, R.id.item_com_name_tv));
+        assertEquals("30分钟", text(first, R.id.item_course_length_tv));
+        assertEquals("未学习", text(first, R.id.item_learning_mark_tv));
+        assertEquals("危险化学品安全基础", text(courses.getExpandableListAdapter().getChildView(1, 0, true, null, courses), R.id.item_com_name_tv));
 
-        finishTheLastCourse();
-        assertEquals(1, server.store().find("userSpecialTraining", "sn", 101).getIntValue("finishMark"));
+        // Each course studied to its end, as the course screen sends it.
+        JSONObject ordered = server.store().find("userSpecialTraining", "userId", "U1");
+        for (JSONObject tc : new ArrayList<>(server.store().table("userTc"))) {
+            if (tc.getString("utSn").equals(ordered.getString("sn"))) {
+                post("course/userTc/modLearn", "sn", tc.getString("sn"), "learnLength", tc.getString("coursewareLength"), "finishMark", "1");
+            }
+        }
+        assertEquals(1, ordered.getIntValue("finishMark"));
         screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
         View exams = page(screen, ExaminationthematiclearningFragment.class);
         TextView apply = exams.findViewById(R.id.tv_exam_learning);
@@ -236,7 +264,7 @@ public class ThematicLearningTest extends BackendTest {
         apply.performClick();
         LinearListView list = exams.findViewById(R.id.lv_exam);
         waitFor(() -> list.getChildCount() == 1);
-        JSONObject exam = server.store().find("userQuestionPaper", "userId", "U2");
+        JSONObject exam = server.store().find("userQuestionPaper", "stId", 1);
         assertEquals(101, exam.getIntValue("qpSn"));
         assertEquals("未完成考试", text(list.getChildAt(0), R.id.tv_score));
         assertEquals("我知道了，继续考试", apply.getText().toString());

@@ -180,27 +180,22 @@ public class InspectionTest extends BackendTest {
 
     @Test
     public void superiorIsPickedFromTheDepartmentsUnderTheAuditorsOwn() throws Exception {
-        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U1", "address", "泵房",
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
                 "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
         int sn = table("empinspect").get(0).getIntValue("sn");
-        // An auditor in 生产部; 选择上级 offers the departments found by his own (findAllByParSn), with their people of roles 12, 21, 22.
-        server.store().table("userAccount").add(JSON.parseObject("{\"sn\":3,\"userId\":\"U3\",\"userMobile\":\"13800000003\","
-                + "\"userPwd\":\"111111\",\"userName\":\"王主管\"}"));
-        server.store().table("userOrg").add(JSON.parseObject("{\"sn\":3,\"userId\":\"U3\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":1}"));
-        server.store().table("userDept").add(JSON.parseObject("{\"sn\":3,\"userId\":\"U3\",\"orgId\":\"ORG1\",\"deptSn\":2,"
-                + "\"deptName\":\"生产部\",\"userName\":\"王主管\"}"));
-        login("13800000003", "111111");
+        // The auditor is in 安全环保部; 选择上级 offers the departments found by his own (findAllByParSn), with their people of roles 12, 21, 22.
+        login("13800000001", "123456");
         EmpAuditDetailActivity audit = open(EmpAuditDetailActivity.class, "sn", sn);
         waitFor(() -> audit.findViewById(R.id.ac_empinspdetail_tv_chooseParent).isShown());
         tap(audit, R.id.ac_empinspdetail_tv_chooseParent);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "选择上级"));
         androidx.recyclerview.widget.RecyclerView users = dialog.findViewById(R.id.audit_user_rv);
-        waitFor(() -> drawn(users, "李取样"));
-        assertEquals("水处理车间", ((TextView) dialog.findViewById(R.id.tv_depart)).getText().toString());
+        waitFor(() -> drawn(users, "赵监察") && users.getAdapter().getItemCount() == 2);
+        assertEquals("安全监察科", ((TextView) dialog.findViewById(R.id.tv_depart)).getText().toString());
         users.getChildAt(0).performClick();
         waitFor(audit::isFinishing);
-        assertEquals("U2", table("empinspect").get(0).getString("auserId"));
+        assertEquals("U5", table("empinspect").get(0).getString("auserId"));
     }
 
     @Test
@@ -327,7 +322,7 @@ public class InspectionTest extends BackendTest {
         Intent pickChecker = shadowOf(check).getNextStartedActivity();
         CheckUserActivity checkers = Robolectric.buildActivity(CheckUserActivity.class, pickChecker).setup().get();
         android.widget.ListView users = checkers.findViewById(R.id.le_user);
-        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 2);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 4);
         users.performItemClick(null, 1, 1);
         waitFor(checkers::isFinishing);
         shadowOf(check).receiveResult(pickChecker, 1, null);

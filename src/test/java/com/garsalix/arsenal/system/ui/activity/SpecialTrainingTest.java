@@ -77,28 +77,28 @@ public class SpecialTrainingTest extends BackendTest {
     @Test
     public void freeTrainingIsGrantedAndOpensTheLearningPage() throws Exception {
         TopicsTest.login("13800000001", "123456");
-        NewSpecialPayActivity activity = openPay(2, "特种作业人员复训");
+        NewSpecialPayActivity activity = openPay(1, "主要负责人安全培训");
         TextView price = activity.findViewById(R.id.ac_new_pay_tv_price);
         waitFor(() -> price.getText().length() > 0);
         assertEquals("免费", price.getText().toString());
-        assertEquals("特种作业人员复训", ((TextView) activity.findViewById(R.id.ac_new_pay_tv_title)).getText().toString());
+        assertEquals("主要负责人安全培训", ((TextView) activity.findViewById(R.id.ac_new_pay_tv_title)).getText().toString());
 
         activity.findViewById(R.id.ac_new_pay_rl_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TiShiDialog);
-        assertEquals("您已成功购买 [特种作业人员复训] 专题学习", dialogMessage());
-        JSONObject granted = server.store().find("userSpecialTraining", "stId", 2);
-        assertEquals("U1", granted.getString("userId"));
-        assertEquals(1, server.store().find("specialOrder", "stId", 2).getIntValue("payStatus"));
+        assertEquals("您已成功购买 [主要负责人安全培训] 专题学习", dialogMessage());
+        JSONObject granted = server.store().find("userSpecialTraining", "userId", "U1");
+        assertEquals(1, granted.getIntValue("stId"));
+        assertEquals(1, server.store().find("specialOrder", "stId", 1).getIntValue("payStatus"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ThematiclearningActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(2, started.getIntExtra("stId", 0));
+        assertEquals(1, started.getIntExtra("stId", 0));
     }
 
     @Test
     public void pricedTrainingStaysUnpaidWithoutWeChat() throws Exception {
-        TopicsTest.login("13800000001", "123456");
-        NewSpecialPayActivity activity = openPay(1, "主要负责人安全培训");
+        TopicsTest.login("13800000002", "654321");
+        NewSpecialPayActivity activity = openPay(2, "特种作业人员复训");
         TextView price = activity.findViewById(R.id.ac_new_pay_tv_price);
         waitFor(() -> price.getText().length() > 0);
         assertEquals("￥0.01", price.getText().toString());
@@ -106,8 +106,8 @@ public class SpecialTrainingTest extends BackendTest {
         activity.findViewById(R.id.ac_new_pay_rl_pay).performClick();
         assertEquals("该微信版本不支持微信支付或者未安装微信软件", dialogMessage());
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(server.store().table("userSpecialTraining").stream().noneMatch(u -> "U1".equals(u.getString("userId"))));
-        assertNull(server.store().find("specialOrder", "stId", 1));
+        assertTrue(server.store().table("userSpecialTraining").stream().noneMatch(u -> u.getIntValue("stId") == 2));
+        assertNull(server.store().find("specialOrder", "stId", 2));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -223,11 +223,14 @@ public class SpecialTrainingTest extends BackendTest {
     @Test
     public void backArrowSavesTheMinutesReadOfAnUnfinishedCourse() throws Exception {
         TopicsTest.login("13800000002", "654321");
-        JSONObject userTc = server.store().find("userTc", "sn", 102);
+        // Three minutes into the 30 of 中华人民共和国安全生产法.
+        JSONObject userTc = server.store().find("userTc", "sn", 101);
         userTc.put("readLength", 3);
+        userTc.put("finishMark", 0);
         SpecialCourseDetailActivity activity = openCourse(userTc);
-        RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
-        waitFor(() -> quiz.getChildCount() == 1);
+        TextView length = activity.findViewById(R.id.tv_courseLength);
+        waitFor(() -> length.getText().length() > 0);
+        assertEquals("课程时长:30分钟", length.getText().toString());
         userTc.put("readLength", 0);
         activity.findViewById(R.id.img_Courseback).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
