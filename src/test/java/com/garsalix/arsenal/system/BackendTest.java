@@ -2,16 +2,25 @@ package com.garsalix.arsenal.system;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Filter;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.io.IOException;
 import java.util.LinkedHashSet;
@@ -25,6 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the screen tests: the backend replacement runs on 127.0.0.1 and the app is pointed at it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = BackendTest.ShownPopups.class)
 public abstract class BackendTest {
 
     protected static Server server;
@@ -49,6 +59,7 @@ public abstract class BackendTest {
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setStatic(com.garsalix.arsenal.system.Utils.Utils.class, "lastClickTime", 0L);
         resumed.clear();
+        ShownPopups.shown.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityResumed(Activity activity) { resumed.add(activity); }
             public void onActivityCreated(Activity activity, Bundle state) { }
@@ -63,17 +74,53 @@ public abstract class BackendTest {
     /** The screens this test resumed. */
     private static final Set<Activity> resumed = new LinkedHashSet<>();
 
-    /** Every shown view with a tap listener, on every screen the test opened, has a size a user can tap. */
+    /**
+     * Every shown view with a tap listener, on every screen, dialog and popup window the test opened, has a size a
+     * user can tap. A dialog or popup since dismissed is walked as it was last laid out (one dismissed before any
+     * layout never showed).
+     */
     @After
     public void everyTappableViewShows() {
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder faults = new StringBuilder();
-        for (Activity activity : resumed) {
-            StringBuilder views = new StringBuilder();
-            walk(activity.getWindow().getDecorView(), views);
-            if (views.length() > 0) faults.append(activity.getClass().getSimpleName()).append(": ").append(views).append('\n');
+        for (Activity activity : resumed) check(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), faults);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View window = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() || window.getWidth() > 0) check("dialog " + layout(window), window, faults);
+        }
+        for (PopupWindow popup : ShownPopups.shown) {
+            View content = popup.getContentView();
+            if (popup.isShowing() || content.getWidth() > 0) check("popup " + layout(content), content, faults);
         }
         assertTrue("shown with a tap listener but no size:\n" + faults, faults.length() == 0);
+    }
+
+    /** Robolectric keeps only the latest popup window shown; this keeps them all. */
+    @Implements(PopupWindow.class)
+    public static class ShownPopups extends ShadowPopupWindow {
+        static final Set<PopupWindow> shown = new LinkedHashSet<>();
+        @RealObject PopupWindow popup;
+
+        @Filter
+        @Override
+        protected void invokePopup(WindowManager.LayoutParams p) {
+            shown.add(popup);
+            super.invokePopup(p);
+        }
+    }
+
+    private static void check(String name, View window, StringBuilder faults) {
+        StringBuilder views = new StringBuilder();
+        walk(window, views);
+        if (views.length() > 0) faults.append(name).append(": ").append(views).append('\n');
+    }
+
+    /** The layout a dialog's or popup's content was inflated from. */
+    private static String layout(View window) {
+        View content = window.findViewById(android.R.id.content);
+        View v = content != null ? ((ViewGroup) content).getChildAt(0) : window;
+        while (v instanceof ViewGroup && v.getSourceLayoutResId() == 0) v = ((ViewGroup) v).getChildAt(0);
+        return v == null || v.getSourceLayoutResId() == 0 ? "?" : v.getResources().getResourceEntryName(v.getSourceLayoutResId());
     }
 
     private static void walk(View v, StringBuilder out) {
