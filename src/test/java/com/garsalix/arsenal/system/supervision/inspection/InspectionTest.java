@@ -17,6 +17,7 @@ import com.garsalix.arsenal.system.bean.LoginUserBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -180,7 +181,14 @@ public class InspectionTest extends BackendTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void superiorIsPickedFromTheDepartmentsUnderTheAuditorsOwn() throws Exception {
+        // Six people under 安全监察科: more rows than the dialog has room for.
+        for (String id : new String[]{"U7", "U8", "U9", "U10"}) {
+            server.store().insert("userAccount", JSON.parseObject("{\"userId\":\"" + id + "\",\"userName\":\"" + id + "\"}"));
+            server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + id + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
+            server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + id + "\",\"orgId\":\"ORG1\",\"deptSn\":5}"));
+        }
         post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
                 "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
         int sn = table("empinspect").get(0).getIntValue("sn");
@@ -192,7 +200,7 @@ public class InspectionTest extends BackendTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "选择上级"));
         androidx.recyclerview.widget.RecyclerView users = dialog.findViewById(R.id.audit_user_rv);
-        waitFor(() -> drawn(users, "赵监察") && users.getAdapter().getItemCount() == 2);
+        waitFor(() -> drawn(users, "赵监察") && drawn(users, "钱科长"));
         assertEquals("安全监察科", ((TextView) dialog.findViewById(R.id.tv_depart)).getText().toString());
         users.getChildAt(0).performClick();
         waitFor(audit::isFinishing);
