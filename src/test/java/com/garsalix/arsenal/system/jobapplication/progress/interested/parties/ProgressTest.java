@@ -69,6 +69,15 @@ public class ProgressTest extends BackendTest {
         }
     }
 
+    /** The work's progress, opened as 作业进度's rows open it. */
+    private static SubProgressInterestedPartiesActivity openProgress() {
+        Bundle p = reviewExtras(0, "");
+        p.putString("workName", "储罐区检修作业");
+        p.putInt("entrancetag", 1);
+        p.putInt("orgType", 1);
+        return open(SubProgressInterestedPartiesActivity.class, p);
+    }
+
     private static JSONObject nodeOf(String userId, int linkSn) {
         for (JSONObject node : server.store().table("workSchedule")) {
             if (userId.equals(node.getString("userId")) && node.getIntValue("linkSn") == linkSn) return node;
@@ -155,11 +164,7 @@ public class ProgressTest extends BackendTest {
 
         // The checker sees the node under the submitted step and opens the work from it.
         login("13800000002", "654321");
-        Bundle p = reviewExtras(0, "");
-        p.putString("workName", "储罐区检修作业");
-        p.putInt("entrancetag", 1);
-        p.putInt("orgType", 1);
-        SubProgressInterestedPartiesActivity progress = open(SubProgressInterestedPartiesActivity.class, p);
+        SubProgressInterestedPartiesActivity progress = openProgress();
         ListView nodes = progress.findViewById(R.id.lv_jobprogress);
         // The step's sub-nodes are shown once their grid has its adapter (the layout shows rl_containsub from the start).
         waitFor(() -> nodes.getAdapter() != null && ((android.widget.GridView) rows(nodes).get(0).findViewById(R.id.gv_subprogress)).getAdapter() != null);
@@ -202,11 +207,7 @@ public class ProgressTest extends BackendTest {
                 + ",\"userId\":\"U2\",\"userName\":\"李取样\",\"schedMark\":3}"));
         // The 创建 step's checkers (none) answer after the submitted step's.
         Runnable created = hold("sys/workSchedule/findByLinkSn/1");
-        Bundle p = reviewExtras(0, "");
-        p.putString("workName", "储罐区检修作业");
-        p.putInt("entrancetag", 1);
-        p.putInt("orgType", 1);
-        SubProgressInterestedPartiesActivity progress = open(SubProgressInterestedPartiesActivity.class, p);
+        SubProgressInterestedPartiesActivity progress = openProgress();
         ListView nodes = progress.findViewById(R.id.lv_jobprogress);
         // getChildAt, not rows(): measuring the list binds its rows again, which asks for their checkers again.
         waitFor(() -> nodes.getChildCount() == 2
@@ -294,11 +295,7 @@ public class ProgressTest extends BackendTest {
         assertEquals(2, row("work", 1).getIntValue("finishStatus"));
 
         // Each step of the progress lists its own checkers: the superior only under the passed step.
-        Bundle p = reviewExtras(0, "");
-        p.putString("workName", "储罐区检修作业");
-        p.putInt("entrancetag", 1);
-        p.putInt("orgType", 1);
-        ListView steps = open(SubProgressInterestedPartiesActivity.class, p).findViewById(R.id.lv_jobprogress);
+        ListView steps = openProgress().findViewById(R.id.lv_jobprogress);
         waitFor(() -> steps.getAdapter() != null && rows(steps).size() == 2
                 && checkers(rows(steps).get(0), R.id.gv_subprogress, R.id.tv_subtext).equals(List.of("李取样"))
                 && checkers(rows(steps).get(1), R.id.gv_subprogress, R.id.tv_subtext).equals(List.of("水处理车间   李取样")));
