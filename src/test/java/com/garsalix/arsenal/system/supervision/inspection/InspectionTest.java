@@ -211,6 +211,7 @@ public class InspectionTest extends BackendTest {
     public void auditAndAllTabsListTheUnitsReports() throws Exception {
         post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
                 "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
+        table("empinspect").get(0).put("auserId", "U1");
         login("13800000001", "123456");
         // ManageFragment opens the audit (module 1011) once the user's one department is known.
         EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
@@ -218,6 +219,12 @@ public class InspectionTest extends BackendTest {
         View auditRoot = audit.getWindow().getDecorView();
         waitFor(() -> drawn(auditRoot, "提交人：李取样"));
         assertTrue(shows(auditRoot, "待处理"));
+        // 上报 on the row: 选择上级 lists the people under the auditor's department, and a pick is stored.
+        tap(audit, R.id.tv_set_dealer_report);
+        androidx.recyclerview.widget.RecyclerView superiors = ShadowDialog.getLatestDialog().findViewById(R.id.audit_user_rv);
+        waitFor(() -> drawn(superiors, "赵监察") && drawn(superiors, "钱科长"));
+        superiors.getChildAt(1).performClick();
+        waitFor(() -> "U6".equals(table("empinspect").get(0).getString("auserId")));
 
         // The employee's own screen lists the unit's reports under "全部".
         EmployeeInspectActivity inspect = open(EmployeeInspectActivity.class, "orgId", "ORG1", "orgName", "示范化工有限公司",
