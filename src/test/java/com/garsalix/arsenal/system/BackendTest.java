@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -76,8 +77,8 @@ public abstract class BackendTest {
 
     /**
      * Every shown view with a tap listener, on every screen, dialog and popup window the test opened, has a size a
-     * user can tap. A dialog or popup since dismissed is walked as it was last laid out (one dismissed before any
-     * layout never showed).
+     * user can tap. A dialog or popup since dismissed is walked as it was last laid out; one dismissed before any
+     * layout is first laid out at the screen's size, as its window would have been.
      */
     @After
     public void everyTappableViewShows() {
@@ -86,11 +87,14 @@ public abstract class BackendTest {
         for (Activity activity : resumed) check(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), faults);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             View window = dialog.getWindow().getDecorView();
-            if (dialog.isShowing() || window.getWidth() > 0) check("dialog " + layout(window), window, faults);
+            WindowManager.LayoutParams size = dialog.getWindow().getAttributes();
+            if (!dialog.isShowing() && window.getWidth() == 0) layOut(window, size.width, size.height);
+            check("dialog " + layout(window), window, faults);
         }
         for (PopupWindow popup : ShownPopups.shown) {
             View content = popup.getContentView();
-            if (popup.isShowing() || content.getWidth() > 0) check("popup " + layout(content), content, faults);
+            if (!popup.isShowing() && content.getWidth() == 0) layOut(content, popup.getWidth(), popup.getHeight());
+            check("popup " + layout(content), content, faults);
         }
         assertTrue("shown with a tap listener but no size:\n" + faults, faults.length() == 0);
     }
@@ -107,6 +111,19 @@ public abstract class BackendTest {
             shown.add(popup);
             super.invokePopup(p);
         }
+    }
+
+    /** Lays out a window as the window manager does: a match_parent side fills the screen, a wrap_content one fits in it. */
+    private static void layOut(View window, int width, int height) {
+        DisplayMetrics screen = window.getResources().getDisplayMetrics();
+        window.measure(spec(width, screen.widthPixels), spec(height, screen.heightPixels));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     private static void check(String name, View window, StringBuilder faults) {

@@ -297,7 +297,7 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     /** Lets the clock run: stops the countdown and stores the remaining time it would show. */
-    static void timeLeft(Activity paper, String remaining) throws Exception {
+    public static void timeLeft(Activity paper, String remaining) throws Exception {
         Field task = paper.getClass().getDeclaredField("timerTask");
         task.setAccessible(true);
         ((java.util.TimerTask) task.get(paper)).cancel();
@@ -305,7 +305,7 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     /** Draws a stroke on the signature pad and confirms it. */
-    static void sign(View pad, View confirm) {
+    public static void sign(View pad, View confirm) {
         waitFor(() -> pad.getWidth() > 0);
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -412,7 +412,7 @@ public class ThematicLearningTest extends BackendTest {
     }
 
     /** The question page the pager shows now. */
-    static View currentPage(Activity paper) {
+    public static View currentPage(Activity paper) {
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) paper).getSupportFragmentManager().getFragments()) {
             if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
         }

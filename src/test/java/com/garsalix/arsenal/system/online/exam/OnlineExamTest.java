@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,6 +23,7 @@ import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.thematiclearn.ThematicLearningTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -306,10 +308,46 @@ public class OnlineExamTest extends BackendTest {
     }
 
     @Test
-    public void theEarlierExamScreenShowsThePaperAndItsQuestions() {
-        Intent intent = orgIntent(ExaminationActivity.class).putExtra("sn", 1).putExtra("qpSn", 1).putExtra("photoNo", 0);
+    public void theEarlierExamAsksForItsPhotoAtOnceAndIsHandedIn() throws Exception {
+        Intent intent = orgIntent(ExaminationActivity.class).putExtra("sn", 1).putExtra("qpSn", 1).putExtra("photoNo", 1);
         ExaminationActivity exam = Robolectric.buildActivity(ExaminationActivity.class, intent).setup().get();
         waitFor(() -> "2024年度安全知识考试".equals(text(exam, R.id.tv_qpName)) && exam.findViewById(R.id.rg_question) != null);
         assertEquals(2, ((RadioGroup) exam.findViewById(R.id.rg_question)).getChildCount());
+        // the first tick shows who takes the exam, then asks for the first photo
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_showfirst_ok).performClick();
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("准备拍照第一张", text(prompt, R.id.tv_dismiss));
+        prompt.findViewById(R.id.img_photo).performClick();
+        Intent toCamera = nextStarted(exam);
+        assertEquals("00:00", toCamera.getStringExtra("snapTime"));
+        TakePhotoScrollsActivity photo = Robolectric.buildActivity(TakePhotoScrollsActivity.class, toCamera).setup().get();
+        takePhoto(photo, 0xff669933);
+        photo.findViewById(R.id.tv_sure).performClick();
+        waitFor(photo::isFinishing);
+        shadowOf(exam).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        waitFor(() -> ((ImageView) exam.findViewById(R.id.id_show_camera_iv)).getDrawable() != null);
+        assertEquals("00:00", server.store().find("userQpPhoto", "uqpSn", 1).getString("snapTime"));
+
+        TextView next = exam.findViewById(R.id.bt_next);
+        ((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1).performClick();
+        next.performClick();
+        waitFor(() -> "1/3".equals(text(exam, R.id.tv_process)));
+        LinearLayout boxes = ThematicLearningTest.currentPage(exam).findViewById(R.id.linearLayout);
+        ((CheckBox) boxes.getChildAt(0)).performClick();
+        ((CheckBox) boxes.getChildAt(1)).performClick();
+        next.performClick();
+        waitFor(() -> "2/3".equals(text(exam, R.id.tv_process)));
+        ((RadioGroup) ThematicLearningTest.currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0).performClick();
+        next.performClick();
+        waitFor(() -> "提交考卷".equals(next.getText().toString()));
+        ThematicLearningTest.timeLeft(exam, "00:40:00");
+        next.performClick();
+        View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ShadowDialog.reset();
+        ThematicLearningTest.sign(pad.findViewById(R.id.signatureview), pad.findViewById(R.id.tv_sgin_ok));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(dialogText().contains("您此次考得10.0分及格"));
+        assertEquals(1, row("userQuestionPaper", 1).getIntValue("examMark"));
     }
 }
