@@ -121,9 +121,9 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                     return;
                 }
                 String user = UserManger.getUserInfo().getData().getUserId();
-                // subworklist holds the sub-nodes of the last main progress row: only that row's
-                // findByLinkSn response clears and refills it. When it is empty, the last main
-                // progress row is opened instead.
+                // subworklist holds the sub-nodes of the last main progress row: the findByLinkSn
+                // request requestData sends for that row clears and refills it, drawn or not. When
+                // it is empty, the last main progress row is opened instead.
                 if (subworklist.size() > 0) {
                     // Only the last main row's state decides entry. With sub-nodes present, entry
                     // is allowed only at schedMark 2 (submitted) or 4 (approved). Any other state
@@ -304,10 +304,31 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                     return;
                 }
                 worklist.addAll(rows);
-                // A fresh adapter is built on each successful load. Binding its rows then fires
-                // one findByLinkSn request per row.
+                // A fresh adapter is built on each successful load. Binding a row then fires one
+                // findByLinkSn request for its grid.
                 workProgressApt = new WorkProgressApt(SubProgressInterestedPartiesActivity.this, worklist, R.layout.ac_subproinstete_zhadj_item);
                 lv_jobprogress.setAdapter(workProgressApt);
+                // The last main row's sub-nodes, which onClick reads, whether or not that row is drawn.
+                x.http().get(new RequestParams(AppInterfaceConfig.BASE_URL + "sys/workSchedule/findByLinkSn/" + rows.get(rows.size() - 1).getSn()), new Callback.CommonCallback<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        subworklist.clear();
+                        subworklist.addAll(JSON.parseObject(result, WorkListBean.class).getRows());
+                    }
+
+                    @Override
+                    public void onError(Throwable ex, boolean isOnCallback) {
+                        showToast("网络连接错误");
+                    }
+
+                    @Override
+                    public void onCancelled(Callback.CancelledException cex) {
+                    }
+
+                    @Override
+                    public void onFinished() {
+                    }
+                });
             }
 
             @Override
@@ -552,16 +573,12 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
 
                     WorkListBean stationBean = JSON.parseObject(result1, WorkListBean.class);
                     List<WorkListBean.RowsBean> rows = stationBean.getRows();
-                    // The activity-wide list that onClick reads is replaced only by the last main
-                    // row's response; the grid adapter below reads this row's own rows.
-                    if (position == list.size() - 1) subworklist.clear();
                     if (rows.size() == 0) {
                         rlcontainsub.setVisibility(View.GONE);
                         return;
                     }
 
                     rlcontainsub.setVisibility(View.VISIBLE);
-                    if (position == list.size() - 1) subworklist.addAll(rows);
 
                     // Only the first sub-node's schedMark sets the sub-node icon and label. States
                     // other than 1 to 5 leave them as they were.

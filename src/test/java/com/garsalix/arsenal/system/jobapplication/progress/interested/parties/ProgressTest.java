@@ -200,11 +200,7 @@ public class ProgressTest extends BackendTest {
     @Config(qualifiers = "h2000dp")
     public void checkerReachesTheirStepWhicheverStepsCheckersAnswerLast() throws Exception {
         login("13800000002", "654321");
-        row("work", 1).put("finishStatus", 2);
-        int step = server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":0,\"userId\":\"U1\","
-                + "\"userName\":\"张安全\",\"schedMark\":2}")).getIntValue("sn");
-        JSONObject checker = server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":" + step
-                + ",\"userId\":\"U2\",\"userName\":\"李取样\",\"schedMark\":3}"));
+        JSONObject checker = checkUnderSubmittedStep();
         // The 创建 step's checkers (none) answer after the submitted step's.
         Runnable created = hold("sys/workSchedule/findByLinkSn/1");
         SubProgressInterestedPartiesActivity progress = openProgress();
@@ -214,18 +210,24 @@ public class ProgressTest extends BackendTest {
                 && ((android.widget.GridView) nodes.getChildAt(1).findViewById(R.id.gv_subprogress)).getAdapter() != null);
         created.run();
         waitFor(() -> nodes.getChildAt(0).findViewById(R.id.rl_containsub).getVisibility() == View.GONE);
-        tap(progress.findViewById(R.id.tv_sureprogress));
-        Intent review = shadowOf(progress).getNextStartedActivity();
-        assertEquals("U2", review.getStringExtra("linkuserId"));
-        assertEquals(checker.getIntValue("sn"), review.getIntExtra("progressSn", 0));
-
-        ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class, review).setup().get();
-        tap(activity.findViewById(R.id.tv_shenhe));
-        View pop = popup().getContentView();
-        sign((LinePathView) pop.findViewById(R.id.signatureView));
-        tap(pop.findViewById(R.id.tv_confirm));
-        waitFor(activity::isFinishing);
+        reviewOwnStep(progress, checker, R.id.tv_shenhe);
         assertEquals(4, checker.getIntValue("schedMark"));
+    }
+
+    @Test
+    public void checkerReachesTheirStepBelowTheScreen() throws Exception {
+        login("13800000002", "654321");
+        JSONObject checker = checkUnderSubmittedStep();
+        SubProgressInterestedPartiesActivity progress = openProgress();
+        ListView nodes = progress.findViewById(R.id.lv_jobprogress);
+        // The 创建 step fills the default screen; the submitted step is below it, not drawn.
+        waitFor(() -> nodes.getChildCount() > 0 && nodes.getChildAt(0).findViewById(R.id.rl_containsub).getVisibility() == View.GONE);
+        long settled = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, nodes.getChildCount());
+        reviewOwnStep(progress, checker, R.id.tv_noshenhe);
+        assertEquals(5, checker.getIntValue("schedMark"));
+        assertEquals(1, row("work", 1).getIntValue("finishStatus"));
     }
 
     @Test
@@ -306,6 +308,30 @@ public class ProgressTest extends BackendTest {
         waitFor(() -> riskSteps.getAdapter() != null && rows(riskSteps).size() == 2
                 && checkers(rows(riskSteps).get(0), grid, text).equals(List.of("李取样"))
                 && checkers(rows(riskSteps).get(1), grid, text).equals(List.of("水处理车间   李取样")));
+    }
+
+    /** The work submitted for review by U1 (a main step after the seeded 创建 step), with U2's pending check under it. */
+    private static JSONObject checkUnderSubmittedStep() {
+        row("work", 1).put("finishStatus", 2);
+        int step = server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":0,\"userId\":\"U1\","
+                + "\"userName\":\"张安全\",\"schedMark\":2}")).getIntValue("sn");
+        return server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":1,\"linkSn\":" + step
+                + ",\"userId\":\"U2\",\"userName\":\"李取样\",\"schedMark\":3}"));
+    }
+
+    /** 查看详情 opens U2's own check; there U2 signs the review button (审核通过 or 审核不通过). */
+    private static void reviewOwnStep(SubProgressInterestedPartiesActivity progress, JSONObject checker, int button) {
+        tap(progress.findViewById(R.id.tv_sureprogress));
+        Intent review = shadowOf(progress).getNextStartedActivity();
+        assertEquals("U2", review.getStringExtra("linkuserId"));
+        assertEquals(checker.getIntValue("sn"), review.getIntExtra("progressSn", 0));
+
+        ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class, review).setup().get();
+        tap(activity.findViewById(button));
+        View pop = popup().getContentView();
+        sign((LinePathView) pop.findViewById(R.id.signatureView));
+        tap(pop.findViewById(R.id.tv_confirm));
+        waitFor(activity::isFinishing);
     }
 
     /** What a step's checker grid shows, row by row. */
