@@ -1423,17 +1423,21 @@ public class Routes {
             row.put("readLength", Math.max(row.getIntValue("readLength"), r.num("learnLength", 0)));
             if (r.num("finishMark", 0) == 1) row.put("finishMark", 1);
             update(row, r, "signPicUrl");
+            // The records of the same training: a special training's (stsSn set, utSn a userSpecialTraining sn) and an
+            // ordinary one's (utSn a userTraining sn) may share a utSn, so only records of the row's own kind count.
+            List<JSONObject> same = new ArrayList<>();
+            for (JSONObject tc : rowsOf("userTc", "utSn", row.getString("utSn"))) if ((tc.get("stsSn") == null) == (row.get("stsSn") == null)) same.add(tc);
             // utFinishMark 1 once every course of the same training is finished (the app then offers no next course).
             int utFinishMark = 1;
-            for (JSONObject tc : rowsOf("userTc", "utSn", row.getString("utSn"))) if (tc.getIntValue("finishMark") != 1) utFinishMark = 0;
+            for (JSONObject tc : same) if (tc.getIntValue("finishMark") != 1) utFinishMark = 0;
             // A special training's courses (in its sections) all finished: the training is finished (1), its exam next.
             JSONObject special = row.get("stsSn") == null ? null : bySn("userSpecialTraining", row.getString("utSn"));
             if (special != null && utFinishMark == 1 && special.getIntValue("finishMark") == 0) special.put("finishMark", 1);
             // The training counts the minutes of its finished courses; with all done and no exam to pass it waits for the signature.
-            JSONObject training = bySn("userTraining", row.getString("utSn"));
+            JSONObject training = row.get("stsSn") != null ? null : bySn("userTraining", row.getString("utSn"));
             if (training != null) {
                 int done = 0;
-                for (JSONObject tc : rowsOf("userTc", "utSn", row.getString("utSn"))) if (tc.getIntValue("finishMark") == 1) done += tc.getIntValue("coursewareLength");
+                for (JSONObject tc : same) if (tc.getIntValue("finishMark") == 1) done += tc.getIntValue("coursewareLength");
                 training.put("actualChLength", done);
                 // With every course done: 3 the training's exam is next, 2 it was already signed, 1 it waits for the signature.
                 if (utFinishMark == 1 && training.getIntValue("qpSn") > 0) {

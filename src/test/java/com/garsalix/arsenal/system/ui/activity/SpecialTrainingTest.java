@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
@@ -196,6 +197,10 @@ public class SpecialTrainingTest extends BackendTest {
         JSONObject userTc = server.store().find("userTc", "sn", 102);
         // Read past the course's 10 minutes before (at exactly 10 the running clock would submit by itself).
         userTc.put("readLength", 11);
+        // An ordinary training of the user, with an unread course, whose sn is the special records' utSn.
+        JSONObject ordinary = JSON.parseObject("{\"sn\":101,\"userId\":\"U2\",\"qpSn\":0,\"actualChLength\":0,\"finishMark\":0}");
+        server.store().table("userTraining").add(ordinary);
+        server.store().insert("userTc", JSON.parseObject("{\"utSn\":101,\"csn\":5,\"coursewareLength\":10,\"finishMark\":0}"));
         SpecialCourseDetailActivity activity = openCourse(userTc);
         TextView name = activity.findViewById(R.id.tv_courseName);
         RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
@@ -214,6 +219,8 @@ public class SpecialTrainingTest extends BackendTest {
         assertEquals(1, userTc.getIntValue("finishMark"));
         // It was the training's last unfinished course: the training is finished, its exam next.
         assertEquals(1, server.store().find("userSpecialTraining", "sn", 101).getIntValue("finishMark"));
+        assertEquals(0, ordinary.getIntValue("actualChLength"));
+        assertEquals(0, ordinary.getIntValue("finishMark"));
         assertEquals("该课程提交成功", ShadowToast.getTextOfLatestToast());
         Intent sign = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
