@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -293,15 +294,24 @@ public class SpecifiedLearningTest extends BackendTest {
         assertEquals(0, server.store().find("userTc", "sn", 1).getIntValue("finishMark"));
     }
 
+    /** A second question for course 5, its right answer B. */
+    private static void addSecondQuestion() {
+        server.store().insert("coursewareQuestion", JSONObject.parseObject("{\"csn\":5,\"qType\":1,\"questionDesc\":\"进入受限空间前应先\","
+                + "\"optionA\":\"拍照\",\"optionB\":\"气体检测\",\"optionC\":\"吸烟\",\"rightOption\":\"B\"}"));
+    }
+
+    /** A phone's screen: on the default one the course's player and controls leave its questions no room. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void finishingTheLastCourseLeadsToTheTrainingsExam() throws Exception {
+        addSecondQuestion();
         SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, course1()).setup().get();
         androidx.recyclerview.widget.RecyclerView questions = screen.findViewById(R.id.lv_coursedetail);
-        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = questions.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(questions, 0);
-        adapter.bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.radioButtonA).performClick();   // the right answer
+        waitFor(() -> questions.getChildCount() == 2);
+        assertEquals("2. 进入受限空间前应先", text(questions.getChildAt(1), R.id.tv_course_title));
+        assertEquals("C. 吸烟", text(questions.getChildAt(1), R.id.radioButtonC));
+        questions.getChildAt(0).findViewById(R.id.radioButtonA).performClick();   // the right answers
+        questions.getChildAt(1).findViewById(R.id.radioButtonB).performClick();
 
         setElapsed(screen, 10 * 60);   // the study clock reaches the course's length: it hands the course in itself
         waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("是否进行考试"));
@@ -319,10 +329,30 @@ public class SpecifiedLearningTest extends BackendTest {
     }
 
     @Test
-    public void theFullCourseScreenShowsTheCourse() {
+    public void theFullCourseScreenShowsTheCourseAndItsQuestions() {
+        addSecondQuestion();
         Intent intent = course1().setClass(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetailsActivity.class);
         SpecifiedLearningCourseDetailsActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsActivity.class, intent).setup().get();
-        waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)));
+        LinearListView questions = screen.findViewById(R.id.lv_coursedetail);
+        waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)) && questions.getChildCount() == 2);
+        View first = questions.getChildAt(0);
+        assertEquals("1. 安全生产责任制的核心是", text(first, R.id.course_detail_problem));
+        assertEquals("A.管生产必须管安全", text(first, R.id.course_radio_button_a));
+        assertEquals(View.GONE, first.findViewById(R.id.course_radio_button_c).getVisibility());
+        assertEquals("C.吸烟", text(questions.getChildAt(1), R.id.course_radio_button_c));
+
+        // a wrong option is named as such; the right one is taken without a word
+        first.findViewById(R.id.course_radio_button_b).performClick();
+        assertTrue(dialogText().contains("B不是正确答案"));
+        ShadowDialog.reset();
+        first.findViewById(R.id.course_radio_button_a).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(!((android.widget.RadioButton) first.findViewById(R.id.course_radio_button_b)).isChecked());
+
+        // the course's time studied (as the study clock stores it), leaving asks for the question still unanswered
+        screen.getSharedPreferences("SpecifiedLearningCourseDetailsActivityU1", 0).edit().putString("format51", "00:10:00").commit();
+        screen.onBackPressed();
+        assertTrue(dialogText().contains("第2测验题未答，请答题"));
     }
 
     @Test
