@@ -99,6 +99,15 @@ public class JobApplicationTest extends BackendTest {
         return out;
     }
 
+    /** The rows a RecyclerView shows as its screen laid it out, without the paged lists' footer line. */
+    public static List<View> shown(RecyclerView list) {
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getClass() != TextView.class) out.add(list.getChildAt(i));
+        }
+        return out;
+    }
+
     public static PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
@@ -182,19 +191,29 @@ public class JobApplicationTest extends BackendTest {
     @Test
     public void tabsListTheDepartmentsWorksAndTheWorksAtTheUnit() throws Exception {
         login("13800000001", "123456");
+        JSONObject newer = server.store().insert("work", JSON.parseObject("{\"workName\":\"脱硫塔动火作业\",\"flowId\":11,"
+                + "\"userId\":\"U1\",\"userName\":\"张安全\",\"orgId\":\"ORG1\",\"deptSn\":1,\"deptName\":\"安全环保部\","
+                + "\"borgId\":\"ORG3\",\"borgName\":\"示范环保工程公司\",\"finishStatus\":1,\"creationDate\":\"2024-05-09 09:00:00\"}"));
         FragmentActivity activity = open(JobApplicationAllActivity.class, manageExtras(1, "安全环保部"));
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
         RecyclerView own = tabs.get(0).getView().findViewById(R.id.lv_job);
-        waitFor(() -> rows(own).size() == 1);
-        assertEquals("储罐区检修作业", text(rows(own).get(0), R.id.tv_title));
-        assertEquals("示范检修服务公司", text(rows(own).get(0), R.id.tv_borgname));
+        // Laid out by the screen itself (Robolectric's default 320x470dp): the newest work first.
+        waitFor(() -> !shown(own).isEmpty());
+        assertEquals("脱硫塔动火作业", text(shown(own).get(0), R.id.tv_title));
         // The row's 详情 opens the work's progress.
-        TextView details = rows(own).get(0).findViewById(R.id.txt_details);
+        TextView details = shown(own).get(0).findViewById(R.id.txt_details);
         assertEquals("详情", details.getText().toString());
         tap(details);
         Intent progress = shadowOf(activity).getNextStartedActivity();
         assertEquals(SubProgressInterestedPartiesActivity.class.getName(), progress.getComponent().getClassName());
-        assertEquals(1, progress.getIntExtra("workSn", 0));
+        assertEquals(newer.getIntValue("sn"), progress.getIntExtra("workSn", 0));
+
+        // Scrolled on, the next work's 详情 opens its progress.
+        own.scrollToPosition(1);
+        waitFor(() -> "储罐区检修作业".equals(text(shown(own).get(0), R.id.tv_title)));
+        assertEquals("示范检修服务公司", text(shown(own).get(0), R.id.tv_borgname));
+        tap(shown(own).get(0).findViewById(R.id.txt_details));
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("workSn", 0));
 
         // The second tab lists the works done at the unit: none at ORG1, the seeded one at ORG2.
         RecyclerView sub = tabs.get(1).getView().findViewById(R.id.lv_job);
@@ -225,8 +244,8 @@ public class JobApplicationTest extends BackendTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         AllUnitlistActivity units = Robolectric.buildActivity(AllUnitlistActivity.class, pick).setup().get();
         RecyclerView unitList = units.findViewById(R.id.lv_company);
-        waitFor(() -> rows(unitList).size() == 2);
-        tap(rows(unitList).get(0));
+        waitFor(() -> shown(unitList).size() == 2);
+        tap(shown(unitList).get(0));
         assertEquals(1, shadowOf(units).getResultCode());
         shadowOf(activity).receiveResult(pick, 1, shadowOf(units).getResultIntent());
         assertEquals("示范检修服务公司", text(activity.getWindow().getDecorView(), R.id.tv_apply));
@@ -248,8 +267,8 @@ public class JobApplicationTest extends BackendTest {
 
         JobApplicationActivity list = open(JobApplicationActivity.class, manageExtras(0, ""));
         RecyclerView jobs = list.findViewById(R.id.lv_job);
-        waitFor(() -> rows(jobs).size() == 2);
-        assertEquals("脱硫塔动火作业", text(rows(jobs).get(0), R.id.tv_work_name));
+        waitFor(() -> shown(jobs).size() == 2);
+        assertEquals("脱硫塔动火作业", text(shown(jobs).get(0), R.id.tv_work_name));
     }
 
     @Test
@@ -282,13 +301,16 @@ public class JobApplicationTest extends BackendTest {
     public void unitListReturnsTheRelatedUnitPicked() {
         Bundle b = new Bundle();
         b.putString("orgId", "ORG1");
+        server.store().insert("organization", JSON.parseObject("{\"orgId\":\"ORG4\",\"orgName\":\"示范消防技术公司\","
+                + "\"orgType\":2,\"mark\":1,\"parOrgId\":\"ORG1\",\"subOrgType\":\"2\"}"));
         UnitListActivity activity = open(UnitListActivity.class, b);
         RecyclerView list = activity.findViewById(R.id.lv_company);
-        waitFor(() -> rows(list).size() == 1);
-        assertEquals("示范环保工程公司", text(rows(list).get(0), R.id.tv_companyname));
-        tap(rows(list).get(0));
+        waitFor(() -> shown(list).size() == 2);
+        assertEquals("示范环保工程公司", text(shown(list).get(0), R.id.tv_companyname));
+        assertEquals("示范消防技术公司", text(shown(list).get(1), R.id.tv_companyname));
+        tap(shown(list).get(1));
         assertEquals(1, shadowOf(activity).getResultCode());
-        assertEquals("ORG3", shadowOf(activity).getResultIntent().getStringExtra("orgId"));
+        assertEquals("ORG4", shadowOf(activity).getResultIntent().getStringExtra("orgId"));
     }
 
     @Test

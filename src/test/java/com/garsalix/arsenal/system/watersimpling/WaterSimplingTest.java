@@ -177,7 +177,12 @@ public class WaterSimplingTest extends BackendTest {
     }
 
     @Test
-    public void finishedStepShowsItsFormValues() {
+    public void finishedStepShowsItsFormValuesAndPhotos() {
+        com.alibaba.fastjson.JSONObject photos = server.store().find("taskProcessForm", "sn", 2);
+        for (int i = 1; i <= 4; i++) {
+            server.store().putFile("water/site" + i + ".jpg", new byte[]{1, 2, 3});
+            photos.put("attUrl" + i, OSS + "water/site" + i + ".jpg");
+        }
         WaterSimplingProcessActivity activity = openProcess(1);
         waitFor(() -> steps(activity).size() == 2);
         assertEquals("[现场采样 已完成 撤销, 送样检测 进行中 完成]", steps(activity).toString());
@@ -188,6 +193,12 @@ public class WaterSimplingTest extends BackendTest {
         assertEquals("采样地点", ((TextView) values.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
         assertEquals("1号排放口", ((TextView) values.getChildAt(1).findViewById(R.id.tv_date)).getText().toString());
         assertEquals("李取样", ((TextView) values.getChildAt(3).findViewById(R.id.tv_date)).getText().toString());
+
+        // the photo form shows its four photos, two rows of thumbnails; one opens full size
+        RecyclerView thumbnails = forms.getChildAt(1).findViewById(R.id.item_press_child_gv);
+        waitFor(() -> thumbnails.getChildCount() == 4);
+        thumbnails.getChildAt(3).findViewById(R.id.item_dynamic_image).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test

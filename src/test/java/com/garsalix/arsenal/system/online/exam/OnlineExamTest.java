@@ -289,6 +289,13 @@ public class OnlineExamTest extends BackendTest {
         JSONObject recorded = server.store().find("userQpPhoto", "uqpSn", 1);
         assertTrue(recorded.getString("snapTime").matches("\\d\\d:\\d\\d:\\d\\d"));
         assertStored(recorded.getString("photoUrl"));
+
+        // 展开照片 shows the photos taken so far
+        androidx.recyclerview.widget.RecyclerView photos = exam.findViewById(R.id.acExamRv);
+        waitFor(() -> photos.getAdapter() != null);
+        exam.findViewById(R.id.tv_examiantion).performClick();
+        waitFor(() -> photos.getChildCount() == 1);
+        assertTrue(photos.getChildAt(0).getHeight() > 0);
     }
 
     @Test
