@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -300,9 +299,7 @@ public class SpecifiedLearningTest extends BackendTest {
                 + "\"optionA\":\"拍照\",\"optionB\":\"气体检测\",\"optionC\":\"吸烟\",\"rightOption\":\"B\"}"));
     }
 
-    /** A phone's screen: on the default one the course's player and controls leave its questions no room. */
     @Test
-    @Config(qualifiers = "w360dp-h800dp")
     public void finishingTheLastCourseLeadsToTheTrainingsExam() throws Exception {
         addSecondQuestion();
         SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, course1()).setup().get();
