@@ -204,6 +204,7 @@ public class WaterSimplingTest extends BackendTest {
     @Test
     public void formValuesAreCheckedAndSaved() throws Exception {
         login("13800000002", "654321");
+        server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":4,\"seqNo\":5,\"itemType\":6,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":7,\"rowHeight\":1}"));   // a signature row, none saved
         WaterSimplingProcessActivity process = openProcess(2);
         waitFor(() -> steps(process).size() == 2);
         RecyclerView forms = ((RecyclerView) process.findViewById(R.id.ac_water_sampling_process_rv))
@@ -214,7 +215,7 @@ public class WaterSimplingTest extends BackendTest {
         WaterSimplingEditActivity edit = Robolectric.buildActivity(WaterSimplingEditActivity.class, started).setup().get();
         assertEquals("采样记录", ((TextView) edit.findViewById(R.id.tv_name)).getText().toString());
         ListView rows = edit.findViewById(R.id.lv_detail);
-        waitFor(() -> rows.getChildCount() == 4);
+        waitFor(() -> rows.getChildCount() == 5);
 
         edit.findViewById(R.id.tv_newjob).performClick();
         assertEquals("采样地点,是必填项请填写", ShadowToast.getTextOfLatestToast());
@@ -233,6 +234,7 @@ public class WaterSimplingTest extends BackendTest {
     @Config(qualifiers = "h470dp")
     public void enclosurePhotoIsRequiredUploadedAndShownAgain() throws Exception {
         login("13800000002", "654321");
+        server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":4,\"seqNo\":5,\"itemType\":6,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":7,\"rowHeight\":1}"));   // a signature row, none saved
         WaterSimplingProcessActivity process = openProcess(2);
         waitFor(() -> steps(process).size() == 2);
         RecyclerView forms = ((RecyclerView) process.findViewById(R.id.ac_water_sampling_process_rv))
