@@ -326,7 +326,7 @@ public class InspectionTest extends BackendTest {
         assertEquals("五月消防检查", inspection.getString("inspName"));
         assertEquals("日常检查", inspection.getString("odName"));
         assertEquals("水处理车间", inspection.getString("bDeptName"));
-        assertEquals(3, table("inspectionItem").size());
+        assertEquals(4, table("inspectionItem").size());
         assertEquals("U1", table("inspectionUser").get(0).getString("userId"));
 
         // The add screen goes on to the check screen of the new inspection.
@@ -346,6 +346,16 @@ public class InspectionTest extends BackendTest {
         View board = (View) find(root, "配电箱编号").getParent();
         board.findViewById(R.id.tv_veheel_child1).performClick();
         assertEquals("请输入相关内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // A choice item offers its options: one checked is stored with 正常.
+        View leakage = (View) find(root, "漏电保护器").getParent();
+        leakage.findViewById(R.id.tv_veheel_child1).performClick();
+        assertEquals("请选择选项", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(leakage, "已安装"));
+        find(leakage, "未安装").performClick();
+        assertTrue(((android.widget.RadioButton) find(leakage, "未安装")).isChecked());
+        leakage.findViewById(R.id.tv_veheel_child1).performClick();
+        waitFor(() -> "未安装".equals(table("inspectionItem").get(3).getString("inputContent"))
+                && table("inspectionItem").get(3).getIntValue("passMark") == 1);
         waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 2
                 && table("inspectionItem").get(0).getIntValue("passMark") == 1);
         assertEquals(0, table("inspectionItem").get(2).getIntValue("passMark"));
