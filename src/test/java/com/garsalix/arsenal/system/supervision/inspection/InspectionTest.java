@@ -124,6 +124,41 @@ public class InspectionTest extends BackendTest {
         return message.getText().toString();
     }
 
+    /** Lets the list draw, and tells whether it shows the whole row holding this text. */
+    private static boolean rowShown(android.view.ViewGroup list, String text) {
+        TextView found = drawn(list, text) ? find(list, text) : null;
+        if (found == null) return false;
+        View row = found;
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row.getHeight() > 0 && row.getBottom() <= list.getHeight();
+    }
+
+    /** Taps a department field: its popup lists these departments, and the last one is picked. */
+    private static void pickDepartment(View field, int listId, String... departments) {
+        field.performClick();
+        android.widget.ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(listId);
+        waitFor(() -> java.util.Arrays.stream(departments).allMatch(d -> drawn(list, d)));
+        View row = (View) find(list, departments[departments.length - 1]).getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person of ORG1 (role 21) in a department. */
+    private static void person(String userId, String userName, int deptSn, String deptName) {
+        server.store().insert("userAccount", JSON.parseObject("{\"userId\":\"" + userId + "\",\"userName\":\"" + userName + "\"}"));
+        server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
+        server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"deptSn\":" + deptSn
+                + ",\"deptName\":\"" + deptName + "\",\"userName\":\"" + userName + "\"}"));
+    }
+
+    /** Under 安全环保部: six people in 安全监察科, more rows than a picker has room for, and 消防科 (sn 6) with 孙消防 (U11). */
+    private static void morePeopleUnderSafety() {
+        for (String id : new String[]{"U7", "U8", "U9", "U10"}) person(id, id, 5, "安全监察科");
+        server.store().insert("department", JSON.parseObject("{\"orgId\":\"ORG1\",\"deptName\":\"消防科\",\"parSn\":1,\"mark\":1}"));
+        person("U11", "孙消防", 6, "消防科");
+    }
+
     // ---------------------------------------------------------------- employee inspection and audit
 
     @Test
@@ -156,13 +191,15 @@ public class InspectionTest extends BackendTest {
         post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
                 "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
         int sn = table("empinspect").get(0).getIntValue("sn");
+        addManager();
 
         login("13800000001", "123456");
         EmpAuditDetailActivity audit = open(EmpAuditDetailActivity.class, "sn", sn);
         waitFor(() -> "阀门渗漏".equals(((EditText) audit.findViewById(R.id.ac_empinspdetail_et_hiddendesc)).getText().toString()));
         tap(audit, R.id.ac_empinspdetail_tv_chooseDeal);
         androidx.recyclerview.widget.RecyclerView users = ShadowDialog.getLatestDialog().findViewById(R.id.audit_user_rv);
-        waitFor(() -> users.getChildCount() > 0);
+        // The first department's two people both show.
+        waitFor(() -> rowShown(users, "张安全") && rowShown(users, "王主管"));
         users.getChildAt(0).performClick();
         waitFor(audit::isFinishing);
         JSONObject report = table("empinspect").get(0);
@@ -183,12 +220,7 @@ public class InspectionTest extends BackendTest {
     @Test
     @Config(qualifiers = "h800dp")
     public void superiorIsPickedFromTheDepartmentsUnderTheAuditorsOwn() throws Exception {
-        // Six people under 安全监察科: more rows than the dialog has room for.
-        for (String id : new String[]{"U7", "U8", "U9", "U10"}) {
-            server.store().insert("userAccount", JSON.parseObject("{\"userId\":\"" + id + "\",\"userName\":\"" + id + "\"}"));
-            server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + id + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
-            server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + id + "\",\"orgId\":\"ORG1\",\"deptSn\":5}"));
-        }
+        morePeopleUnderSafety();
         post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
                 "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
         int sn = table("empinspect").get(0).getIntValue("sn");
@@ -200,11 +232,15 @@ public class InspectionTest extends BackendTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(shows(dialog, "选择上级"));
         androidx.recyclerview.widget.RecyclerView users = dialog.findViewById(R.id.audit_user_rv);
-        waitFor(() -> drawn(users, "赵监察") && drawn(users, "钱科长"));
-        assertEquals("安全监察科", ((TextView) dialog.findViewById(R.id.tv_depart)).getText().toString());
+        waitFor(() -> rowShown(users, "赵监察") && rowShown(users, "钱科长"));
+        TextView depart = dialog.findViewById(R.id.tv_depart);
+        assertEquals("安全监察科", depart.getText().toString());
+        // The department field lists those departments; the one picked lists its people.
+        pickDepartment(depart, R.id.department_list_view, "安全监察科", "消防科");
+        waitFor(() -> rowShown(users, "孙消防"));
         users.getChildAt(0).performClick();
         waitFor(audit::isFinishing);
-        assertEquals("U5", table("empinspect").get(0).getString("auserId"));
+        assertEquals("U11", table("empinspect").get(0).getString("auserId"));
     }
 
     @Test
@@ -212,6 +248,7 @@ public class InspectionTest extends BackendTest {
         post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
                 "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
         table("empinspect").get(0).put("auserId", "U1");
+        morePeopleUnderSafety();
         login("13800000001", "123456");
         // ManageFragment opens the audit (module 1011) once the user's one department is known.
         EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
@@ -219,12 +256,15 @@ public class InspectionTest extends BackendTest {
         View auditRoot = audit.getWindow().getDecorView();
         waitFor(() -> drawn(auditRoot, "提交人：李取样"));
         assertTrue(shows(auditRoot, "待处理"));
-        // 上报 on the row: 选择上级 lists the people under the auditor's department, and a pick is stored.
+        // 上报 on the row: 选择上级 lists the people of the departments under the auditor's, picked by department.
         tap(audit, R.id.tv_set_dealer_report);
-        androidx.recyclerview.widget.RecyclerView superiors = ShadowDialog.getLatestDialog().findViewById(R.id.audit_user_rv);
-        waitFor(() -> drawn(superiors, "赵监察") && drawn(superiors, "钱科长"));
-        superiors.getChildAt(1).performClick();
-        waitFor(() -> "U6".equals(table("empinspect").get(0).getString("auserId")));
+        View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView superiors = chooser.findViewById(R.id.audit_user_rv);
+        waitFor(() -> rowShown(superiors, "赵监察") && rowShown(superiors, "钱科长"));
+        pickDepartment(chooser.findViewById(R.id.tv_depart), R.id.lv_depart, "安全监察科", "消防科");
+        waitFor(() -> rowShown(superiors, "孙消防"));
+        superiors.getChildAt(0).performClick();
+        waitFor(() -> "U11".equals(table("empinspect").get(0).getString("auserId")));
 
         // The employee's own screen lists the unit's reports under "全部".
         EmployeeInspectActivity inspect = open(EmployeeInspectActivity.class, "orgId", "ORG1", "orgName", "示范化工有限公司",
@@ -260,6 +300,7 @@ public class InspectionTest extends BackendTest {
     public void auditorAssignsHandlerFromTheListRow() throws Exception {
         post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
                 "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
+        morePeopleUnderSafety();
         login("13800000001", "123456");
         EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
                 "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
@@ -278,13 +319,17 @@ public class InspectionTest extends BackendTest {
         assertEquals(EmpAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(table("empinspect").get(0).getIntValue("sn"), detail.getIntExtra("sn", 0));
         root.findViewById(R.id.item_employee_inspect_tv_to_deal_person).performClick();
-        androidx.recyclerview.widget.RecyclerView users = ShadowDialog.getLatestDialog()
-                .findViewById(R.id.dialog_choose_deal_person_rv_audit_user);
+        View chooser = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView users = chooser.findViewById(R.id.dialog_choose_deal_person_rv_audit_user);
         waitFor(() -> drawn(users, "张安全"));
+        // The department field lists the unit's departments; 安全监察科's six people fill more than the list's room.
+        pickDepartment(chooser.findViewById(R.id.dialog_choose_deal_person_tv_depart), R.id.listview,
+                "安全环保部", "生产部", "水处理车间", "消防科", "安全监察科");
+        waitFor(() -> rowShown(users, "赵监察") && rowShown(users, "钱科长"));
         users.getChildAt(0).performClick();
-        waitFor(() -> "U1".equals(table("empinspect").get(0).getString("ruserId")));
-        assertEquals("安全环保部", table("empinspect").get(0).getString("rdeptName"));
-        waitFor(() -> drawn(root, "处理人：张安全"));
+        waitFor(() -> "U5".equals(table("empinspect").get(0).getString("ruserId")));
+        assertEquals("安全监察科", table("empinspect").get(0).getString("rdeptName"));
+        waitFor(() -> drawn(root, "处理人：赵监察"));
 
         // The tab's month rows set the range that 搜索 lists: months long past hold no report.
         root.findViewById(R.id.fg_inspect_rl_startTime).performClick();
@@ -473,7 +518,9 @@ public class InspectionTest extends BackendTest {
                 + "\"deptName\":\"安全环保部\",\"userName\":\"王主管\"}"));
     }
 
+    /** A phone's height, where the list of hidden dangers has room for more than one. */
     @Test
+    @Config(qualifiers = "h800dp")
     public void inspectorRecordsHiddenDangerForTheInspectedToRectify() throws Exception {
         int itemSn = nonConformingItem();
         addManager();
@@ -501,11 +548,14 @@ public class InspectionTest extends BackendTest {
         assertEquals("U3", item.getString("scUserId"));
         assertEquals("U2", item.getString("rUserId"));
 
-        // The inspected person finds it in his hidden dangers and asks for more time.
+        // The inspected person finds it in his hidden dangers, beside a second one, and asks for more time.
+        int other = table("inspectionItem").get(0).getIntValue("sn");
+        post("sys/inspectionItem/modCheckMark", "sn", "" + other, "checkMark", "2");
+        post("sys/inspItemR/add", "iiSn", "" + other, "iiProspect", "灭火器压力不足", "rUserId", "U3", "rUserName", "王主管");
         login("13800000002", "654321");
         HiddenDangerListActivity list = open(HiddenDangerListActivity.class, "orgId", "ORG1", "orgType", 1);
         View root = list.getWindow().getDecorView();
-        waitFor(() -> drawn(root, "消防通道畅通"));
+        waitFor(() -> drawn(root, "消防通道畅通") && drawn(root, "灭火器在有效期内"));
         HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
                 "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
         waitFor(() -> "通道堆放杂物".equals(((EditText) detail.findViewById(R.id.ed_hidden)).getText().toString()));
@@ -603,14 +653,17 @@ public class InspectionTest extends BackendTest {
         users.performItemClick(null, 1, 1);
         tap(leader, R.id.tv_surevision);
         assertEquals("您不能选择您自己", latestDialogText());
+        // The department field lists the unit's departments; the one picked lists its people.
+        pickDepartment(leader.findViewById(R.id.sp_name), R.id.lv_project, "安全环保部", "生产部", "水处理车间", "安全监察科");
+        waitFor(() -> users.getAdapter().getCount() == 2);
         users.performItemClick(null, 0, 0);
         tap(leader, R.id.tv_surevision);
         waitFor(leader::isFinishing);
         assertEquals(1, table("inspItemRCheck").get(0).getIntValue("checkMark"));
         JSONObject next = table("inspItemRCheck").get(1);
-        assertEquals("U1", next.getString("checkUserId"));
+        assertEquals("U5", next.getString("checkUserId"));
         assertEquals(0, next.getIntValue("checkMark"));
-        assertEquals("U1", table("inspectionItem").get(1).getString("scUserId"));
+        assertEquals("U5", table("inspectionItem").get(1).getString("scUserId"));
     }
 
     @Test
@@ -673,11 +726,13 @@ public class InspectionTest extends BackendTest {
 
     @Test
     public void workPickerAnswersTheWorkPicked() throws Exception {
+        server.store().insert("work", JSON.parseObject("{\"workName\":\"管廊动火作业\",\"orgId\":\"ORG1\",\"deptSn\":1,"
+                + "\"finishStatus\":1,\"creationDate\":" + System.currentTimeMillis() + "}"));
         login("13800000001", "123456");
         // SupervisionInspectionAddActivity's "作业名称".
         WorkListActivity works = open(WorkListActivity.class, "orgId", "ORG1", "deptSn", 1, "orgType", 1);
         View root = works.getWindow().getDecorView();
-        waitFor(() -> drawn(root, "储罐区检修作业"));
+        waitFor(() -> drawn(root, "管廊动火作业") && drawn(root, "储罐区检修作业"));
         Thread.sleep(600);
         ((View) find(root, "储罐区检修作业").getParent()).performClick();
         assertTrue(works.isFinishing());
