@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -156,6 +158,14 @@ public abstract class BackendTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A person of ORG1 (role 21) in a department. */
+    protected static void person(String userId, String userName, int deptSn, String deptName) {
+        server.store().insert("userAccount", JSON.parseObject("{\"userId\":\"" + userId + "\",\"userName\":\"" + userName + "\"}"));
+        server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
+        server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"deptSn\":" + deptSn
+                + ",\"deptName\":\"" + deptName + "\",\"userName\":\"" + userName + "\"}"));
     }
 
     /** An uploaded file's address: an OSS one, whose object the backend replacement holds. */

@@ -144,14 +144,6 @@ public class InspectionTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A person of ORG1 (role 21) in a department. */
-    private static void person(String userId, String userName, int deptSn, String deptName) {
-        server.store().insert("userAccount", JSON.parseObject("{\"userId\":\"" + userId + "\",\"userName\":\"" + userName + "\"}"));
-        server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
-        server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"deptSn\":" + deptSn
-                + ",\"deptName\":\"" + deptName + "\",\"userName\":\"" + userName + "\"}"));
-    }
-
     /** Under 安全环保部: six people in 安全监察科, more rows than a picker has room for, and 消防科 (sn 6) with 孙消防 (U11). */
     private static void morePeopleUnderSafety() {
         for (String id : new String[]{"U7", "U8", "U9", "U10"}) person(id, id, 5, "安全监察科");

@@ -61,12 +61,7 @@ public class ProgressTest extends BackendTest {
 
     /** Three more members of 水处理车间 (type 21, as 李取样), so that the lists of its people hold four rows. */
     private static void moreInWaterTreatment() {
-        for (String[] user : new String[][]{{"U3", "王取样"}, {"U4", "赵取样"}, {"U7", "刘取样"}}) {
-            server.store().insert("userAccount", JSON.parseObject("{\"userId\":\"" + user[0] + "\",\"userName\":\"" + user[1] + "\"}"));
-            server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + user[0] + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
-            server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + user[0] + "\",\"orgId\":\"ORG1\",\"deptSn\":3,"
-                    + "\"deptName\":\"水处理车间\",\"userName\":\"" + user[1] + "\"}"));
-        }
+        for (String[] user : new String[][]{{"U3", "王取样"}, {"U4", "赵取样"}, {"U7", "刘取样"}}) person(user[0], user[1], 3, "水处理车间");
     }
 
     /** The work's progress, opened as 作业进度's rows open it. */
