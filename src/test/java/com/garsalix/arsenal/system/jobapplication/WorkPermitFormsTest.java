@@ -46,6 +46,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WorkPermitFormsTest extends BackendTest {
@@ -143,9 +144,10 @@ public class WorkPermitFormsTest extends BackendTest {
 
     /**
      * In the checker chooser (its department fields, the fields' click targets and the popup's list):
-     * 生产部 › 水处理车间, then its one user (李取样, U2).
+     * 生产部 › 水处理车间, whose two people both show, then 李取样 (U2).
      */
     private static void chooseChecker(int depart, int depart1, int click, int click1, int popupList, int users) {
+        person("U7", "刘取样", 3, "水处理车间");
         Dialog chooser = ShadowDialog.getLatestDialog();
         waitFor(() -> "安全环保部".equals(text(chooser.findViewById(depart))));
         settle();
@@ -156,7 +158,9 @@ public class WorkPermitFormsTest extends BackendTest {
         chooser.findViewById(click1).performClick();
         pickFromLatestPopup(popupList, 0);
         RecyclerView list = chooser.findViewById(users);
-        waitFor(() -> list.getChildCount() == 1);
+        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(1).getBottom() > 0);
+        assertTrue(list.getChildAt(1).getBottom() <= list.getHeight());
+        assertEquals("刘取样", text(list.getChildAt(1).findViewById(R.id.tvUserName)));
         assertEquals("李取样", text(list.getChildAt(0).findViewById(R.id.tvUserName)));
         list.getChildAt(0).performClick();
     }
