@@ -509,8 +509,8 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         LinearLayoutManager LinearLayoutManager = new LinearLayoutManager(this);
         auditUserRv.setLayoutManager(LinearLayoutManager);
 
-        // When the company is its own group (orgId equals bOrgId), the department chooser is
-        // hidden and only the company name is shown. orgId must be non-null here.
+        // When the company is its own group (orgId equals bOrgId), the two org tabs are hidden
+        // and only the company name is shown. orgId must be non-null here.
         if (orgId.equals(bOrgId)) {
             llDepartLayout.setVisibility(View.GONE);
             tvCompanyName.setVisibility(View.VISIBLE);
