@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
@@ -78,9 +79,10 @@ public abstract class BackendTest {
     private static final Set<Activity> resumed = new LinkedHashSet<>();
 
     /**
-     * Every shown view with a tap listener, on every screen, dialog and popup window the test opened, has a size a
-     * user can tap. A dialog or popup since dismissed is walked as it was last laid out; one dismissed before any
-     * layout is first laid out at the screen's size, as its window would have been.
+     * Every shown view that is tapped, by its tap listener or as a clickable option or field (lists aside), on every
+     * screen, dialog and popup window the test opened, has a size a user can tap. A dialog or popup since dismissed
+     * is walked as it was last laid out; one dismissed before any layout is first laid out at the screen's size, as
+     * its window would have been.
      */
     @After
     public void everyTappableViewShows() {
@@ -98,7 +100,7 @@ public abstract class BackendTest {
             if (!popup.isShowing() && content.getWidth() == 0) layOut(content, popup.getWidth(), popup.getHeight());
             check("popup " + layout(content), content, faults);
         }
-        assertTrue("shown with a tap listener but no size:\n" + faults, faults.length() == 0);
+        assertTrue("shown and tappable but no size:\n" + faults, faults.length() == 0);
     }
 
     /** Robolectric keeps only the latest popup window shown; this keeps them all. */
@@ -144,8 +146,10 @@ public abstract class BackendTest {
 
     private static void walk(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.hasOnClickListeners() && (v.getWidth() == 0 || v.getHeight() == 0)) {
-            out.append(v.getId() == View.NO_ID ? "?" : v.getResources().getResourceEntryName(v.getId())).append(' ');
+        boolean tappable = v.hasOnClickListeners() || v.isClickable() && !(v instanceof AdapterView);
+        if (tappable && (v.getWidth() == 0 || v.getHeight() == 0)) {
+            // Ids of no resource, as the code sets on the options it adds, are named by the view's class.
+            out.append(v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId())).append(' ');
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), out);
     }
@@ -166,6 +170,12 @@ public abstract class BackendTest {
         server.store().insert("userOrg", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"mark\":1,\"userType\":21}"));
         server.store().insert("userDept", JSON.parseObject("{\"userId\":\"" + userId + "\",\"orgId\":\"ORG1\",\"deptSn\":" + deptSn
                 + ",\"deptName\":\"" + deptName + "\",\"userName\":\"" + userName + "\"}"));
+    }
+
+    /** Taps a view as a user does, which needs it to have a size. */
+    protected static void tapShown(View view) {
+        assertTrue("no size to tap: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** An uploaded file's address: an OSS one, whose object the backend replacement holds. */
