@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -318,11 +319,29 @@ public class SpecifiedLearningTest extends BackendTest {
 
     @Test
     public void aFinishedCourseCanBeReadAgain() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetailsAgainActivity.class).putExtra("csn", 5);
-        SpecifiedLearningCourseDetailsAgainActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsAgainActivity.class, intent).setup().get();
+        addSecondQuestion();
+        SubSpecifiedLearningHomeActivity plan = Robolectric.buildActivity(SubSpecifiedLearningHomeActivity.class, plan1().putExtra("plansn", 2)).setup().get();
+        ListView courses = plan.findViewById(R.id.lv_course);
+        waitFor(() -> courses.getChildCount() == 1);
+        courses.performItemClick(courses.getChildAt(0), 0, 0);   // 重新学习: the finished course, after a warning
+        waitFor(() -> dialogText().contains("继续浏览课程将不记录时间"));
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive));
+        Intent again = shadowOf(plan).getNextStartedActivity();
+        SpecifiedLearningCourseDetailsAgainActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsAgainActivity.class, again).setup().get();
         LinearListView questions = screen.findViewById(R.id.lv_coursedetail);
-        waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)) && questions.getChildCount() == 1);
-        assertTrue(text(questions.getChildAt(0), R.id.tv_courseLength).contains("安全生产责任制的核心是"));
+        waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)) && questions.getChildCount() == 2);
+        View first = questions.getChildAt(0);
+        assertEquals("1. 安全生产责任制的核心是", text(first, R.id.tv_courseLength));
+        assertEquals("C.吸烟", text(questions.getChildAt(1), R.id.rb_C));
+
+        // a wrong option is named as such; the right ones are taken without a word
+        tapShown(first.findViewById(R.id.rb_B));
+        waitFor(() -> dialogText().contains("B不是正确答案"));
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive));
+        tapShown(first.findViewById(R.id.rb_A));
+        tapShown(questions.getChildAt(1).findViewById(R.id.rb_B));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((RadioButton) first.findViewById(R.id.rb_A)).isChecked() && !((RadioButton) first.findViewById(R.id.rb_B)).isChecked());
     }
 
     @Test
