@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -174,7 +173,7 @@ public class OnlineExamTest extends BackendTest {
         TextView next = exam.findViewById(R.id.bt_next);
 
         // question 1, single choice: B
-        ((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1).performClick();
+        tapShown(((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1));
         next.performClick();
         waitFor(() -> "1/3".equals(text(exam, R.id.tv_process)));
         assertEquals("B", row("userQpQuestion", 1).getString("userOption"));
@@ -185,15 +184,15 @@ public class OnlineExamTest extends BackendTest {
         next.performClick();
         assertTrue(dialogText().contains("请先答题"));
         LinearLayout boxes = page2.findViewById(R.id.linearLayout);
-        ((CheckBox) boxes.getChildAt(0)).performClick();
-        ((CheckBox) boxes.getChildAt(1)).performClick();
+        tapShown(boxes.getChildAt(0));
+        tapShown(boxes.getChildAt(1));
         next.performClick();
         waitFor(() -> "2/3".equals(text(exam, R.id.tv_process)));
         assertEquals("AB", row("userQpQuestion", 2).getString("userOption"));
         assertEquals("确认答案，最后一题", next.getText().toString());
 
         // question 3, true or false: A
-        ((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0).performClick();
+        tapShown(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         assertEquals("A", row("userQpQuestion", 3).getString("userOption"));
@@ -337,15 +336,15 @@ public class OnlineExamTest extends BackendTest {
         assertEquals("00:00", server.store().find("userQpPhoto", "uqpSn", 1).getString("snapTime"));
 
         TextView next = exam.findViewById(R.id.bt_next);
-        ((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1).performClick();
+        tapShown(((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1));
         next.performClick();
         waitFor(() -> "1/3".equals(text(exam, R.id.tv_process)));
         LinearLayout boxes = ThematicLearningTest.currentPage(exam).findViewById(R.id.linearLayout);
-        ((CheckBox) boxes.getChildAt(0)).performClick();
-        ((CheckBox) boxes.getChildAt(1)).performClick();
+        tapShown(boxes.getChildAt(0));
+        tapShown(boxes.getChildAt(1));
         next.performClick();
         waitFor(() -> "2/3".equals(text(exam, R.id.tv_process)));
-        ((RadioGroup) ThematicLearningTest.currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0).performClick();
+        tapShown(((RadioGroup) ThematicLearningTest.currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         ThematicLearningTest.timeLeft(exam, "00:40:00");
