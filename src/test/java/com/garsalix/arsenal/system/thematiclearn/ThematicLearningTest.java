@@ -329,17 +329,23 @@ public class ThematicLearningTest extends BackendTest {
 
     @Test
     public void aTestIsAnsweredSignedAndScored() throws Exception {
+        // A second question, a 判断题, which this paper scores 0.
+        server.store().find("questionPaper", "sn", 102).put("questionNo", 2);
+        server.store().insert("question", JSON.parseObject("{\"qpSn\":102,\"seqNo\":2,\"qtype\":3,\"questionDesc\":\"事故报告可以迟报\",\"optionA\":\"对\",\"optionB\":\"错\",\"rightOption\":\"B\",\"score\":0}"));
         int sn = apply("2");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestthematiclearningActivity.class).putExtra("sn", sn).putExtra("qpSn", 102);
         TestthematiclearningActivity test = Robolectric.buildActivity(TestthematiclearningActivity.class, intent).setup().get();
-        waitFor(() -> "0/1".equals(text(test.getWindow().getDecorView(), R.id.tv_process)) && test.findViewById(R.id.rg_question) != null);
+        waitFor(() -> "0/2".equals(text(test.getWindow().getDecorView(), R.id.tv_process)) && test.findViewById(R.id.rg_question) != null);
         assertEquals("主要负责人安全培训模拟测验", text(test.getWindow().getDecorView(), R.id.tv_qpName));
         TextView next = test.findViewById(R.id.bt_next);
 
         ShadowDialog.reset();
         next.performClick();
         assertTrue(dialogText().contains("请先答题"));
-        ((RadioGroup) test.findViewById(R.id.rg_question)).getChildAt(0).performClick();
+        tapShown(((RadioGroup) currentPage(test).findViewById(R.id.rg_question)).getChildAt(0));
+        next.performClick();
+        waitFor(() -> "1/2".equals(text(test.getWindow().getDecorView(), R.id.tv_process)));
+        tapShown(((RadioGroup) currentPage(test).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         JSONObject answer = server.store().find("userQpQuestion", "uqpSn", sn);
@@ -373,10 +379,10 @@ public class ThematicLearningTest extends BackendTest {
         waitFor(() -> "0/2".equals(text(root, R.id.tv_process)) && exam.findViewById(R.id.rg_question) != null);
         assertEquals("主要负责人安全培训考试", text(root, R.id.tv_qpName));
         TextView next = exam.findViewById(R.id.bt_next);
-        ((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(0).performClick();
+        tapShown(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "1/2".equals(text(root, R.id.tv_process)));
-        ((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(1).performClick();
+        tapShown(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(1));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         assertEquals("B", server.store().table("userQpQuestion").stream().filter(q -> q.getIntValue("uqpSn") == sn && q.getIntValue("seqNo") == 2).findFirst().get().getString("userOption"));
