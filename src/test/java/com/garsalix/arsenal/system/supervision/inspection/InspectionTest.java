@@ -280,7 +280,7 @@ public class InspectionTest extends BackendTest {
         waitFor(() -> drawn(root, "未提交"));
         find(root, "删除").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
-        waitFor(() -> table("empinspect").size() == 1);
+        waitFor(() -> table("empinspect").size() == 1 && !drawn(root, "未提交"));
         assertEquals(1, table("empinspect").get(0).getIntValue("rmark"));
         // Under 全部 the submitted report offers none.
         ((androidx.viewpager.widget.ViewPager) inspect.findViewById(R.id.myviewpager)).setCurrentItem(2);
