@@ -192,6 +192,9 @@ public class SpecifiedLearningTest extends BackendTest {
         Intent exam = shadowOf(screen).getNextStartedActivity();
         assertEquals(ExaminationActivity1.class.getName(), exam.getComponent().getClassName());
         assertEquals(3, exam.getIntExtra("sn", 0));
+        ExaminationActivity1 questions = Robolectric.buildActivity(ExaminationActivity1.class, exam).setup().get();
+        waitFor(() -> "0/3".equals(text(questions, R.id.tv_process)) && questions.findViewById(R.id.tv_question) != null);
+        assertTrue(text(questions, R.id.tv_question).contains("危险化学品仓库内可以吸烟吗？"));
     }
 
     @Test

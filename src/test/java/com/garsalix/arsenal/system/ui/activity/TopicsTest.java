@@ -92,7 +92,7 @@ public class TopicsTest extends BackendTest {
         LinearListView taken = activity.findViewById(R.id.listview_havetest);
         // The organisation's exams of this user (secMark 0) are not listed among the mock exams.
         waitFor(() -> activity.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE && taken.getChildCount() == 1);
-        assertEquals("8分", text(taken.getChildAt(0), R.id.tv_score));
+        assertEquals("10分", text(taken.getChildAt(0), R.id.tv_score));
 
         activity.findViewById(R.id.tv_apply).performClick();
         LinearListView pending = activity.findViewById(R.id.listview_daikao);
@@ -143,6 +143,9 @@ public class TopicsTest extends BackendTest {
         Intent result = shadowOf(again).getNextStartedActivity();
         assertEquals(HaveTestActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(11, result.getIntExtra("sn", 0));
-        assertEquals(8.0, result.getDoubleExtra("score", 0), 0);
+        assertEquals(10.0, result.getDoubleExtra("score", 0), 0);
+        HaveTestActivity details = Robolectric.buildActivity(HaveTestActivity.class, result).setup().get();
+        ListView answers = details.findViewById(R.id.listview_havetesttest);
+        waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getCount() == 1);
     }
 }
