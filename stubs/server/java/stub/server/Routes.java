@@ -1412,6 +1412,9 @@ public class Routes {
         // Signing a finished training (finishMark 1, waiting for the signature) makes it viewable (2).
         on("course/userTraining/modSignPicUrlBySn", r -> {
             JSONObject training = bySn("userTraining", r.get("sn"));
+            // The special training's 学习 tab signs with its userSpecialTraining sn; that record keeps the signature.
+            JSONObject special = training == null ? bySn("userSpecialTraining", r.get("sn")) : null;
+            if (special != null) return data(update(special, r, "signPicUrl"));
             if (training == null) return fail(1, "记录不存在");
             if (training.getIntValue("finishMark") == 1) training.put("finishMark", 2);
             return data(update(training, r, "signPicUrl"));
@@ -1574,6 +1577,11 @@ public class Routes {
         }
         JSONObject training = bySn("userTraining", r.get("utSn"));
         if (training != null) up.put("otpSn", training.get("otpSn"));
+        // The special training's exam and test tabs read the paper's end date as stpEndDate (the results lock) and testEndDate (shown).
+        if (up.get("stId") != null) {
+            up.put("stpEndDate", paper.get("endDate"));
+            up.put("testEndDate", paper.get("endDate"));
+        }
         up.put("examMark", 0);
         up.put("finishMark", 0);
         up.put("useExamNo", 0);

@@ -32,6 +32,7 @@ import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.online.exam.TakePhotoScrollsActivity;
+import com.garsalix.arsenal.system.study.SignActivity;
 import com.garsalix.arsenal.system.thematiclearn.fragment.ExaminationthematiclearningFragment;
 import com.garsalix.arsenal.system.thematiclearn.fragment.ExercisesthematiclearingFragment;
 import com.garsalix.arsenal.system.thematiclearn.fragment.LearnthematiclearningFragment;
@@ -169,6 +170,13 @@ public class ThematicLearningTest extends BackendTest {
         String page = shadowOf((WebView) certificate.findViewById(R.id.wb_post)).getLastLoadedUrl();
         assertEquals(cert.getStringExtra("certUrl"), page);
         assertEquals("《主要负责人安全培训》培训考试尚未合格，暂无证书。", Jsoup.connect(page).get().text());
+
+        // The finished training signed from its 学习 tab: the signature is kept on the training.
+        tapShown(learn.findViewById(R.id.ac_special_course_learn_tv_sign));
+        SignActivity signing = Robolectric.buildActivity(SignActivity.class, nextStarted(screen)).setup().get();
+        sign(signing.findViewById(R.id.signatureview), signing.findViewById(R.id.tv_ok));
+        waitFor(signing::isFinishing);
+        assertStored(server.store().find("userSpecialTraining", "sn", 101).getString("signPicUrl"));
 
         // The exam passed: each answer right, as the exam screen sends them, then handed in.
         int sn = apply("1");
@@ -485,6 +493,7 @@ public class ThematicLearningTest extends BackendTest {
             failed.put("finishMark", 1);
             failed.put("passMark", 0);
             failed.put("score", 5);
+            failed.put("rsMark", i);
         }
         ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
         View exams = page(screen, ExaminationthematiclearningFragment.class);
@@ -496,6 +505,16 @@ public class ThematicLearningTest extends BackendTest {
         apply.performClick();
         assertTrue(dialogText().contains("申请考试次数已达上限"));
         assertEquals(2, server.store().table("userQuestionPaper").stream().filter(p -> "U2".equals(p.getString("userId"))).count());
+
+        // Results released (rsMark 1) open with the paper's end date; the others wait for that date.
+        LinearListView list = exams.findViewById(R.id.lv_exam);
+        Thread.sleep(600);
+        ShadowDialog.reset();
+        tapShown(list.getChildAt(0));
+        Thread.sleep(600);
+        tapShown(list.getChildAt(1));
+        assertTrue(dialogText().contains("请在考试结束日期 (2030年12月31日) 之后查看考试详情"));
+        assertEquals(server.store().find("questionPaper", "sn", 101).getLongValue("endDate"), nextStarted(screen).getLongExtra("endDate", 0));
     }
 
     @Test
