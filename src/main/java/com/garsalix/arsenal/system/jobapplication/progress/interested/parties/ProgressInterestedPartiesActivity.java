@@ -214,7 +214,7 @@ public class ProgressInterestedPartiesActivity extends TwoBaseAty {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#10659B"));
         Bundle bundle = getIntent().getExtras();
         String orgId = bundle.getString("orgId");
-        int flowId = bundle.getInt("flowId");
+        int flowId = Integer.parseInt(bundle.getString("flowId"));
         int userType = bundle.getInt("userType");
 
 

@@ -126,6 +126,11 @@ public class ProgressTest extends BackendTest {
         assertEquals("储罐区检修作业", text(progress.getWindow().getDecorView(), R.id.ac_subprogress_tv_WorkName));
         assertEquals("创建", text(rows(nodes).get(0), R.id.ls_subnewtask5type_carbontxt));
         assertEquals("安全环保部   张安全", text(rows(nodes).get(0), R.id.ls_subnewtask5type_txt));
+        // 查看详情 opens the node's forms, where the applicant U1 may enter them.
+        tap(progress.findViewById(R.id.tv_sureprogress));
+        ActivityListActivity forms = Robolectric.buildActivity(ActivityListActivity.class,
+                shadowOf(progress).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, forms.findViewById(R.id.tv_imput).getVisibility());
 
         SubListOfRiskProgressActivity risk = open(SubListOfRiskProgressActivity.class, started.getExtras());
         ListView riskNodes = risk.findViewById(R.id.lv_jobprogress);
