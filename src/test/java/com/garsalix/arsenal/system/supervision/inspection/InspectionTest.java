@@ -111,6 +111,19 @@ public class InspectionTest extends BackendTest {
         return null;
     }
 
+    /** Taps the list's row that shows this text as a finger does, down and up on its middle (it needs a size). */
+    private static void tapRow(android.widget.ListView list, String text) {
+        waitFor(() -> drawn(list, text));
+        View row = find(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertTrue("no size to tap: " + text, row.getWidth() > 0 && row.getHeight() > 0);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     /** Draws a stroke on a signature pad. */
     private static void sign(View pad) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -144,11 +157,11 @@ public class InspectionTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Under 安全环保部: six people in 安全监察科, more rows than a picker has room for, and 消防科 (sn 6) with 孙消防 (U11). */
+    /** Under 安全环保部: six people in 安全监察科, more rows than a picker has room for, and 消防科 with 孙消防 (U11). */
     private static void morePeopleUnderSafety() {
         for (String id : new String[]{"U7", "U8", "U9", "U10"}) person(id, id, 5, "安全监察科");
-        server.store().insert("department", JSON.parseObject("{\"orgId\":\"ORG1\",\"deptName\":\"消防科\",\"parSn\":1,\"mark\":1}"));
-        person("U11", "孙消防", 6, "消防科");
+        JSONObject fire = server.store().insert("department", JSON.parseObject("{\"orgId\":\"ORG1\",\"deptName\":\"消防科\",\"parSn\":1,\"mark\":1}"));
+        person("U11", "孙消防", fire.getIntValue("sn"), "消防科");
     }
 
     // ---------------------------------------------------------------- employee inspection and audit
@@ -349,10 +362,18 @@ public class InspectionTest extends BackendTest {
         tap(add, R.id.sp_vision);
         pickInPopup(R.id.lv_may, 0);
         ((EditText) add.findViewById(R.id.ed_vision)).setText("五月消防检查");
-        // OrgDataActivity answers with the department picked there.
+        // 被检查单位: OrgDataActivity's 下级单位 tab lists the related-party enterprises; the one tapped answers.
         tap(add, R.id.tv_visionchoice);
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), 1,
-                new Intent().putExtra("deptName", "水处理车间").putExtra("sn", 3));
+        Intent pickUnit = shadowOf(add).getNextStartedActivity();
+        OrgDataActivity units = Robolectric.buildActivity(OrgDataActivity.class, pickUnit).setup().get();
+        tapShown(((com.google.android.material.tabs.TabLayout) units.findViewById(R.id.TabLayout)).getTabAt(1).view);
+        for (androidx.fragment.app.Fragment f : units.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.garsalix.arsenal.system.supervision.inspection.fragment.RelatedPartyEnterprisesFragment) {
+                tapRow(f.getView().findViewById(R.id.lv_unit), "示范检修服务公司");
+            }
+        }
+        assertTrue(units.isFinishing());
+        shadowOf(add).receiveResult(pickUnit, 2, shadowOf(units).getResultIntent());
         tap(add, R.id.tv_visionchoice1);
         pickInPopup(R.id.lv_did, 0);
         assertEquals("消防安全检查表", ((TextView) add.findViewById(R.id.tv_vision6)).getText().toString());
@@ -362,7 +383,8 @@ public class InspectionTest extends BackendTest {
         JSONObject inspection = table("inspection").get(0);
         assertEquals("五月消防检查", inspection.getString("inspName"));
         assertEquals("日常检查", inspection.getString("odName"));
-        assertEquals("水处理车间", inspection.getString("bDeptName"));
+        assertEquals("ORG2", inspection.getString("bOrgId"));
+        assertEquals("示范检修服务公司", inspection.getString("bOrgName"));
         assertEquals(4, table("inspectionItem").size());
         assertEquals("U1", table("inspectionUser").get(0).getString("userId"));
 
@@ -418,12 +440,13 @@ public class InspectionTest extends BackendTest {
         Intent pickInspected = shadowOf(check).getNextStartedActivity();
         SuperInspectBeiCheckUserActivity inspected = Robolectric.buildActivity(SuperInspectBeiCheckUserActivity.class,
                 pickInspected).setup().get();
+        // It lists the staff of the unit inspected, ORG2.
         android.widget.ListView people = inspected.findViewById(R.id.le_user);
         waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 1);
-        people.performItemClick(null, 0, 0);
+        tapRow(people, "周检修");
         assertTrue(inspected.isFinishing());
         shadowOf(check).receiveResult(pickInspected, 1, shadowOf(inspected).getResultIntent());
-        assertEquals("被检查人签字：李取样", ((TextView) check.findViewById(R.id.tv_user1)).getText().toString());
+        assertEquals("被检查人签字：周检修", ((TextView) check.findViewById(R.id.tv_user1)).getText().toString());
     }
 
     @Test
