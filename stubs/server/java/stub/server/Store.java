@@ -40,8 +40,9 @@ public class Store {
             throw new IllegalStateException(e);
         }
         files.clear();
-        // Pages the server serves as they are (table "files": path, content).
-        for (JSONObject f : table("files")) files.put(f.getString("path"), f.getString("content").getBytes(StandardCharsets.UTF_8));
+        // Files the server serves as they are (table "files": path, and content as text or, for images, base64).
+        for (JSONObject f : table("files")) files.put(f.getString("path"), f.containsKey("base64")
+                ? java.util.Base64.getDecoder().decode(f.getString("base64")) : f.getString("content").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Replaces every table with the ones in json: {"table": [records...], ...}. */

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -37,6 +38,7 @@ import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.dialogText;
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.logInU1;
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.takePhoto;
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.text;
+import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.waitForSeededPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -140,7 +142,8 @@ public class SpecifiedLearningTest extends BackendTest {
 
         done.findViewById(R.id.tv_photo).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image1));
+        ImageView photo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image1);
+        waitForSeededPhoto(photo);
         Thread.sleep(600);
         ShadowDialog.reset();
         open.findViewById(R.id.tv_photo).performClick();
@@ -154,6 +157,17 @@ public class SpecifiedLearningTest extends BackendTest {
         assertEquals(5, study.getIntExtra("csn", 0));
         assertEquals(1, study.getIntExtra("sn", 0));
         assertEquals(5, study.getIntExtra("readLength", 0));
+
+        // the finished course, read again, shows the length the list gave
+        Thread.sleep(600);
+        waitFor(() -> courses.getChildCount() == 2);
+        courses.performItemClick(courses.getChildAt(1), 1, 0);
+        waitFor(() -> dialogText().contains("继续浏览课程将不记录时间"));
+        tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive));
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        SpecifiedLearningCourseDetailsAgainActivity reread = Robolectric.buildActivity(SpecifiedLearningCourseDetailsAgainActivity.class, again).setup().get();
+        waitFor(() -> "危险化学品安全管理条例".equals(text(reread, R.id.tv_courseName)));
+        assertEquals("课程时长:10分钟", text(reread, R.id.tv_courseLength));
     }
 
     @Test

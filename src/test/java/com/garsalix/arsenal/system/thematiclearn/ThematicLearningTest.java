@@ -31,6 +31,7 @@ import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.online.exam.OnlineExamTest;
 import com.garsalix.arsenal.system.online.exam.TakePhotoScrollsActivity;
 import com.garsalix.arsenal.system.thematiclearn.fragment.ExaminationthematiclearningFragment;
 import com.garsalix.arsenal.system.thematiclearn.fragment.ExercisesthematiclearingFragment;
@@ -56,7 +57,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,8 +147,8 @@ public class ThematicLearningTest extends BackendTest {
         Thread.sleep(600);
         finished.findViewById(R.id.item_learning_btn_pic).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertNotNull(photos.findViewById(R.id.popuwindow_pic_iv_1));
+        ImageView photo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popuwindow_pic_iv_1);
+        OnlineExamTest.waitForSeededPhoto(photo);
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -256,7 +259,17 @@ public class OnlineExamTest extends BackendTest {
         Thread.sleep(600);
         screen.findViewById(R.id.tv_havetest8).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_one));
+        ImageView photo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_one);
+        waitForSeededPhoto(photo);
+    }
+
+    /** Waits till the view shows a seeded photo (8 px wide) from the server in place of its placeholder; the clock
+     * moves on meanwhile, as Picasso hands loaded images over in batches after a delay. */
+    public static void waitForSeededPhoto(ImageView view) {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 8;
+        });
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CoursesTest extends BackendTest {
@@ -69,8 +70,12 @@ public class CoursesTest extends BackendTest {
         assertEquals("危险化学品安全基础", text(row, R.id.open_class_list_name));
         assertEquals("平台上传", text(row, R.id.open_class_list_type));
         assertEquals("10分钟", text(row, R.id.open_class_list_length));
-        row.performClick();
-        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("csn", 0));
+        tapShown(row);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(1, started.getIntExtra("csn", 0));
+        android.webkit.WebView page = open(OpenClassCourseDetailActivity.class, started).findViewById(R.id.web);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("危险化学品是指"));
 
         server.store().clear("courseware");
         OpenIndustyClassActivity empty = open(OpenIndustyClassActivity.class, intent);

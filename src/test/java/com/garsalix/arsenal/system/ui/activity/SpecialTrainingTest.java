@@ -123,26 +123,35 @@ public class SpecialTrainingTest extends BackendTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The bundle HomeFragment's 特训授课 grid hands over for the type at position. */
+    private static SubSpecialActivity openType(int position, int ctId, int sn) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putString("iconUrl2", "");
+        bundle.putInt("ctId", ctId);
+        bundle.putInt("sn", sn);
+        return Robolectric.buildActivity(SubSpecialActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubSpecialActivity.class).putExtras(bundle)).setup().get();
+    }
+
     @Test
     public void subSpecialListsTheTypesTrainingsAndOpensPayOrLearning() throws Exception {
         TopicsTest.login("13800000002", "654321");
         server.store().find("userAccount", "userId", "U2").put("faceUrl", "faces/u2.jpg");
-        Bundle bundle = new Bundle();
-        bundle.putInt("position", 1);
-        bundle.putString("iconUrl2", "");
-        bundle.putInt("ctId", 950000);
-        bundle.putInt("sn", 2);
-        SubSpecialActivity activity = Robolectric.buildActivity(SubSpecialActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SubSpecialActivity.class).putExtras(bundle)).setup().get();
-        GridView grid = activity.findViewById(R.id.acSubSpecialSgv);
-        waitFor(() -> gridSize(grid) == 2);
+        SubSpecialActivity free = openType(0, 100001, 1);   // 免费课程
+        GridView grid = free.findViewById(R.id.acSubSpecialSgv);
+        waitFor(() -> gridSize(grid) == 1);
         // Until the user's stored photo has come back, a tap asks for a photo instead.
-        waitFor(() -> tapCell(activity, grid, 0) != null);
-        Intent bought = tapCell(activity, grid, 0);
+        waitFor(() -> tapCell(free, grid, 0) != null);
+        Intent bought = tapCell(free, grid, 0);
         assertEquals("faces/u2.jpg", bought.getStringExtra("photoUrl"));
         assertEquals(ThematiclearningActivity.class.getName(), bought.getComponent().getClassName());
         assertEquals(1, bought.getIntExtra("stId", 0));
-        Intent notBought = tapCell(activity, grid, 1);
+        SubSpecialActivity threePosts = openType(1, 950000, 2);   // 三岗人员
+        GridView others = threePosts.findViewById(R.id.acSubSpecialSgv);
+        waitFor(() -> gridSize(others) == 1);
+        waitFor(() -> tapCell(threePosts, others, 0) != null);
+        Intent notBought = tapCell(threePosts, others, 0);
         assertEquals(NewSpecialPayActivity.class.getName(), notBought.getComponent().getClassName());
         assertEquals("特种作业人员复训", notBought.getStringExtra("stName"));
     }
@@ -206,6 +215,9 @@ public class SpecialTrainingTest extends BackendTest {
         RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
         waitFor(() -> name.getText().toString().equals("危险化学品安全基础") && quiz.getChildCount() == 1);
         assertEquals("课程时长:10分钟", ((TextView) activity.findViewById(R.id.tv_courseLength)).getText().toString());
+        android.webkit.WebView page = activity.findViewById(R.id.web);
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("危险化学品是指"));
         activity.onBackPressed();
         assertEquals("第1测验题未答，请答题", dialogMessage());
         quiz.getChildAt(0).findViewById(R.id.ridioButton_b).performClick();
