@@ -31,6 +31,7 @@ import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
+import com.garsalix.arsenal.system.online.exam.OnlineExamTest;
 import com.garsalix.arsenal.system.online.exam.TakePhotoScrollsActivity;
 import com.garsalix.arsenal.system.study.SignActivity;
 import com.garsalix.arsenal.system.thematiclearn.fragment.ExaminationthematiclearningFragment;
@@ -57,7 +58,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,8 +148,8 @@ public class ThematicLearningTest extends BackendTest {
         Thread.sleep(600);
         finished.findViewById(R.id.item_learning_btn_pic).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View photos = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertNotNull(photos.findViewById(R.id.popuwindow_pic_iv_1));
+        ImageView photo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popuwindow_pic_iv_1);
+        OnlineExamTest.waitForSeededPhoto(photo);
     }
 
     @Test
