@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import java.util.List;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,9 +119,12 @@ public class SpecialTrainingTest extends BackendTest {
         return adapter == null ? -1 : adapter.getCount();
     }
 
-    /** Taps a grid cell as the user does; returns the screen that opens, if any. */
+    /** Taps the grid's laid-out cell as the user does (none while it waits for layout); returns the screen that opens, if any. */
     private static Intent tapCell(Activity activity, GridView grid, int position) {
-        grid.getAdapter().getView(position, null, grid).performClick();
+        View cell = grid.getChildAt(position - grid.getFirstVisiblePosition());
+        if (cell == null && grid.isLayoutRequested()) return null;
+        assertNotNull("cell " + position + " not shown", cell);
+        tapShown(cell);
         return shadowOf(activity).getNextStartedActivity();
     }
 
