@@ -252,11 +252,13 @@ public class OnlineExamTest extends BackendTest {
         assertEquals("正确选项：AB", text(second, R.id.tv_jigescore));
         assertEquals("您的选择：A", text(second, R.id.tv_havetest8));
 
+        assertEquals("查看签名", text(screen, R.id.tv_havetest9));
         screen.findViewById(R.id.tv_havetest9).performClick();
         assertEquals("签名图片没有，查看不了", ShadowToast.getTextOfLatestToast());
 
         waitFor(() -> true);   // lets ButterKnife's click debounce reset
         Thread.sleep(600);
+        assertEquals("考试照片", text(screen, R.id.tv_havetest8));
         screen.findViewById(R.id.tv_havetest8).performClick();
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ImageView photo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_one);
