@@ -3,6 +3,7 @@ package com.garsalix.arsenal.system;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -176,6 +177,13 @@ public abstract class BackendTest {
     protected static void tapShown(View view) {
         assertTrue("no size to tap: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** Scrolls the view's screen as a user does until the view shows whole, and says whether it does. */
+    protected static boolean scrolledIntoView(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 
     /** An uploaded file's address: an OSS one, whose object the backend replacement holds. */

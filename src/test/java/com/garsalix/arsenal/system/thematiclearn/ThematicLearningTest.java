@@ -483,6 +483,7 @@ public class ThematicLearningTest extends BackendTest {
         waitFor(() -> questions.getChildCount() == 1);
         assertEquals("1. 危险化学品应储存在什么场所？", text(questions.getChildAt(0), R.id.tv_course_title));
         assertEquals("A. 专用仓库", ((TextView) questions.getChildAt(0).findViewById(R.id.radioButtonA)).getText().toString());
+        assertTrue(scrolledIntoView(screen.findViewById(R.id.playOrPauseFab)));
     }
 
     @Test

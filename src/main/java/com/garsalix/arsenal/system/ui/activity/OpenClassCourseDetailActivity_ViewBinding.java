@@ -77,8 +77,8 @@ public class OpenClassCourseDetailActivity_ViewBinding implements Unbinder {
     target.img_course = Utils.findRequiredViewAsType(source, R.id.img_course, "field 'img_course'", TextView.class);
     target.tv_course11 = Utils.findRequiredViewAsType(source, R.id.tv_course1, "field 'tv_course11'", TextView.class);
     target.re_course2 = Utils.findRequiredViewAsType(source, R.id.re_course2, "field 're_course2'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.play_or_pause_fab, "field 'playOrPauseFab' and method 'onClick'");
-    target.playOrPauseFab = Utils.castView(view, R.id.play_or_pause_fab, "field 'playOrPauseFab'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.playOrPauseFab, "field 'playOrPauseFab' and method 'onClick'");
+    target.playOrPauseFab = Utils.castView(view, R.id.playOrPauseFab, "field 'playOrPauseFab'", ImageView.class);
     view2131296735 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
