@@ -51,8 +51,8 @@ public class OpenClassCourseDetailActivity_ViewBinding implements Unbinder {
     target.le_parement = Utils.findRequiredViewAsType(source, R.id.le_parement, "field 'le_parement'", LinearLayout.class);
     // This view needs both a field and a listener, so it is fetched untyped first and then cast.
     // The description names both uses if the lookup fails.
-    view = Utils.findRequiredView(source, R.id.img_course_back, "field 'img_Courseback' and method 'onClick'");
-    target.img_Courseback = Utils.castView(view, R.id.img_course_back, "field 'img_Courseback'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_Courseback, "field 'img_Courseback' and method 'onClick'");
+    target.img_Courseback = Utils.castView(view, R.id.img_Courseback, "field 'img_Courseback'", ImageView.class);
     view2131296667 = view;
     // The debouncing listener collapses rapid repeat taps into a single target.onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -60,7 +60,9 @@ public class CoursesTest extends BackendTest {
         assertTrue(scrolledIntoView(questions.getChildAt(0)) && scrolledIntoView(detail.findViewById(R.id.playOrPauseFab)));
         assertEquals(View.GONE, detail.findViewById(R.id.pdfView).getVisibility());   // nor a document
         assertEquals(View.GONE, detail.findViewById(R.id.jc_video).getVisibility());   // no video for this course
-        detail.onBackPressed();
+        View back = detail.findViewById(R.id.img_Courseback);
+        assertTrue(scrolledIntoView(back));
+        tapShown(back);
         assertEquals(true, detail.isFinishing());
     }
 
