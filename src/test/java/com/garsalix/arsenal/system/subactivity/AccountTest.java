@@ -241,6 +241,14 @@ public class AccountTest extends BackendTest {
         assertEquals("新星安装公司", org.getString("orgName"));
         assertEquals(1, org.getIntValue("userType"));
         assertEquals("ORG1", server.store().find("organization", "orgName", "新星安装公司").getString("parOrgId"));
+        // Below the fields, the back button is scrolled to, shows and closes the screen.
+        OrganizationRegisActivity again = open(OrganizationRegisActivity.class, intent(OrganizationRegisActivity.class));
+        View back = again.findViewById(R.id.img_back);
+        ((android.widget.ScrollView) back.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(back.getGlobalVisibleRect(new android.graphics.Rect()));
+        tapShown(back);
+        assertTrue(again.isFinishing());
 
         // A related party (type 2): its admin's 管理 has no modules yet and offers the type-2 shortcuts.
         assertEquals(2, org.getIntValue("orgType"));
