@@ -3,6 +3,9 @@ package com.garsalix.arsenal.system;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -176,6 +180,17 @@ public abstract class BackendTest {
     protected static void tapShown(View view) {
         assertTrue("no size to tap: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** Taps an answer option as a user does: the pager settles, the page scrolls to it, and it must show whole. */
+    protected static void tapWhole(View option) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = option.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        option.requestRectangleOnScreen(new Rect(0, 0, option.getWidth(), option.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue("not whole on screen: " + option, option.getGlobalVisibleRect(shown) && shown.height() == option.getHeight());
+        tapShown(option);
     }
 
     /** An uploaded file's address: an OSS one, whose object the backend replacement holds. */

@@ -350,10 +350,10 @@ public class ThematicLearningTest extends BackendTest {
         ShadowDialog.reset();
         next.performClick();
         assertTrue(dialogText().contains("请先答题"));
-        tapShown(((RadioGroup) currentPage(test).findViewById(R.id.rg_question)).getChildAt(0));
+        tapWhole(((RadioGroup) currentPage(test).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "1/2".equals(text(test.getWindow().getDecorView(), R.id.tv_process)));
-        tapShown(((RadioGroup) currentPage(test).findViewById(R.id.rg_question)).getChildAt(0));
+        tapWhole(((RadioGroup) currentPage(test).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         JSONObject answer = server.store().find("userQpQuestion", "uqpSn", sn);
@@ -387,10 +387,10 @@ public class ThematicLearningTest extends BackendTest {
         waitFor(() -> "0/2".equals(text(root, R.id.tv_process)) && exam.findViewById(R.id.rg_question) != null);
         assertEquals("主要负责人安全培训考试", text(root, R.id.tv_qpName));
         TextView next = exam.findViewById(R.id.bt_next);
-        tapShown(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
+        tapWhole(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "1/2".equals(text(root, R.id.tv_process)));
-        tapShown(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(1));
+        tapWhole(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(1));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         assertEquals("B", server.store().table("userQpQuestion").stream().filter(q -> q.getIntValue("uqpSn") == sn && q.getIntValue("seqNo") == 2).findFirst().get().getString("userOption"));

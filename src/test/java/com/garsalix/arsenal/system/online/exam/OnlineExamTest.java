@@ -176,7 +176,7 @@ public class OnlineExamTest extends BackendTest {
         TextView next = exam.findViewById(R.id.bt_next);
 
         // question 1, single choice: B
-        tapShown(((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1));
+        tapWhole(((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1));
         next.performClick();
         waitFor(() -> "1/3".equals(text(exam, R.id.tv_process)));
         assertEquals("B", row("userQpQuestion", 1).getString("userOption"));
@@ -187,15 +187,15 @@ public class OnlineExamTest extends BackendTest {
         next.performClick();
         assertTrue(dialogText().contains("请先答题"));
         LinearLayout boxes = page2.findViewById(R.id.linearLayout);
-        tapShown(boxes.getChildAt(0));
-        tapShown(boxes.getChildAt(1));
+        tapWhole(boxes.getChildAt(0));
+        tapWhole(boxes.getChildAt(1));
         next.performClick();
         waitFor(() -> "2/3".equals(text(exam, R.id.tv_process)));
         assertEquals("AB", row("userQpQuestion", 2).getString("userOption"));
         assertEquals("确认答案，最后一题", next.getText().toString());
 
         // question 3, true or false: A
-        tapShown(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
+        tapWhole(((RadioGroup) currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         assertEquals("A", row("userQpQuestion", 3).getString("userOption"));
@@ -312,6 +312,7 @@ public class OnlineExamTest extends BackendTest {
         exam.findViewById(R.id.tv_examiantion).performClick();
         waitFor(() -> photos.getChildCount() == 1);
         assertTrue(photos.getChildAt(0).getHeight() > 0);
+        tapWhole(((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(0));
     }
 
     @Test
@@ -351,15 +352,15 @@ public class OnlineExamTest extends BackendTest {
         assertEquals("00:00", server.store().find("userQpPhoto", "uqpSn", 1).getString("snapTime"));
 
         TextView next = exam.findViewById(R.id.bt_next);
-        tapShown(((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1));
+        tapWhole(((RadioGroup) exam.findViewById(R.id.rg_question)).getChildAt(1));
         next.performClick();
         waitFor(() -> "1/3".equals(text(exam, R.id.tv_process)));
         LinearLayout boxes = ThematicLearningTest.currentPage(exam).findViewById(R.id.linearLayout);
-        tapShown(boxes.getChildAt(0));
-        tapShown(boxes.getChildAt(1));
+        tapWhole(boxes.getChildAt(0));
+        tapWhole(boxes.getChildAt(1));
         next.performClick();
         waitFor(() -> "2/3".equals(text(exam, R.id.tv_process)));
-        tapShown(((RadioGroup) ThematicLearningTest.currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
+        tapWhole(((RadioGroup) ThematicLearningTest.currentPage(exam).findViewById(R.id.rg_question)).getChildAt(0));
         next.performClick();
         waitFor(() -> "提交考卷".equals(next.getText().toString()));
         ThematicLearningTest.timeLeft(exam, "00:40:00");
