@@ -3,6 +3,8 @@ package com.garsalix.arsenal.system;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -184,6 +187,15 @@ public abstract class BackendTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = new Rect();
         return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    /** Taps an answer option as a user does: the pager settles, the page scrolls to it, and it must show whole. */
+    protected static void tapWhole(View option) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = option.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertTrue("not whole on screen: " + option, scrolledIntoView(option));
+        tapShown(option);
     }
 
     /** An uploaded file's address: an OSS one, whose object the backend replacement holds. */
