@@ -43,8 +43,8 @@ public class SpecifiedLearningCourseDetailsAgainActivity_ViewBinding implements 
         View view;
         target.web = Utils.findRequiredViewAsType(source, R.id.web, "field 'web'", WebView.class);
         target.le_parement = Utils.findRequiredViewAsType(source, R.id.le_parement, "field 'le_parement'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.img_Courseback, "field 'img_Courseback' and method 'onClick'");
-        target.img_Courseback = Utils.castView(view, R.id.img_Courseback, "field 'img_Courseback'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.show_camera_iv, "field 'img_Courseback' and method 'onClick'");
+        target.img_Courseback = Utils.castView(view, R.id.show_camera_iv, "field 'img_Courseback'", ImageView.class);
         courseBackListenedView = view;
         // Debouncing can drop quick repeat taps before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {

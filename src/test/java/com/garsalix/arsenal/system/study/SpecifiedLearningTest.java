@@ -366,6 +366,8 @@ public class SpecifiedLearningTest extends BackendTest {
         tapShown(questions.getChildAt(1).findViewById(R.id.rb_B));
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((RadioButton) first.findViewById(R.id.rb_A)).isChecked() && !((RadioButton) first.findViewById(R.id.rb_B)).isChecked());
+        tapShown(screen.findViewById(R.id.show_camera_iv));   // the back arrow
+        assertTrue(screen.isFinishing());
     }
 
     @Test
