@@ -3,8 +3,6 @@ package com.garsalix.arsenal.system.study;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -144,9 +141,7 @@ public class SpecifiedLearningTest extends BackendTest {
         assertEquals("继续学习", text(open, R.id.tv_continue));
         assertEquals("已学习", text(done, R.id.tv_status));
 
-        ((ScrollView) courses.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.findViewById(R.id.tv_photo).getGlobalVisibleRect(new Rect()));
+        assertTrue(scrolledIntoView(done.findViewById(R.id.tv_photo)));
         tapShown(done.findViewById(R.id.tv_photo));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ImageView photo = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image1);

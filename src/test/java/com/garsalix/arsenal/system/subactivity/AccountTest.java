@@ -244,9 +244,7 @@ public class AccountTest extends BackendTest {
         // Below the fields, the back button is scrolled to, shows and closes the screen.
         OrganizationRegisActivity again = open(OrganizationRegisActivity.class, intent(OrganizationRegisActivity.class));
         View back = again.findViewById(R.id.img_back);
-        ((android.widget.ScrollView) back.getParent().getParent()).fullScroll(View.FOCUS_DOWN);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(back.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(scrolledIntoView(back));
         tapShown(back);
         assertTrue(again.isFinishing());
 

@@ -505,11 +505,8 @@ public class InspectionTest extends BackendTest {
         View row = rows.getChildAt(0);
         assertTrue(shows(row, "五月消防检查") && shows(row, "待完成检查") && shows(row, "被检查部门: 水处理车间"));
         // The row is taller than what is left of the screen; the user scrolls down to its 删除.
-        android.widget.ScrollView scroll = (android.widget.ScrollView) rows.getParent();
-        scroll.scrollTo(0, rows.getHeight());
-        shadowOf(Looper.getMainLooper()).idle();
         View delete = find(row, "删除");
-        assertTrue(delete.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertTrue(scrolledIntoView(delete));
         tapShown(delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
         waitFor(() -> table("inspection").isEmpty());
