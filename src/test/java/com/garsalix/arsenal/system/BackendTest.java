@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 
@@ -27,7 +29,10 @@ import org.robolectric.annotation.Filter;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -196,6 +201,27 @@ public abstract class BackendTest {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         assertTrue("not whole on screen: " + option, scrolledIntoView(option));
         tapShown(option);
+    }
+
+    /** An audio address served by the backend replacement, which the media player plays as a minute long. */
+    protected static String playableAudio(String name) {
+        String audio = server.baseUrl() + "files/" + name;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return audio;
+    }
+
+    /** A course screen's audio plays on this visit (label 播放); a tap on play/pause pauses it (暂停), another resumes it. */
+    protected static void assertAudioPlaysPausesAndResumes(Activity course) {
+        TextView label = course.findViewById(R.id.tv_playorpause);
+        View play = course.findViewById(R.id.playOrPauseFab);
+        BooleanSupplier playing = () -> ReflectionHelpers.getField(course, "mediaPlayer") != null
+                && ((MediaPlayer) ReflectionHelpers.getField(course, "mediaPlayer")).isPlaying();
+        waitFor(() -> label.getText().toString().equals("播放") && playing.getAsBoolean());
+        assertTrue("play/pause not in reach", scrolledIntoView(play));
+        tapShown(play);
+        assertTrue(label.getText().toString().equals("暂停") && !playing.getAsBoolean());
+        tapShown(play);
+        assertTrue(label.getText().toString().equals("播放") && playing.getAsBoolean());
     }
 
     /** An uploaded file's address: an OSS one, whose object the backend replacement holds. */
