@@ -220,6 +220,7 @@ public abstract class BackendTest {
         assertTrue("play/pause not in reach", scrolledIntoView(play));
         tapShown(play);
         assertTrue(label.getText().toString().equals("暂停") && !playing.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();   // a user's second tap comes after the first has been handled
         tapShown(play);
         assertTrue(label.getText().toString().equals("播放") && playing.getAsBoolean());
     }
