@@ -219,9 +219,10 @@ public abstract class BackendTest {
         waitFor(() -> label.getText().toString().equals("播放") && playing.getAsBoolean());
         assertTrue("play/pause not in reach", scrolledIntoView(play));
         tapShown(play);
+        shadowOf(Looper.getMainLooper()).idle();   // each tap is handled before a user's next one
         assertTrue(label.getText().toString().equals("暂停") && !playing.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();   // a user's second tap comes after the first has been handled
         tapShown(play);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(label.getText().toString().equals("播放") && playing.getAsBoolean());
     }
 
