@@ -215,7 +215,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
     /**
      * Seek bar values are milliseconds, because updateProgress sets the max to the player
      * duration. The listener only reads mediaPlayer when it fires, and the player is created by
-     * initMusicPlayer at the end of this method.
+     * initMusicPlayer at the end of this method, without a source until Audio prepares it again.
      */
     private void initSeekba() {
 
@@ -284,8 +284,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
                 final String accessVideoUrl = data.getAccessVideoUrl();//视频
                 video(accessVideoUrl);
                 final String accessAudioUrl = data.getAccessAudioUrl();//音频
-                // Only stores the audio URL. The player picks it up from preferences the next time
-                // musicPrepared runs.
+                // Stores the audio URL and prepares the player with it, which starts the audio.
                 Audio(accessAudioUrl);
                 fileUrl = data.getFileUrl();
                 String qwj = data.getFileName();
@@ -410,6 +409,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
             SharedPreferences.Editor editor = getSharedPreferences("SpecifiedLearningCourseDetailsAgainActivity", Context.MODE_PRIVATE).edit();
             editor.putString("accessAudioUrl", accessAudioUrl);
             editor.commit();
+            initMusicPlayer();
         }
     }
 

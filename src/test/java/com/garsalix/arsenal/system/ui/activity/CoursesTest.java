@@ -14,10 +14,9 @@ import com.garsalix.arsenal.system.Utils.FileParseUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,8 @@ public class CoursesTest extends BackendTest {
         waitFor(() -> name.getText().toString().equals("动火作业安全要点") && questions.getAdapter() != null);
         assertEquals("课程时长:20分钟", ((TextView) detail.findViewById(R.id.tv_courselength)).getText().toString());
         assertEquals(1, questions.getAdapter().getItemCount());
-        assertTrue(scrolledIntoView(questions.getChildAt(0)) && scrolledIntoView(detail.findViewById(R.id.playOrPauseFab)));
+        assertTrue(scrolledIntoView(questions.getChildAt(0)));
+        assertFalse(detail.findViewById(R.id.playOrPauseFab).isShown());   // no audio, so no play button
         assertEquals(View.GONE, detail.findViewById(R.id.pdfView).getVisibility());   // nor a document
         assertEquals(View.GONE, detail.findViewById(R.id.jc_video).getVisibility());   // no video for this course
         View back = detail.findViewById(R.id.img_Courseback);
@@ -95,9 +95,7 @@ public class CoursesTest extends BackendTest {
         server.store().putFile("files/dhzy.pdf", pdf);
         server.store().find("courseware", "sn", 4).put("fileUrl", server.baseUrl() + "files/dhzy.pdf");
         server.store().find("courseware", "sn", 4).put("accessVideoUrl", server.baseUrl() + "files/dhzy.mp4");
-        String audio = server.baseUrl() + "files/dhzy.mp3";
-        server.store().find("courseware", "sn", 4).put("accessAudioUrl", audio);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        server.store().find("courseware", "sn", 4).put("accessAudioUrl", playableAudio("dhzy.mp3"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClassCourseDetailActivity.class).putExtra("csn", 4);
         OpenClassCourseDetailActivity detail = open(OpenClassCourseDetailActivity.class, intent);
         String url = server.baseUrl() + "files/dhzy.pdf";
@@ -105,12 +103,7 @@ public class CoursesTest extends BackendTest {
         waitFor(() -> !FileParseUtil.getFilePath(detail, url, "动火作业安全要点").startsWith("http"));
         waitFor(() -> new java.io.File(FileParseUtil.getFilePath(detail, url, "动火作业安全要点")).length() == pdf.length);
         assertTrue(scrolledIntoView(detail.findViewById(R.id.jc_video)) && scrolledIntoView(detail.findViewById(R.id.pdfView)));
-        // Opened again, the course plays the audio its first visit stored; the play/pause button pauses it.
-        OpenClassCourseDetailActivity again = open(OpenClassCourseDetailActivity.class, intent);
-        View play = again.findViewById(R.id.playOrPauseFab);
-        waitFor(() -> scrolledIntoView(play));
-        tapShown(play);
-        assertEquals("暂停", ((TextView) again.findViewById(R.id.tv_playorpause)).getText().toString());
+        assertAudioPlaysPausesAndResumes(detail);
         detail.onBackPressed();
     }
 }
