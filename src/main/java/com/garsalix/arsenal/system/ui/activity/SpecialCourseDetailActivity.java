@@ -1566,7 +1566,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
 
     /**
      * An empty path hides the audio bar. Otherwise the path is saved per user under a key built
-     * from the stored "csn" and "learnsn", e.g. csn 3 and learnsn 12 give "accessAudioUrl312".
+     * from the stored "csn" and "learnsn", e.g. csn 3 and learnsn 12 give "accessAudioUrl312",
+     * and the player is prepared again from that key, so it plays on the course's first visit.
      */
     private void Audio(String myVideoPath) {
         if (TextUtils.isEmpty(myVideoPath)) {
@@ -1580,9 +1581,9 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
             int learnsn = sharedPreferences.getInt("learnsn", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("accessAudioUrl" +chooseSubject + learnsn, myVideoPath);
-            // commit() writes synchronously, so the saved URL is already on disk when this method
-            // returns.
+            // commit() writes synchronously, so musicPrepared() reads the saved URL back.
             editor.commit();
+            initMusicPlayer();
 
         }
     }

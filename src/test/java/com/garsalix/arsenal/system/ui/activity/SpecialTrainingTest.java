@@ -220,6 +220,8 @@ public class SpecialTrainingTest extends BackendTest {
         RecyclerView quiz = activity.findViewById(R.id.lv_coursedetail);
         waitFor(() -> name.getText().toString().equals("危险化学品安全基础") && quiz.getChildCount() == 1);
         assertEquals("课程时长:10分钟", ((TextView) activity.findViewById(R.id.tv_courseLength)).getText().toString());
+        // The seed's course has no audio: no play button.
+        assertTrue(!activity.findViewById(R.id.playOrPauseFab).isShown());
         android.webkit.WebView page = activity.findViewById(R.id.web);
         waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("危险化学品是指"));
@@ -251,10 +253,12 @@ public class SpecialTrainingTest extends BackendTest {
         JSONObject userTc = server.store().find("userTc", "sn", 101);
         userTc.put("readLength", 3);
         userTc.put("finishMark", 0);
+        server.store().find("courseware", "sn", 2).put("accessAudioUrl", playableAudio("aqscf.mp3"));
         SpecialCourseDetailActivity activity = openCourse(userTc);
         TextView length = activity.findViewById(R.id.tv_courseLength);
         waitFor(() -> length.getText().length() > 0);
         assertEquals("课程时长:30分钟", length.getText().toString());
+        assertAudioPlaysPausesAndResumes(activity);
         userTc.put("readLength", 0);
         activity.findViewById(R.id.img_Courseback).performClick();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
