@@ -891,7 +891,6 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 CourseDetailBean courseDetailBean = JSON.parseObject(result, CourseDetailBean.class);
                 CourseDetailBean.DataBean data = courseDetailBean.getData();
                 String coursewareName = data.getCoursewareName();
-                initSeekba();
                 if (!TextUtils.isEmpty(coursewareName)) {
                     tv_courseName.setText(coursewareName);
                 }
@@ -907,6 +906,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 video(accessVideoUrl);
 //                音频播放
                 accessAudioUrl = data.getAccessAudioUrl();
+                initSeekba();
                 Audio(accessAudioUrl);
 //                文件下载
                 fileUrl = data.getFileUrl();

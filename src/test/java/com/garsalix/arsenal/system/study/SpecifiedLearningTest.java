@@ -3,6 +3,7 @@ package com.garsalix.arsenal.system.study;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.dialogText;
@@ -40,6 +43,7 @@ import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.takePhoto;
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.text;
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.waitForSeededPhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -296,6 +300,7 @@ public class SpecifiedLearningTest extends BackendTest {
         SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, course1()).setup().get();
         waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)));
         assertEquals("课程时长:10分钟", text(screen, R.id.tv_courseLength));
+        assertFalse("a course without audio shows no play button", screen.findViewById(R.id.playOrPauseFab).isShown());
         androidx.recyclerview.widget.RecyclerView questions = screen.findViewById(R.id.lv_coursedetail);
         waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 1);
 
@@ -322,7 +327,19 @@ public class SpecifiedLearningTest extends BackendTest {
     @Test
     public void finishingTheLastCourseLeadsToTheTrainingsExam() throws Exception {
         addSecondQuestion();
+        server.store().find("courseware", "sn", 5).put("accessAudioUrl", playableAudio("course5.mp3"));
         SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, course1()).setup().get();
+        // the audio plays on this visit; a tap on play/pause pauses it, the next resumes it
+        TextView label = screen.findViewById(R.id.tv_playorpause);
+        BooleanSupplier playing = () -> ((MediaPlayer) ReflectionHelpers.getField(screen, "mediaPlayer")).isPlaying();
+        waitFor(() -> "播放".equals(label.getText().toString()) && playing.getAsBoolean());
+        for (String shown : new String[]{"暂停", "播放"}) {
+            waitFor(() -> true);   // lets ButterKnife's click debounce reset
+            assertTrue(scrolledIntoView(screen.findViewById(R.id.playOrPauseFab)));
+            tapShown(screen.findViewById(R.id.playOrPauseFab));
+            assertEquals(shown, label.getText().toString());
+            assertEquals(shown.equals("播放"), playing.getAsBoolean());
+        }
         androidx.recyclerview.widget.RecyclerView questions = screen.findViewById(R.id.lv_coursedetail);
         waitFor(() -> questions.getChildCount() == 2);
         assertEquals("2. 进入受限空间前应先", text(questions.getChildAt(1), R.id.tv_course_title));
