@@ -99,7 +99,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     MyJZVideoPlayerStandard jcVideoPlayerStandard;
     @BindView(R.id.l_course)
     TextView img_course;
-    @BindView(R.id.play_or_pause)
+    @BindView(R.id.playOrPauseFab)
     ImageView playOrPauseFab;
     @BindView(R.id.scrollView)
     ScrollView scroll_view;
@@ -144,11 +144,11 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
 
     @BindView(R.id.pdfView)
     PDFView pdfView;
-    @BindView(R.id.audio_progress)
+    @BindView(R.id.musicSeekBar)
     SeekBar musicSeekBar;
-    @BindView(R.id.audio_progress_tv)
+    @BindView(R.id.progress_tv)
     TextView progress_tv;
-    @BindView(R.id.audio_total_tv)
+    @BindView(R.id.total_tv)
     TextView total_tv;
     private int pageNumber = 0;
     private int csn;
@@ -223,11 +223,13 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
 
 
     private void Audio(String accessAudioUrl) {
-        // An empty audio URL hides the audio controls; any other value shows them.
+        // An empty audio URL hides the audio controls; any other value shows them and prepares the
+        // player with it.
         if (TextUtils.isEmpty(accessAudioUrl)) {
             re_course2.setVisibility(View.GONE);
         } else {
             re_course2.setVisibility(View.VISIBLE);
+            initMusicPlayer();
         }
 
     }
@@ -598,8 +600,8 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
         });
 
 
-        // musicHandler must exist before initSeekba(), because musicPrepared() posts to it
-        // whenever an audio URL is set.
+        // musicHandler must exist before the course reply calls Audio(), because musicPrepared()
+        // posts to it whenever an audio URL is set.
         musicHandler = new MusicHandler();
         // 获取传感器管理服务
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
@@ -759,7 +761,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
         return R.layout.activity_specifiedlearningcourse_detailsagain;
     }
 
-    @OnClick({R.id.show_camera_iv, R.id.play_or_pause})
+    @OnClick({R.id.show_camera_iv, R.id.playOrPauseFab})
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
@@ -771,7 +773,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                 timer1 = null;
                 finish();
                 break;
-            case R.id.play_or_pause:
+            case R.id.playOrPauseFab:
                 toggle();
                 break;
         }

@@ -170,6 +170,7 @@ public class SpecifiedLearningTest extends BackendTest {
         SpecifiedLearningCourseDetailsAgainActivity reread = Robolectric.buildActivity(SpecifiedLearningCourseDetailsAgainActivity.class, again).setup().get();
         waitFor(() -> "危险化学品安全管理条例".equals(text(reread, R.id.tv_courseName)));
         assertEquals("课程时长:10分钟", text(reread, R.id.tv_courseLength));
+        assertTrue(!reread.findViewById(R.id.playOrPauseFab).isShown());   // the seeded course has no audio
     }
 
     @Test
@@ -346,9 +347,11 @@ public class SpecifiedLearningTest extends BackendTest {
         waitFor(() -> dialogText().contains("继续浏览课程将不记录时间"));
         tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive));
         Intent again = shadowOf(plan).getNextStartedActivity();
+        server.store().find("courseware", "sn", 5).put("accessAudioUrl", playableAudio("zrz.mp3"));
         SpecifiedLearningCourseDetailsAgainActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsAgainActivity.class, again).setup().get();
         LinearListView questions = screen.findViewById(R.id.lv_coursedetail);
         waitFor(() -> "安全生产责任制".equals(text(screen, R.id.tv_courseName)) && questions.getChildCount() == 2);
+        assertAudioPlaysPausesAndResumes(screen);
         View first = questions.getChildAt(0);
         assertEquals("1. 安全生产责任制的核心是", text(first, R.id.tv_courseLength));
         assertEquals("C.吸烟", text(questions.getChildAt(1), R.id.rb_C));
