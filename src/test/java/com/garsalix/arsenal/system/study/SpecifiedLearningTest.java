@@ -3,7 +3,6 @@ package com.garsalix.arsenal.system.study;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,11 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 
 import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.dialogText;
@@ -174,7 +171,7 @@ public class SpecifiedLearningTest extends BackendTest {
         SpecifiedLearningCourseDetailsAgainActivity reread = Robolectric.buildActivity(SpecifiedLearningCourseDetailsAgainActivity.class, again).setup().get();
         waitFor(() -> "危险化学品安全管理条例".equals(text(reread, R.id.tv_courseName)));
         assertEquals("课程时长:10分钟", text(reread, R.id.tv_courseLength));
-        assertTrue(!reread.findViewById(R.id.playOrPauseFab).isShown());   // the seeded course has no audio
+        assertFalse("the seeded course has no audio", reread.findViewById(R.id.playOrPauseFab).isShown());
     }
 
     @Test
@@ -330,17 +327,7 @@ public class SpecifiedLearningTest extends BackendTest {
         addSecondQuestion();
         server.store().find("courseware", "sn", 5).put("accessAudioUrl", playableAudio("course5.mp3"));
         SpecifiedLearningCourseDetails1Activity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetails1Activity.class, course1()).setup().get();
-        // the audio plays on this visit; a tap on play/pause pauses it, the next resumes it
-        TextView label = screen.findViewById(R.id.tv_playorpause);
-        BooleanSupplier playing = () -> ((MediaPlayer) ReflectionHelpers.getField(screen, "mediaPlayer")).isPlaying();
-        waitFor(() -> "播放".equals(label.getText().toString()) && playing.getAsBoolean());
-        for (String shown : new String[]{"暂停", "播放"}) {
-            waitFor(() -> true);   // lets ButterKnife's click debounce reset
-            assertTrue(scrolledIntoView(screen.findViewById(R.id.playOrPauseFab)));
-            tapShown(screen.findViewById(R.id.playOrPauseFab));
-            assertEquals(shown, label.getText().toString());
-            assertEquals(shown.equals("播放"), playing.getAsBoolean());
-        }
+        assertAudioPlaysPausesAndResumes(screen);
         androidx.recyclerview.widget.RecyclerView questions = screen.findViewById(R.id.lv_coursedetail);
         waitFor(() -> questions.getChildCount() == 2);
         assertEquals("2. 进入受限空间前应先", text(questions.getChildAt(1), R.id.tv_course_title));
