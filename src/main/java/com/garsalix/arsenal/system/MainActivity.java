@@ -295,6 +295,7 @@ public class MainActivity extends BaseAty implements MainPageExtraListener {
                 }
             }
         });
+        thread.start();
         initcheckdata();
     }
 
@@ -400,7 +401,7 @@ public class MainActivity extends BaseAty implements MainPageExtraListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        MineFragment fragment = new MineFragment();
+        MineFragment fragment = (MineFragment) fragments.get(3);
         fragment.onActivityResult(requestCode, resultCode, data);
         // Add Android O RequestInstall 权限
         if (requestCode == 1113) {
