@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -188,6 +187,23 @@ public class NewPhotoActivity extends TwoBaseAty {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {
@@ -223,7 +239,7 @@ public class NewPhotoActivity extends TwoBaseAty {
         // result carries no Uri, so tempFile is used instead.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                Uri uri = Uri.fromFile(tempFile);
+                Uri uri = tempFile == null ? null : Uri.fromFile(tempFile);
                 if (uri == null) {
                     return;
                 }
@@ -233,11 +249,14 @@ public class NewPhotoActivity extends TwoBaseAty {
                 try {
                     // The scaled image is written back over the same file as a JPEG at quality
                     // 100, then uploaded with type 4.
-                    Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
-                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    Bitmap bitmap;
+                    try (FileInputStream inputStream = new FileInputStream(file)) {
+                        bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(inputStream));
+                    }
+                    try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    }
                     Log.e("测试", "onActivityResult:111 " + file.getAbsolutePath());
                     uploadFile(this, file, 4);
 
@@ -257,15 +276,20 @@ public class NewPhotoActivity extends TwoBaseAty {
                 String filePath = Utils.getRealFilePathFromUri(this, uri);
                 final File file = new File(filePath);
                 try {
-                    // As on the camera path, the scaled JPEG replaces the content of the file at
-                    // filePath before the upload.
-                    Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
-                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
-                    Log.e("测试", "onActivityResult:111 " + file.getAbsolutePath());
-                    uploadFile(this, file, 4);
+                    // As on the camera path, the image is scaled to a JPEG, but it is written to a
+                    // new file in the cache so the picked picture stays untouched.
+                    final File outFile = new File(FileUtil.checkDirPath(getExternalCacheDir() + "/image/"),
+                            System.currentTimeMillis() + ".jpg");
+                    Bitmap bitmap;
+                    try (FileInputStream inputStream = new FileInputStream(file)) {
+                        bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(inputStream));
+                    }
+                    try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(outFile))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    }
+                    Log.e("测试", "onActivityResult:111 " + outFile.getAbsolutePath());
+                    uploadFile(this, outFile, 4);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -284,21 +308,17 @@ public class NewPhotoActivity extends TwoBaseAty {
                 if (!TextUtils.isEmpty(dataBean.getObjectAcsUrl())) {
                     EventBus.getDefault().post(new MessageEventPhoto(dataBean.getObjectAcsUrl()));
                 }
-                // View updates are moved to the UI thread, because this callback's thread is not
-                // assumed to be the main one.
+                // View updates and modFaceUrl are moved to the UI thread, because this callback's
+                // thread is not assumed to be the main one and modFaceUrl needs a Looper.
                 NewPhotoActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         RequestCreator creator = Picasso.with(NewPhotoActivity.this).load(Uri.parse(dataBean.getObjectAcsUrl()));
                         creator.placeholder(R.drawable.icon_error_img);
                         creator.into(img_newphoto);
+                        modFaceUrl(dataBean.getObjectAcsUrl());
                     }
                 });
-                // Gives the callback thread a Looper for modFaceUrl. prepare() throws if the
-                // thread already has one, and loop() does not return until that looper quits.
-                Looper.prepare();
-                modFaceUrl(dataBean.getObjectAcsUrl());
-                Looper.loop();
             }
 
             @Override
