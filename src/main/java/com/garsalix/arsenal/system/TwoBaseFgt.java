@@ -113,6 +113,13 @@ public abstract class TwoBaseFgt extends Fragment implements HttpListener, View.
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissLoadingDialog();
+        loadingDialog = null;
+        super.onDestroyView();
+    }
+
     public void startActivity(Class<?> cls, Bundle bundle) {
         Intent intent = new Intent(getActivity(), cls);
         if (bundle != null) {
