@@ -34,8 +34,8 @@ public class FileParseUtil {
 
     public static File getCacheFile(Context context, String url) {
         String path=context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)+ File.separator;
-        // Uses the name stored by the last getFilePath call; the url argument is not read.
-        return new File(path+ fileName);
+        // Derives the name from the url, the same way getFilePath does.
+        return new File(path+ getFileType(url));
     }
 
     /*
@@ -46,8 +46,8 @@ public class FileParseUtil {
         String urlend = s[s.length - 1];
         String regex = "\\?";
         String arr[] = urlend.split(regex);
-        // For "a/report.pdf?x=1" this yields "pdf"; a name without a dot throws.
+        // For "a/report.pdf?x=1" this yields "pdf"; a name without a dot is returned whole.
         String results[] = arr[0].split("\\.");
-        return results[1];
+        return results[results.length - 1];
     }
 }
