@@ -81,7 +81,7 @@ public class HomeNewsListViewBean implements Serializable {
      * One notice row. The String getters return an empty string in place of null, so an absent
      * title or organization shows as blank text.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         /**
          * Both dates are plain longs and read 0 when never set.
