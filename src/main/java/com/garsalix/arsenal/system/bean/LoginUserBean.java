@@ -74,7 +74,7 @@ public class LoginUserBean implements Serializable{
      * cast by the caller. lastLoginDate, loginTrml, mark and resultCode are primitives and read 0
      * when never set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private Object cmark;
         private Object creationDate;
@@ -288,7 +288,7 @@ public class LoginUserBean implements Serializable{
          * back to an empty string. mark, orgMark, orgType and userType are ints and read 0 when
          * never set. The remaining fields are Object and may be null.
          */
-        public static class CurUserOrgBean {
+        public static class CurUserOrgBean implements Serializable {
 
             private Object faceUrl;
             private Object idcNo;
