@@ -223,16 +223,17 @@ public class JobApplicationActivity extends TwoBaseAty {
     @Override
     public void onSuccess(String response, Call call, Response call1, int id) {
 
-        // 1 is the request id passed to getWorkFindList in requestData.
-        if (id == 1) {
+        // 1 and 2 are the request ids passed to getWorkFindList in requestData, for the first page
+        // and for later pages.
+        if (id == 1 || id == 2) {
             WorkListBean workListBean = JSON.parseObject(response, WorkListBean.class);
             if (workListBean != null) {
                 try {
                     if (workListBean.getRows() != null && workListBean.getRows().size() > 0) {
                         lv_job.setVisibility(View.VISIBLE);
-                        // Offset 0 means a refresh, so the rows replace the list. Any other offset
+                        // Request id 1 means a refresh, so the rows replace the list. Request id 2
                         // appends a further page.
-                        if (firstIndex == 0) {
+                        if (id == 1) {
                             jobsafeApt.clear();
                             jobsafeApt.setDataList(workListBean.getRows());
                         } else {
@@ -247,7 +248,7 @@ public class JobApplicationActivity extends TwoBaseAty {
 
                         // An empty first page shows the empty view. An empty later page only stops
                         // further loading.
-                        if (firstIndex == 0) {
+                        if (id == 1) {
                             lv_job.setEmptyView(empty_view);
                             jobsafeApt.clear();
                         } else {
@@ -457,16 +458,18 @@ public class JobApplicationActivity extends TwoBaseAty {
         // orgType 1 filters by orgId and deptSn (for example 5 is sent as "5") and shows the
         // new-job button. orgType 2 sends orgId in a different argument slot and hides the button.
         // Any other orgType sends no request.
+        // Request id 1 marks a first-page request and 2 a later page, so onSuccess can tell them apart.
+        int requestId = firstIndex == 0 ? 1 : 2;
         if(orgType==1){
             img_newjob.setVisibility(View.VISIBLE);
             new Login().getWorkFindList(null,null, orgId,deptSn+"",
                     null, null,  null,  firstIndex,
-                     pageSize, this, 1);
+                     pageSize, this, requestId);
         }else if(orgType==2){
             img_newjob.setVisibility(View.GONE);
             new Login().getWorkFindList(null,null, null,null,
                     null, orgId,  null,  firstIndex,
-                    pageSize, this, 1);
+                    pageSize, this, requestId);
 
         }
 
