@@ -78,7 +78,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import android.os.Bundle;
-import android.os.Looper;
 import butterknife.OnClick;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.CheckBean;
@@ -414,6 +413,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 
@@ -534,7 +534,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            uploadFile(this,image_Path,15,datasBean,itemPosition);
+            uploadFile(this,new File(sign_path),15,datasBean,itemPosition);
         } else {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage("请先签名或修改签名");
@@ -1495,15 +1495,21 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     // any size reduction comes only from ImageUtil.compressScale.
                     File file = new File(realFilePathFromUri);//压缩文件，上传压缩图片
                     try {
-                        Bitmap orcbmp = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap orcbmp;
+                        try (FileInputStream in = new FileInputStream(file)) {
+                            orcbmp = BitmapFactory.decodeStream(in);
+                        }
                         Bitmap bmp = ImageUtil.compressScale(orcbmp);
-                        BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file))) {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
                     }
                     //保存在服务器
                     uploadFile(this,file,16);
@@ -1516,15 +1522,21 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, uri);
                     File file = new File(realFilePathFromUri);//压缩文件，上传压缩图片
                     try {
-                        Bitmap orcbmp = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap orcbmp;
+                        try (FileInputStream in = new FileInputStream(file)) {
+                            orcbmp = BitmapFactory.decodeStream(in);
+                        }
                         Bitmap bmp = ImageUtil.compressScale(orcbmp);
-                        BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file));
-                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                        stream.flush();
-                        stream.close();
+                        try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(file))) {
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
                     }
                     //保存在服务器
                      uploadFile(this,file,16);
@@ -1801,12 +1813,14 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, WriterType, new OSSUpFileListener() {
             @Override
             public void onFail(String result_json) {
-                // The upload callback calls showToast off the main thread, so Looper.prepare gives
-                // this thread a message queue first. Looper.loop blocks until the looper quits, so
-                // any work that must run has to come before it.
-                Looper.prepare();
-                showToast("\u7b7e\u540d\u4fdd\u5b58\u5931\u8d25");
-                Looper.loop();
+                // The upload callback runs off the main thread, so the toast is posted to the UI
+                // thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("\u7b7e\u540d\u4fdd\u5b58\u5931\u8d25");
+                    }
+                });
 
             }
 
@@ -1815,12 +1829,13 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                 String url = dataBean.getObjectAcsUrl();
 
                 mTypeList.get(postion).setItemValue(url);
-                Looper.prepare();
-                showToast("\u7b7e\u540d\u4fdd\u5b58\u6210\u529f");
-                // initsavaWork runs before Looper.loop because nothing placed after loop runs
-                // while the loop is still running.
-                initsavaWork(mTypeList, postion, url);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("\u7b7e\u540d\u4fdd\u5b58\u6210\u529f");
+                        initsavaWork(mTypeList, postion, url);
+                    }
+                });
 
             }
         });
@@ -1829,16 +1844,18 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
     public void uploadFile(Context context, File file, int WriterType) {
         Gson gson = new Gson();
         // The list is rebuilt from the courseStr JSON, so the uploaded URL is written into these
-        // newly parsed objects. It is not written into the objects already held elsewhere in this
-        // activity.
+        // newly parsed objects. The shown row in confirmCardlist gets the URL as well.
         List<WorkCardDetailBean.RowsBean> mTypeList = gson.fromJson(courseStr, new TypeToken<List<WorkCardDetailBean.RowsBean>>() {
         }.getType());
         HelpUtil.uploadFile(context, file, WriterType, new OSSUpFileListener() {
             @Override
             public void onFail(String result_json) {
-                Looper.prepare();
-                showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("\u56fe\u7247\u4e0a\u4f20\u5931\u8d25");
+                    }
+                });
             }
 
             @Override
@@ -1858,13 +1875,12 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                                 .load(Uri.parse(url));
                         creator.placeholder(2131624025);
                         creator.into(itemImageView);
-                        workCardDetailListAdp.notifyDataSetChanged();
+                        confirmCardlist.get(photoposition).setItemValue(url);
+                        ((BaseAdapter) lv_detail.getAdapter()).notifyDataSetChanged();
+                        showToast("\u56fe\u7247\u4e0a\u4f20\u6210\u529f");
+                        initsavaWork(mTypeList, photoposition, url);
                     }
                 });
-                Looper.prepare();
-                showToast("\u56fe\u7247\u4e0a\u4f20\u6210\u529f");
-                initsavaWork(mTypeList, photoposition, url);
-                Looper.loop();
             }
         });
     }
@@ -2078,7 +2094,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                                     // The row leaves the local list before the delete request is
                                     // sent.
                                     mList.remove(positon);
-                                    letterofApt.notifyDataSetChanged();
+                                    SubLetterofApt.this.notifyDataSetChanged();
                                     tag = 4;
                                     initdelSonForm(wrfSn, itemId, clusterNo);
                                 }
@@ -4354,8 +4370,10 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     break;
                 }
                 case 7: {
-                    // The item is set to the current time on every bind before it is displayed.
-                    mTypeList.get(position).setItemValue(getTime(new Date()));
+                    // An empty item is set to the current date before it is displayed.
+                    if (TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
+                        mTypeList.get(position).setItemValue(getTime(new Date()));
+                    }
                     String itemValue7 = mTypeList.get(position).getItemValue();
                     mTypeList.get(position).getFuType();
                     if (TextUtils.isEmpty(itemValue7)) {
