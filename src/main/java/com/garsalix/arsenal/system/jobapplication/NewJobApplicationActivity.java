@@ -41,6 +41,8 @@ import com.githang.statusbar.StatusBarCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -76,8 +78,7 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 	private ArrayList<WorkCheckBean.RowsBean> ParentList = new ArrayList<>();
 	/**
 	 * Collects the frfIds chosen at submit. It is joined with an empty separator, so [3, 12] is
-	 * sent as "312". Nothing in this class clears it, so each submit attempt appends to what
-	 * earlier attempts left.
+	 * sent as "312". Each submit attempt clears it before collecting.
 	 */
 	private ArrayList<Integer> selectList = new ArrayList<>();
 	// 将第一级菜单全部选中的内容封装到集合当中
@@ -85,10 +86,11 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 	// 存放list的集合
 	private ArrayList<ArrayList<FlowRegFormBean.RowsBean>> allParentFormListTmp = new ArrayList<>();
 	/**
-	 * Third-level rows for second-level positions 0, 1 and 2. Only these three positions are
-	 * tracked.
+	 * Third-level rows for second-level positions 0, 1 and 2. Later positions are kept in
+	 * moreChildformlists.
 	 */
 	private ArrayList<SubFlowRegFormBean.RowsBean> childformlist = new ArrayList<>();
+	private Map<Integer, ArrayList<SubFlowRegFormBean.RowsBean>> moreChildformlists = new TreeMap<>();
 	private ArrayList<SubFlowRegFormBean.RowsBean> childformlist1 = new ArrayList<>();
 	private ArrayList<SubFlowRegFormBean.RowsBean> childformlist2 = new ArrayList<>();
 	/**
@@ -179,9 +181,16 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 					showToast("请选择活动单位!");
 					return;
 				}
-				// All collection runs before any check, so the selected and unselected lists are
-				// full when the three checks read them. If a check fails, nothing is sent, but the
-				// ids already added stay in selectList.
+				// Collection for groups 0 to 2 runs before their checks, so the selected and
+				// unselected lists are full when the three checks read them. If a check fails,
+				// nothing is sent, but the ids already added stay in selectList.
+				selectList.clear();
+				childformlistloop.clear();
+				childformlist1loop.clear();
+				childformlist2loop.clear();
+				unchildformlistloop.clear();
+				unchildformlist1loop.clear();
+				unchildformlist2loop.clear();
 				parentIsChoosed();
 				childIsChoosed(childformlist, childformlistloop, unchildformlistloop);
 				childIsChoosed(childformlist1,childformlist1loop,unchildformlist1loop);
@@ -191,6 +200,12 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 				if (!showChooseDialog(childformlistloop, unchildformlistloop, childformlist)) return;
 				if (!showChooseDialog(childformlist1loop, unchildformlist1loop, childformlist1)) return;
 				if (!showChooseDialog(childformlist2loop, unchildformlist2loop, childformlist2)) return;
+				for (ArrayList<SubFlowRegFormBean.RowsBean> morelist : moreChildformlists.values()) {
+					ArrayList<Integer> moreloop = new ArrayList<>();
+					ArrayList<Integer> unmoreloop = new ArrayList<>();
+					childIsChoosed(morelist, moreloop, unmoreloop);
+					if (!showChooseDialog(moreloop, unmoreloop, morelist)) return;
+				}
 				Utils.removeDuplicateWithOrder(selectList);
 				String join = StringUtil.join(selectList, "");
 				Log.e("测试",""+selectList);
@@ -519,10 +534,12 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 						viewHolder.recyclerView.setVisibility(View.GONE);
 						lists.get(position).setSelect(false);
 						viewHolder.tv.setTextColor(getResources().getColor(R.color.color_gray));
-						// Every entry is the same allParentFormList, so clearing entry 0 empties
-						// the collected second-level forms of all first-level rows, not just this
-						// one.
-						allParentFormListTmp.get(0).clear();
+						// Every entry is the same allParentFormList, so only this row's forms are
+						// removed from it.
+						RecyclerView.Adapter<?> adapter = viewHolder.recyclerView.getAdapter();
+						if (adapter instanceof InnerAdapter) {
+							allParentFormList.removeAll(((InnerAdapter) adapter).lists);
+						}
 					}
 
 				}
@@ -645,6 +662,13 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 							viewHolder.child_lv.setLayoutManager(layoutManager);
 							ThirdWrsnApt thirdWrsnApt = new ThirdWrsnApt(context, childformlist2, R.layout.item_ysisitem_child);
 							viewHolder.child_lv.setAdapter(thirdWrsnApt);
+						}else{
+							ArrayList<SubFlowRegFormBean.RowsBean> morelist = new ArrayList<>(rows);
+							moreChildformlists.put(position, morelist);
+							LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+							viewHolder.child_lv.setLayoutManager(layoutManager);
+							ThirdWrsnApt thirdWrsnApt = new ThirdWrsnApt(context, morelist, R.layout.item_ysisitem_child);
+							viewHolder.child_lv.setAdapter(thirdWrsnApt);
 						}
 					}
 
@@ -730,6 +754,13 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 									viewHolder.child_lv.setLayoutManager(layoutManager);
 									ThirdWrsnApt thirdWrsnApt = new ThirdWrsnApt(context, childformlist2, R.layout.item_ysisitem_child);
 									viewHolder.child_lv.setAdapter(thirdWrsnApt);
+								}else{
+									ArrayList<SubFlowRegFormBean.RowsBean> morelist = new ArrayList<>(rows);
+									moreChildformlists.put(position, morelist);
+									LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+									viewHolder.child_lv.setLayoutManager(layoutManager);
+									ThirdWrsnApt thirdWrsnApt = new ThirdWrsnApt(context, morelist, R.layout.item_ysisitem_child);
+									viewHolder.child_lv.setAdapter(thirdWrsnApt);
 								}
 							}
 
@@ -762,6 +793,8 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 						}
 						else if (position==2){
 							childformlist2.clear();
+						}else{
+							moreChildformlists.remove(position);
 						}
 					}
 				}
