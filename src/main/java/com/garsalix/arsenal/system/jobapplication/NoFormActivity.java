@@ -1338,18 +1338,24 @@ public class NoFormActivity extends TwoBaseAty {
                 File imgFile = new File(filePath);
                 try {
                     // The decoded photo goes through ImageUtil.compressScale and is written back
-                    // as JPEG over the same file. The gallery branch overwrites the picked image
-                    // file itself.
-                    Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(imgFile)));
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    // as JPEG over the same file. The gallery branch writes its copy to a new
+                    // cache file instead.
+                    Bitmap bitmap;
+                    try (FileInputStream fis = new FileInputStream(imgFile)) {
+                        bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                    }
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
                 }
-                // The upload runs even when the rewrite threw, sending the file as it is on disk.
+                // The upload runs when the file could not be opened, sending it as it is on disk;
+                // a failed write skips the upload.
                 // Type 16 is passed through to HelpUtil.uploadFile unchanged.
                 uploadFile(this, imgFile,16);//上传附件
             }
@@ -1359,18 +1365,24 @@ public class NoFormActivity extends TwoBaseAty {
                 Uri fileUri = data.getData();
                 String filePath = Utils.getRealFilePathFromUri(this, fileUri);
                 File imgFile = new File(filePath);
+                File upFile = imgFile;
                 try {
-                    Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(imgFile)));
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    Bitmap bitmap;
+                    try (FileInputStream fis = new FileInputStream(imgFile)) {
+                        bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                    }
+                    File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
+                    upFile = outFile;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                 }
                 //上传附件
-                uploadFile(this, imgFile,16);
+                uploadFile(this, upFile,16);
 
             }
         }
@@ -1491,11 +1503,13 @@ public class NoFormActivity extends TwoBaseAty {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection httpConn = null;
+                InputStream is = null;
                 try {
                     URL aURL=new URL(url);
-                    HttpURLConnection httpConn=(HttpURLConnection) aURL.openConnection();
+                    httpConn=(HttpURLConnection) aURL.openConnection();
                     httpConn.connect();
-                    final InputStream is=httpConn.getInputStream();
+                    is=httpConn.getInputStream();
                     // decodeStream returns null when the data cannot be decoded. The view then
                     // gets a null bitmap while the delete label still becomes visible.
                     final Bitmap bm= BitmapFactory.decodeStream(is);
@@ -1515,11 +1529,21 @@ public class NoFormActivity extends TwoBaseAty {
                         }
                     });
 
-                    // The stream is closed only on the success path. An IOException skips both the
-                    // UI update and the close.
+                    // An IOException skips the UI update; the stream and connection are closed
+                    // below in either case.
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (httpConn != null) {
+                        httpConn.disconnect();
+                    }
                 }
             }
         }.start();
