@@ -134,12 +134,14 @@ public class WrfCheckMarkActivity extends TwoBaseAty{
 			}else {
 				tv_time.setText("");
 			}
-			// Only marks 1 and 2 set text; any other value leaves tv_mark unchanged.
+			// Only marks 1 and 2 set text; any other value clears tv_mark.
 			int checkMark = mList.get(position).getCheckMark();
 			if (checkMark==1){
 				tv_mark.setText("审核通过");
 			}else if (checkMark==2){
 				tv_mark.setText("审核不通过");
+			}else {
+				tv_mark.setText("");
 			}
 			String checkDesc = mList.get(position).getCheckDesc();
 			if (TextUtils.isEmpty(checkDesc)){
