@@ -174,6 +174,7 @@ public class ProgressInterestedPartiesActivity extends TwoBaseAty {
                 // range.
                 editor.commit();
 
+                firstIndex = 0;
                 requestData();//日期改变了可以重新请求网络了
             }
 
