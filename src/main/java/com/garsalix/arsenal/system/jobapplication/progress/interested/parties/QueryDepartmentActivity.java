@@ -41,7 +41,7 @@ import org.xutils.x;
 
 /**
  * Lists the members of department deptSn and submits each ticked member as a check user. Back is
- * blocked, so the screen only closes on the success of the request tagged 1.
+ * blocked, so the screen only closes once every submitted request has succeeded.
  */
 public class QueryDepartmentActivity extends TwoBaseAty {
 
@@ -59,6 +59,8 @@ public class QueryDepartmentActivity extends TwoBaseAty {
     private String deptName;
     private UserlistApt userlistApt;
     private List<String> datalist = new ArrayList<>();
+    private int pendingCount;
+    private boolean submitFailed;
 
     @Override
     public int getLayoutId() {
@@ -67,10 +69,11 @@ public class QueryDepartmentActivity extends TwoBaseAty {
 
     /**
      * Sends one request per selected user. All but the last are tagged 2 and the last is tagged 1,
-     * so only the final request can close the screen.
+     * and the screen closes only after all of them have succeeded.
      */
     private void initselectdata(ArrayList<CheckUserBean.RowsBean> selectList) {
-
+        pendingCount = selectList.size();
+        submitFailed = false;
 
         for (int i = 0; i < selectList.size(); i++) {
             // With one selection, size - 1 is 0, so the single user goes straight to the branch
@@ -152,6 +155,10 @@ public class QueryDepartmentActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int id) {
         // A failure with either tag shows the server's message, and the screen stays open so the
         // user can retry.
+        if (id == 1 || id == 2) {
+            pendingCount--;
+            submitFailed = true;
+        }
         if (id == 1) {
             CheckBean parse = com.alibaba.fastjson.JSON.parseObject(result, CheckBean.class);
             String msg = parse.getMsg();
@@ -190,9 +197,9 @@ public class QueryDepartmentActivity extends TwoBaseAty {
 
     @Override
     public void onSuccess(String result, Call call, Response response, int id) {
-        // Successes tagged 2 do nothing here. Only the last user's success refreshes the list and
-        // closes the screen.
-        if (id == 1) {
+        // Each success is counted. Once every request has succeeded, the list is refreshed and
+        // the screen closes.
+        if ((id == 1 || id == 2) && --pendingCount == 0 && !submitFailed) {
 
             // Subscribers that match this string react to the change before this screen finishes.
             EventBus.getDefault().post(new MessageEvent("ActivityListActivity"));
