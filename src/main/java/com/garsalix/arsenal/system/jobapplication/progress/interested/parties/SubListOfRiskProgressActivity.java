@@ -290,6 +290,7 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
 
                 if (worklist.size() == 0) {
 
+                    if (workProgressApt != null) workProgressApt.notifyDataSetChanged();
 
                 } else {
 
@@ -352,11 +353,13 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
         /**
          * 请求子级进度
          */
-        private void initfindByLinkSn(final List<WorkListBean.RowsBean> mList, final int positon, final RelativeLayout re_parent, final ImageView img_tag, final TextView tv_checkmark, final ShowGridView gv_jobprogress, int linkSn) {
+        private void initfindByLinkSn(final List<WorkListBean.RowsBean> mList, final int positon, final RelativeLayout re_parent, final ImageView img_tag, final TextView tv_checkmark, final ShowGridView gv_jobprogress, final int linkSn) {
 
-            // The response is applied to the views captured when the request started. With no
+            // The response is applied to the views captured when the request started, unless they
+            // have since been bound to another row. With no
             // children, re_parent is hidden. Otherwise the status shown comes only from the first
             // child's schedMark. A value outside 1–5 leaves img_tag and tv_checkmark as they were.
+            re_parent.setTag(linkSn);
             RequestParams params = new RequestParams(AppInterfaceConfig.BASE_URL + "sys/workSchedule/findByLinkSn/" + linkSn);
             x.http().get(params, new Callback.CommonCallback<String>() {
                 @Override
@@ -364,18 +367,21 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
                     WorkListBean ltb = JSON.parseObject(result, WorkListBean.class);
                     List<WorkListBean.RowsBean> worklist = ltb.getRows();
 
+                    final boolean stale = !Integer.valueOf(linkSn).equals(re_parent.getTag());
+
                     //先清空
                     if (positon == mList.size() - 1) subworklist.clear();
 
                     if (worklist.size() == 0) {
                         //没有,隐藏子级
-                        re_parent.setVisibility(View.GONE);
+                        if (!stale) re_parent.setVisibility(View.GONE);
 
                     } else {
                         //有子级,根据schedMark判断进度到哪了
 
-                        re_parent.setVisibility(View.VISIBLE);
                         if (positon == mList.size() - 1) subworklist.addAll(worklist);
+                        if (stale) return;
+                        re_parent.setVisibility(View.VISIBLE);
 
                         if (worklist.get(0).getSchedMark() == 1) {//创建
 
@@ -483,6 +489,7 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
             // This reset comes before the optional VISIBLE further down, because holder views are
             // reused between rows.
             tv_formname.setVisibility(View.GONE);
+            ll_parent.setTag(null);
 
             //根据position判断
             if (position == 0) {//顶部
