@@ -301,6 +301,9 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                 // onClick refuses entry.
                 worklist.clear();
                 if (rows.size() == 0) {
+                    if (workProgressApt != null) {
+                        workProgressApt.notifyDataSetChanged();
+                    }
                     return;
                 }
                 worklist.addAll(rows);
@@ -442,6 +445,9 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                 tv_dcname.setText(wfName);
                 tv_dcname.setVisibility(View.VISIBLE);
             }
+            // Rows that start no request below hide the sub-nodes a reused view still shows.
+            if (schedMark < 1 || schedMark > 5) rl_containsub.setVisibility(View.GONE);
+            rl_containsub.setTag(R.id.rl_containsub, null);
 
 
             // States 1 to 5 each fetch the row's sub-nodes by its sn and set the left icon. States
@@ -453,6 +459,8 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                 initfindByLinkSn(mList, position, rl_containsub, ls_subnewtask5type_lineimg1, ls_subnewtask5type_title1, gv_subprogress, pSn);
 
                 ls_subnewtask5type_lineimg.setImageResource(R.mipmap.ic_movetwogreen);
+                ac_subagree_tv_user.setText("创建");
+                ac_subagree_tv_user.setTextColor(getResources().getColor(R.color.conbespoke_txtdo));
                 ls_subnewtask5type_carbontxt.setText("创建");
                 ls_subnewtask5type_carbontxt.setTextColor(getResources().getColor(R.color.conbespoke_txtdo));
 
@@ -510,6 +518,8 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                 initfindByLinkSn(mList, position, rl_containsub, ls_subnewtask5type_lineimg1, ls_subnewtask5type_title1, gv_subprogress, pSn);
 
                 ls_subnewtask5type_lineimg.setImageResource(R.mipmap.ic_progress_evaluation);
+                ac_subagree_tv_user.setText("审核不通过");
+                ac_subagree_tv_user.setTextColor(getResources().getColor(R.color.conbespoke_txtred));
                 ls_subnewtask5type_carbontxt.setText("审核不通过");
                 ls_subnewtask5type_carbontxt.setTextColor(getResources().getColor(R.color.conbespoke_txtred));
 
@@ -556,6 +566,7 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                 , ShowGridView gvsubprogress, int linksn) {
             // Runs each time this row is bound, so scrolling or rebuilding the list repeats the
             // request.
+            rlcontainsub.setTag(R.id.rl_containsub, linksn);
             RequestParams params = new RequestParams(AppInterfaceConfig.BASE_URL + "sys/workSchedule/findByLinkSn/" + linksn);
             x.http().get(params, new Callback.CommonCallback<String>() {
                 @Override
@@ -571,6 +582,9 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
                 @Override
                 public void onSuccess(String result1) {
 
+                    if (!Integer.valueOf(linksn).equals(rlcontainsub.getTag(R.id.rl_containsub))) {
+                        return;
+                    }
                     WorkListBean stationBean = JSON.parseObject(result1, WorkListBean.class);
                     List<WorkListBean.RowsBean> rows = stationBean.getRows();
                     if (rows.size() == 0) {
