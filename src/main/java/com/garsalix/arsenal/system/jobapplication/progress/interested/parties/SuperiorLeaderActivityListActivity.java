@@ -70,6 +70,8 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
     private UserTypeDataApt userTypeDataApt;
     ArrayList<StudytypeBean> usertypelist = new ArrayList<StudytypeBean>();
     private ArrayList<CheckUserBean.RowsBean> deptlist = new ArrayList<>();
+    private int pendingSubmits;
+    private boolean submitFailed;
 
     @Override
     public int getLayoutId() {
@@ -94,11 +96,13 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
     }
 
     /**
-     * Sends one request per selected user. Only the last is tagged 1, so only its success posts
-     * the event and closes the screen. Earlier ones use tag 2, which only reports errors. For
+     * Sends one request per selected user. Only the last is tagged 1, earlier ones use tag 2. The
+     * event is posted and the screen closed only once every request has succeeded. For
      * example, 3 selected users are sent with tags 2, 2, 1.
      */
     private void initselectdata(ArrayList<CheckUserBean.RowsBean> list) {
+        pendingSubmits = list.size();
+        submitFailed = false;
 
         for (int i = 0; i < list.size(); i++) {
             if (i < list.size() - 1) {
@@ -224,15 +228,21 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
     @Override
     public void onSuccess(String result, Call call, Response response, int baseid) {
 
-        if (baseid == 1) {
-            EventBus.getDefault().post(new MessageEvent("ActivityListActivity"));
-            finish();
+        if (baseid == 1 || baseid == 2) {
+            if (--pendingSubmits == 0 && !submitFailed) {
+                EventBus.getDefault().post(new MessageEvent("ActivityListActivity"));
+                finish();
+            }
 
         } else if (baseid == 3) {
             List<CheckUserBean.RowsBean> rows = JSON.parseObject(result, CheckUserBean.class).getRows();
             deptlist.clear();
             deptlist.addAll(rows);
             orgDataApt = new OrgDataApt(this, deptlist, R.layout.orgdata_aty);
+            if (deptlist.isEmpty()) {
+                super.onSuccess(result, call, response, baseid);
+                return;
+            }
             // Defaults to the first department returned, together with the "12" user type.
             int sn = deptlist.get(0).getSn();
             String deptName = deptlist.get(0).getDeptName();
@@ -266,6 +276,10 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
     public void onError(String result, Call call, Response response, int baseid) {
         // Only submission failures (tags 1 and 2) show the server message in a dialog. Failures
         // for tags 3 and 4 go only to the base class.
+        if (baseid == 1 || baseid == 2) {
+            submitFailed = true;
+            pendingSubmits--;
+        }
         if (baseid == 1) {
             String msg = JSON.parseObject(result, CheckBean.class).getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
