@@ -175,7 +175,7 @@ public class LawsRegulationsDetailActivity extends TwoBaseAty {
                     public void onFindResultReceived(int activeMatchOrdinal, int numberOfMatches, boolean isDoneCounting) {
                         // activeMatchOrdinal is zero-based. The second of five matches shows
                         // "2/5".
-                        tv_position.setText((activeMatchOrdinal + 1) + "/" + numberOfMatches);
+                        tv_position.setText((numberOfMatches == 0 ? 0 : activeMatchOrdinal + 1) + "/" + numberOfMatches);
                     }
                 });
             }
