@@ -380,7 +380,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     // shows "00:12:00".
                     int Fifthpart = sp1.getInt("Fifthpart", 0);
                     int worktime1 = worktime - Fifthpart;
-                    String Fifthpartstr = getStringTime1(worktime1);
+                    String Fifthpartstr = getStringTime1(Fifthpart);
                     Log.e("format", "" + format);
                     Log.e("Fifthpartstr", "" + Fifthpartstr);
                     if (grainedtime == worktime1) {
@@ -481,11 +481,11 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     // ("00:36:00") and 720 ("00:12:00").
                     int Fifthpart = sp2.getInt("Fifthpart", 0);
                     int worktime1 = worktime - Fifthpart;
-                    String Fifthpartstr = getStringTime1(worktime1);
+                    String Fifthpartstr = getStringTime1(Fifthpart);
 
                     int secondpart = sp2.getInt("secondpart", 0);
                     int worktime2 = worktime - secondpart;
-                    String secondpartstr = getStringTime1(worktime2);
+                    String secondpartstr = getStringTime1(secondpart);
 
                     Log.e("format", "" + format);
                     Log.e("secondpartstr", "" + secondpartstr);
@@ -500,7 +500,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     } else if (grainedtime == worktime1) {
                       if (id_show_camera_iv2.getDrawable() == null) {
                         timerTask.cancel();
-                        // The third prompt receives the remaining time at the Fifthpart point as
+                        // The third prompt receives the elapsed time at the Fifthpart point as
                         // its time string.
                         showUserthreePopwindow(Fifthpartstr);
                       }
@@ -718,15 +718,18 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     file = new File(fileDir, filename);
     String checkfileathname = getFilePath(fileDir);
     boolean touched = signatureview.getTouched();
-    // An untouched pad keeps the popup open and only shows a warning. A touched pad closes the
-    // popup, writes the PNG and uploads it with delaytime 5.
+    // An untouched pad keeps the popup open and only shows a warning. A touched pad writes the
+    // PNG, then closes the popup and uploads it with delaytime 5. If the write fails, the popup
+    // stays open.
     if (touched) {
-      msignPopwindow.dismiss();
       try {
         signatureview.save(checkfileathname);
       } catch (IOException e) {
         e.printStackTrace();
+        showToast("签名保存失败,请重试");
+        return;
       }
+      msignPopwindow.dismiss();
       uploadFile(ExaminationActivity.this, file, 5);
     } else {
       TiShiDialog.Builder builder = new TiShiDialog.Builder(ExaminationActivity.this);
@@ -1438,6 +1441,13 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    mHandler.removeCallbacksAndMessages(null);
+    if (timerTask != null) {
+      timerTask.cancel();
+    }
+    if (timer1 != null) {
+      timer1.cancel();
+    }
     if (mProgressDialog != null) {
       mProgressDialog.dismiss();
       mProgressDialog = null;
@@ -2406,29 +2416,34 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     HelpUtil.uploadFile(context, file, delaytime, new OSSUpFileListener() {
       @Override
       public void onFail(String msg) {
-        // Looper.prepare() throws if the calling thread already has a Looper, so this callback
-        // must arrive on a thread without one. loop() then keeps that thread serving the dialog
-        // and does not return until its looper quits.
-        Looper.prepare();
-        TiShiDialog.Builder builder = new TiShiDialog.Builder(ExaminationActivity.this);
-        builder.setMessage("签名上传失败,请重新提交考卷!");
-        builder.setTitle("提示:");
-        builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-          public void onClick(DialogInterface dialog, int which) {
-            dialog.dismiss();
+        // This callback may arrive on a thread other than the main one, so the dialog is shown
+        // on the UI thread.
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            TiShiDialog.Builder builder = new TiShiDialog.Builder(ExaminationActivity.this);
+            builder.setMessage("签名上传失败,请重新提交考卷!");
+            builder.setTitle("提示:");
+            builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
+              public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+              }
+            });
+            builder.create().show();
           }
         });
-        builder.create().show();
-        Looper.loop();
       }
 
       @Override
       public void onSuccess(WriterBean.DataBean data) {
-        Looper.prepare();
         // This object URL of the uploaded signature is what submitExam sends.
-        String lastsignpath = data.getObjectAcsUrl();
-        submitExam(lastsignpath);
-        Looper.loop();
+        final String lastsignpath = data.getObjectAcsUrl();
+        runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            submitExam(lastsignpath);
+          }
+        });
       }
     });
   }
