@@ -1417,6 +1417,13 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
             @Override
             public void onFailure(Call call, IOException e) {
                 mProgressDialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        HelpUtil.showTiShiDialog(ExaminationActivity1.this, "签名上传失败,请重新提交考卷!");
+                        startPhotoThread();
+                    }
+                });
             }
 
             @Override
@@ -1427,18 +1434,20 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
                 String info = response.body().string();
                 UpPhotoBean upPhotoBean = JSON.parseObject(info, UpPhotoBean.class);
                 String userSignUrl = upPhotoBean.getData();
-                // The background thread gets a looper so the dialog in the failure branch can be
-                // built here. Looper.loop does not return until that looper quits.
-                Looper.prepare();
-                // A successful upload returns the signature URL in data, and that URL is what the
-                // final submission carries.
-                if (upPhotoBean.isResult()) {
-                    submitExam(userSignUrl);
-                } else {
-                    HelpUtil.showTiShiDialog(ExaminationActivity1.this, "签名上传失败,请重新提交考卷!");
-                }
-
-                Looper.loop();
+                // The result is handled on the main thread, where the dialog in the failure branch
+                // can be built.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A successful upload returns the signature URL in data, and that URL is
+                        // what the final submission carries.
+                        if (upPhotoBean.isResult()) {
+                            submitExam(userSignUrl);
+                        } else {
+                            HelpUtil.showTiShiDialog(ExaminationActivity1.this, "签名上传失败,请重新提交考卷!");
+                        }
+                    }
+                });
             }
         });
     }
@@ -1519,13 +1528,14 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
         x.http().post(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                // The countdown resumes only after the server accepts the photo record. An error
-                // or cancellation leaves the clock paused.
+                // The countdown resumes once the server replies to the photo record. An error
+                // also resumes it, and a cancellation leaves the clock paused.
                 startPhotoThread();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                startPhotoThread();
             }
 
             @Override
@@ -1701,16 +1711,16 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
         HelpUtil.uploadFile(context, file, data, new OSSUpFileListener() {
             @Override
             public void onFail(String result) {
-                Looper.prepare();
-                HelpUtil.showTiShiDialog(ExaminationActivity1.this, "考试照片上传失败!");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        HelpUtil.showTiShiDialog(ExaminationActivity1.this, "考试照片上传失败!");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
-                // Looper.prepare gives this callback thread a looper. Android dialogs create a
-                // Handler internally, so the failure branch needs one to build its dialog here.
-                Looper.prepare();
                 // The snapshot time is the elapsed exam time at the moment the upload finished,
                 // formatted by HelpUtil.getStringTime with mode 1.
                 String checkTime = HelpUtil.getStringTime(currentTime, 1);
@@ -1732,7 +1742,6 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
 
                     }
                 });
-                Looper.loop();
             }
         });
     }
@@ -1756,8 +1765,11 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled camera screen may return no Intent at all. Nothing is uploaded in that case,
-        // and the clock stays paused.
+        // and the countdown restarts so the photo prompt is shown again.
         if (data == null) {
+            if (requestCode == 0) {
+                startPhotoThread();
+            }
             return;
         }
         String url = data.getStringExtra("url");
