@@ -247,6 +247,7 @@ public class HaveTestActivity extends TwoBaseAty {
                 editor.putFloat("qType2Ascore", qType2ASore);
                 editor.putFloat("qType3Ascore", qType3ASore);
                 editor.commit();
+                listview_havetesttest.invalidateViews();
 
             }
         });
@@ -362,6 +363,8 @@ public class HaveTestActivity extends TwoBaseAty {
 
             if (!TextUtils.isEmpty(mList.get(position).getRightOption())) {
                 rightanswer.setText("正确选项：" + mList.get(position).getRightOption());
+            } else {
+                rightanswer.setText("正确选项：");
             }
             if (!TextUtils.isEmpty(mList.get(position).getUserOption())) {
                 myanswer.setText("您的选择：" + mList.get(position).getUserOption());
