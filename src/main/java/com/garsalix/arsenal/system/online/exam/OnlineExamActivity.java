@@ -229,6 +229,7 @@ public class OnlineExamActivity extends TwoBaseAty {
             yestestlist.clear();
             if (rows1.size() == 0) {
                 tv_nodata1.setVisibility(View.VISIBLE);
+                listview_havetest.setAdapter(null);
                 return;
             } else {
                 tv_nodata1.setVisibility(View.GONE);
@@ -250,6 +251,7 @@ public class OnlineExamActivity extends TwoBaseAty {
             notestlist.clear();
             if (rows1.size() == 0) {
                 tv_nodata.setVisibility(View.VISIBLE);
+                listview_daikao.setAdapter(null);
                 // With no pending rows after self-adding, no exam page is opened.
                 return;
             } else {
