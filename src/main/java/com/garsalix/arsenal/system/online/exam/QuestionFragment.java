@@ -53,8 +53,9 @@ public class QuestionFragment extends Fragment {
     private void initView() {
         int question_sn = rowsBean.getSn();
         // Without a server answer, any answer saved locally under this question's sn is restored
-        // and announced. With one, the server answer is announced and, for types 2 and 4, also
-        // copied into preferences so later edits build on it.
+        // and announced. With one, the server answer is announced for types 1 and 3; for types 2
+        // and 4 it is copied into preferences unless a local answer is already saved there, and
+        // the saved value is announced so later edits build on it.
         if (TextUtils.isEmpty(rowsBean.getUserOption())) {
             SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
             String checkboxopition = sharedPreferences.getString("checkboxopition" + question_sn, "");
@@ -65,18 +66,24 @@ public class QuestionFragment extends Fragment {
             if (rowsBean.getQtype() == 3 || rowsBean.getQtype() == 1) {
                 EventBus.getDefault().post(new MessageEventTest(1, "", question_sn, rowsBean.getUserOption(), ""));
             } else if (rowsBean.getQtype() == 2) {
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE).edit();
+                SharedPreferences checkboxPrefs = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
                 // The checkbox handlers read this key back and append or remove letters from it.
                 // Without this seed, the first tap would drop the server answer.
-                editor.putString("checkboxopition" + question_sn, rowsBean.getUserOption());
-                editor.commit();
-                EventBus.getDefault().post(new MessageEventTest(1, rowsBean.getUserOption(), question_sn, "", ""));
+                if (!checkboxPrefs.contains("checkboxopition" + question_sn)) {
+                    SharedPreferences.Editor editor = checkboxPrefs.edit();
+                    editor.putString("checkboxopition" + question_sn, rowsBean.getUserOption());
+                    editor.commit();
+                }
+                EventBus.getDefault().post(new MessageEventTest(1, checkboxPrefs.getString("checkboxopition" + question_sn, ""), question_sn, "", ""));
             }
             else if (rowsBean.getQtype() == 4) {
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE).edit();
-                editor.putString("editTextopition" + question_sn, rowsBean.getUserOption());
-                editor.commit();
-                EventBus.getDefault().post(new MessageEventTest(1, "", question_sn, "", rowsBean.getUserOption()));
+                SharedPreferences editPrefs = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
+                if (TextUtils.isEmpty(editPrefs.getString("editTextopition" + question_sn, ""))) {
+                    SharedPreferences.Editor editor = editPrefs.edit();
+                    editor.putString("editTextopition" + question_sn, rowsBean.getUserOption());
+                    editor.commit();
+                }
+                EventBus.getDefault().post(new MessageEventTest(1, "", question_sn, "", editPrefs.getString("editTextopition" + question_sn, "")));
             }
         }
         TextView tv_question = view.findViewById(R.id.tv_question);
