@@ -88,6 +88,11 @@ public class TakePhotoScrollsActivity extends TakePhotoScrollsActivity1 {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                JSONObject resultJson = JSON.parseObject(result);
+                if (resultJson == null || !resultJson.getBooleanValue("result")) {
+                    failed();
+                    return;
+                }
                 dismissLoadingDialog();
                 EventBus.getDefault().post(new MessageEventTest(2, path, true));
                 Intent intent = new Intent();
