@@ -304,14 +304,17 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
 
     /**
      * Message 6 starts or restarts the study counter by building a new TimerTask and putting it on
-     * timer1. Every pause path cancels the current task, and the resume paths send 6 again. timer1
-     * must therefore be a live Timer whenever 6 arrives.
+     * timer1. Every pause path cancels the current task, and the resume paths send 6 again. When
+     * timer1 has been cleared the counter is meant to stay stopped, so 6 then does nothing.
      */
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
             if (message.what == 6) {
+                if (timer1 == null) {
+                    return;
+                }
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -434,6 +437,11 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 // onResponse runs on an OkHttp worker thread, so progress updates and the final
                 // display are posted to the main thread.
                 okhttp3.ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    body.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // 文件大小
                 int contentLength = (int) body.contentLength();
 
@@ -441,7 +449,9 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 String dirPath = url.substring(url.lastIndexOf("/"));
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                 File file = FileParseUtil.getCacheFile(SpecifiedLearningCourseDetails1Activity.this, url);
-                FileOutputStream fos = new FileOutputStream(file);
+                FileOutputStream fos = null;
+                try {
+                fos = new FileOutputStream(file);
                 int cur = 0, len;
                 byte[] buffer = new byte[1024];
                 while ((len = is.read(buffer))
@@ -464,6 +474,12 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                         Thread.sleep(1);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    }
+                }
+                } finally {
+                    body.close();
+                    if (fos != null) {
+                        fos.close();
                     }
                 }
                 runOnUiThread(new Runnable() {
@@ -652,6 +668,8 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
+                showToast("网络连接错误");
             }
 
             @Override
@@ -874,6 +892,9 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
     private void initcourseData() {
         musicHandler = new MusicHandler();
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        if (sensorEventListener != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+        }
         // Accelerometer events let Jzvd switch to full screen when the device turns.
         sensorEventListener = new Jzvd.JZAutoFullscreenListener();
 //        获取加速传感器
@@ -1061,7 +1082,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();// 创建媒体播放器
@@ -1196,7 +1217,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
 
             @Override
             public void onFail(String error) {
-
+                showUploadFailDialog();
             }
         });
     }
@@ -1227,6 +1248,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                showUploadFailDialog();
             }
 
             @Override
@@ -1465,6 +1487,37 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         timerTaskThread.start();
     }
 
+    private void showUploadFailDialog() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+                HelpUtil.showTiShiDialog(SpecifiedLearningCourseDetails1Activity.this, "照片验证失败，是否继续学习", "继续学习", "保存退出", new DialogListener() {
+                    @Override
+                    public void onFail() {
+                        initsavedata(currentTime / 60);
+                    }
+
+                    @Override
+                    public void onSure() {
+                        startPhotoThread();
+                    }
+                });
+            }
+        });
+    }
+
+    private void stopStudyCounter() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        timerTask = null;
+        timer1 = null;
+    }
+
     @Override
 
     public void onBackPressed() {
@@ -1481,10 +1534,6 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
     class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailRvSubjectApt.ViewHolder> {
         private Context context;
         private final List<CourseDetailSubjectBean.RowsBean> mList;
-        private RadioButton radioButtonA, radioButtonB, radioButtonC, radioButtonD, radioButtonE, radioButtonF;
-        private CheckBox checkBoxA, checkBoxB, checkBoxC, checkBoxD, checkBoxE, checkBoxF;
-        private LiumRadioGroup radioGroup;
-        private LinearLayout checkbox_ll;
 
         /**
          * buttons, strings and aLable are aligned by index A to F, and strings and aLable must be
@@ -1531,8 +1580,8 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                     rc.into(holder.img_course_img);
                 }
             }
-            final CheckBox[] checkbox = new CheckBox[]{checkBoxA, checkBoxB, checkBoxC, checkBoxD, checkBoxE, checkBoxF};
-            RadioButton[] radiobutton = new RadioButton[]{radioButtonA, radioButtonB, radioButtonC, radioButtonD, radioButtonE, radioButtonF};
+            final CheckBox[] checkbox = new CheckBox[]{holder.checkBoxA, holder.checkBoxB, holder.checkBoxC, holder.checkBoxD, holder.checkBoxE, holder.checkBoxF};
+            RadioButton[] radiobutton = new RadioButton[]{holder.radioButtonA, holder.radioButtonB, holder.radioButtonC, holder.radioButtonD, holder.radioButtonE, holder.radioButtonF};
 
             final String[] strings = new String[]{mList.get(position).getOptionA(), mList.get(position).getOptionB(), mList.get(position).getOptionC(),
                     mList.get(position).getOptionD(), mList.get(position).getOptionE(), mList.get(position).getOptionF()};
@@ -1540,12 +1589,12 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
             // qType 2 is answered with check boxes and can have several answers; any other type
             // uses the radio group.
             if (mList.get(position).getQType() == 2) {
-                checkbox_ll.setVisibility(View.VISIBLE);
-                radioGroup.setVisibility(View.GONE);
+                holder.checkbox_ll.setVisibility(View.VISIBLE);
+                holder.radioGroup.setVisibility(View.GONE);
                 buttonShow(checkbox, strings, aLable);
             } else {
-                checkbox_ll.setVisibility(View.GONE);
-                radioGroup.setVisibility(View.VISIBLE);
+                holder.checkbox_ll.setVisibility(View.GONE);
+                holder.radioGroup.setVisibility(View.VISIBLE);
                 buttonShow(radiobutton, strings, aLable);
             }
 
@@ -1624,6 +1673,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         public class ViewHolder extends RecyclerView.ViewHolder {
             TextView tv_course_title;
             ImageView img_course_img;
+            RadioButton radioButtonA, radioButtonB, radioButtonC, radioButtonD, radioButtonE, radioButtonF;
+            CheckBox checkBoxA, checkBoxB, checkBoxC, checkBoxD, checkBoxE, checkBoxF;
+            LiumRadioGroup radioGroup;
+            LinearLayout checkbox_ll;
 
             public ViewHolder(View view) {
                 super(view);
@@ -1761,6 +1814,9 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         Jzvd.releaseAllVideos();
+        if (sensorManager != null && sensorEventListener != null) {
+            sensorManager.unregisterListener(sensorEventListener);
+        }
         musicHandler.removeMessages(0);
         mediaPlayer.release();
 
@@ -1983,7 +2039,9 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                     }
                     // timer1 is cancelled and cleared here. initcourseData below creates a fresh
                     // Timer before the next counter starts.
-                    timer1.cancel();
+                    if (timer1 != null) {
+                        timer1.cancel();
+                    }
                     timer1 = null;
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(this, R.layout.dialog_publicw, null);
@@ -2052,18 +2110,12 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                         }
                     });
                 } else if (CourseDetailList.size() == 0) {
-                    timerTask.cancel();
-                    timer1.cancel();
-                    timerTask = null;
-                    timer1 = null;
+                    stopStudyCounter();
                     finish();
                     showToast("该课程提交成功");
                 }
             } else if (data.getUtFinishMark() == 1) {
-                timerTask.cancel();
-                timer1.cancel();
-                timerTask = null;
-                timer1 = null;
+                stopStudyCounter();
                 Bundle bundle = new Bundle();
                 bundle.putInt("sn", learnsn);
                 bundle.putString("signPicUrl", "");
@@ -2071,17 +2123,11 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 finish();
                 showToast("该课程提交成功");
             } else if (data.getUtFinishMark() == 2) {
-                timerTask.cancel();
-                timer1.cancel();
-                timerTask = null;
-                timer1 = null;
+                stopStudyCounter();
                 finish();
                 showToast("该课程提交成功");
             } else if (data.getUtFinishMark() == 3) {
-                timerTask.cancel();
-                timer1.cancel();
-                timerTask = null;
-                timer1 = null;
+                stopStudyCounter();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_publicw, null);
                 TextView message = (TextView) view.findViewById(R.id.message);
@@ -2126,10 +2172,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         // A successful save from initsavedata stops the counter and leaves the page.
         if (what == 4) {
             mProgressDialog.dismiss();
-            timerTask.cancel();
-            timer1.cancel();
-            timerTask = null;
-            timer1 = null;
+            stopStudyCounter();
             finish();
         }
         super.onSuccess(result, call, response, what);
