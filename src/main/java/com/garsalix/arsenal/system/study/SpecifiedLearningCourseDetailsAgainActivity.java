@@ -57,7 +57,7 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.barteksc.pdfviewer.util.FitPolicy;
-import com.karumi.dexter.R;
+import com.garsalix.arsenal.system.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -417,9 +417,9 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("MMP", "Media player error: what=" + what + ", extra=" + extra);
-        // Returning false makes MediaPlayer call the OnCompletionListener after an error, so a
-        // failed stream also goes through complete() and is prepared again.
-        return false;
+        // Returning true marks the error as handled, so MediaPlayer does not call the
+        // OnCompletionListener and a failed stream is not prepared again.
+        return true;
     }
 
     @Override
@@ -437,8 +437,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     private void downLoadFromNet(final String url, final CircularProgressView progressBar,
                                  final TextView text_percent) {
 
-        // A cached file of zero length is deleted and the method returns without issuing a
-        // request.
+        // A cached file of zero length is deleted before the request is issued.
         final File file = FileParseUtil.getCacheFile(this, url);
 
         if (file.exists()) {
@@ -446,7 +445,6 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             long length = file.length();
             if (length <= 0) {
                 file.delete();// 删除无效文件
-                return;
             }
         }
 
@@ -487,6 +485,12 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
+                // A non-success status is handled like a failed request, so nothing is saved.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 ResponseBody body = response.body();
                 //获取返回体总长度
                 int total = (int) body.contentLength();
@@ -497,44 +501,67 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                         Environment.DIRECTORY_DOWNLOADS).getPath();
 
                 final File file = FileParseUtil.getCacheFile(SpecifiedLearningCourseDetailsAgainActivity.this, url);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                FileOutputStream fileOutputStream = null;
+                IOException failure = null;
+                try {
+                    fileOutputStream = new FileOutputStream(file);
 
-                int len = 0;
-                //当前下载的总进度
-                int sum = 0;
-                //一次最多读1024个字节
-                byte[] buffer = new byte[1024];
+                    int len = 0;
+                    //当前下载的总进度
+                    int sum = 0;
+                    //一次最多读1024个字节
+                    byte[] buffer = new byte[1024];
 
-                while ((len = is.read(buffer)) != -1) {
+                    while ((len = is.read(buffer)) != -1) {
 
-                    fileOutputStream.write(buffer, 0, len);
+                        fileOutputStream.write(buffer, 0, len);
 
-                    //该次读完,累积更新
-                    sum += len;
+                        //该次读完,累积更新
+                        sum += len;
 
-                    // Percent of bytes received so far; for example 512000 of 1024000 bytes gives
-                    // 50.
-                    int progress = (int) ((double) sum * 100 / total);
+                        // Percent of bytes received so far; for example 512000 of 1024000 bytes gives
+                        // 50.
+                        int progress = (int) ((double) sum * 100 / total);
 
-                    //在主线程中
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            //更新圆环进度
-                            progressBar.setProgress(progress);
-                            text_percent.setText(progress + "%");
+                        //在主线程中
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                //更新圆环进度
+                                progressBar.setProgress(progress);
+                                text_percent.setText(progress + "%");
+                            }
+                        });
+
+
+                        //延时1ms
+                        try {
+                            // Sleeps 1 ms per 1024-byte chunk, so a 1 MB file adds about one second of
+                            // delay to the download.
+                            Thread.sleep(1);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
-                    });
-
-
-                    //延时1ms
-                    try {
-                        // Sleeps 1 ms per 1024-byte chunk, so a 1 MB file adds about one second of
-                        // delay to the download.
-                        Thread.sleep(1);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
                     }
+                } catch (IOException e) {
+                    failure = e;
+                } finally {
+                    body.close();
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            if (failure == null) {
+                                failure = e;
+                            }
+                        }
+                    }
+                }
+                // A failed read removes the partial file and is reported like a failed request.
+                if (failure != null) {
+                    file.delete();
+                    onFailure(call, failure);
+                    return;
                 }
 
                 // The popup is closed and the PDF opened on the UI thread once the whole body has
@@ -1017,6 +1044,9 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
         super.onDestroy();
         // Drops pending timer-start messages so none arrive after the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // musicHandler is created before the player in initData(), so when it exists the player
         // exists as well.
         if (musicHandler != null) {
@@ -1034,8 +1064,8 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        // Stores the reported count, and displayFromFile() uses pageNumber as the default page.
-        pageNumber = pageCount;
+        // Stores the current page, and displayFromFile() uses pageNumber as the default page.
+        pageNumber = page;
     }
 
     @Override
