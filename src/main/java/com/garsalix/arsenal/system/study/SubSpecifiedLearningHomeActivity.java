@@ -224,9 +224,11 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the reference to the permission popup only. It does not dismiss it.
-        if (pwPermissDesc != null)
+        // Dismisses the permission popup and drops the reference to it.
+        if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
+        }
     }
 
     @Override
@@ -296,6 +298,9 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                     List<CourseItemBean.RowsBean> rows = courseItemBean.getRows();
                     // With no rows, the empty view and 0% are shown. The progress sum is skipped.
                     if (rows.size() == 0) {//没有课程目录
+                        courseList.clear();
+                        if (specifiedLearningAdapter != null)
+                            specifiedLearningAdapter.notifyDataSetChanged();
                         lv_course.setEmptyView(empty_view);
                         tv_actualChLength.setText("0%");
                     } else {
