@@ -175,7 +175,9 @@ public class PersonalInformationActivity extends TwoBaseAty {
                     // decoded bitmap.
                     File file = new File(realFilePathFromUri);//将要保存图片的路径
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         bitmap = ImageUtil.compressScale(bitmap);//按比例进行压缩
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -205,11 +207,13 @@ public class PersonalInformationActivity extends TwoBaseAty {
                     Bitmap bm = BitmapFactory.decodeFile(realFilePathFromUri);
                     circleview.setImageBitmap(bm);
 
-                    // For a gallery pick this overwrites the chosen image file itself with the
-                    // scaled copy before uploading it.
-                    File file = new File(realFilePathFromUri);//将要保存图片的路径
+                    // For a gallery pick the scaled copy is written to a new file in the app's
+                    // cache, leaving the chosen image untouched, and that copy is uploaded.
+                    File file = new File(Utils.checkDirPath(this.getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");//将要保存图片的路径
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(realFilePathFromUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         bitmap = ImageUtil.compressScale(bitmap);//按比例进行压缩
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
