@@ -109,8 +109,15 @@ public class PhoneActivity extends TwoBaseAty {
             case 1:
                 // The error body is parsed as CheckBean JSON so that its msg can be shown in the
                 // dialog.
-                CheckBean checkBean = JSON.parseObject(message, CheckBean.class);
-                String msg = checkBean.getMsg();
+                String msg = message;
+                try {
+                    CheckBean checkBean = JSON.parseObject(message, CheckBean.class);
+                    if (checkBean != null) {
+                        msg = checkBean.getMsg();
+                    }
+                } catch (RuntimeException e) {
+                    // Not JSON: the raw message is shown instead.
+                }
                 TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
                 builder.setMessage(msg);
                 builder.setTitle("提示:");
