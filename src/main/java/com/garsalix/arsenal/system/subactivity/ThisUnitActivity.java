@@ -126,6 +126,8 @@ public class ThisUnitActivity extends TwoBaseAty {
             if (rows.size() == 0) {
                 //列表为空时显示空页面
                 lv_unit.setEmptyView(empty_view);
+                unitApt = new UnitApt(unitList);
+                lv_unit.setAdapter(unitApt);
                 return;
             }
 
@@ -143,14 +145,14 @@ public class ThisUnitActivity extends TwoBaseAty {
 
             List<UserDeptBean.RowsBean> rows = userDeptBean.getRows();
 
-            unitList.clear();
-
             if (rows.size() == 0) {
                 // An empty sub-level only shows a toast; the empty view is not attached in this
                 // branch.
                 showToast("暂时下一级部门没有");
                 return;
             }
+
+            unitList.clear();
 
             unitList.addAll(rows);
 
