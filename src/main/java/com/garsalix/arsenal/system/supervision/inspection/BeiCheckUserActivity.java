@@ -105,8 +105,8 @@ public class BeiCheckUserActivity extends TwoBaseAty {
                     setResult(1, intent);
                     finish();
                 } else if (orgType==2){
-                    String userId = ((CheckUserBean.RowsBean) subUserlistApt.getItem(i)).getUserId();
-                    String name = ((CheckUserBean.RowsBean) subUserlistApt.getItem(i)).getUserName();
+                    String userId = ((CheckUserBean.RowsBean) adapterView.getItemAtPosition(i)).getUserId();
+                    String name = ((CheckUserBean.RowsBean) adapterView.getItemAtPosition(i)).getUserName();
                     Intent intent = new Intent();
                     intent.putExtra("userId", userId);
                     intent.putExtra("userName", name);
@@ -186,6 +186,7 @@ public class BeiCheckUserActivity extends TwoBaseAty {
                     case 0:
                         acBeiCheckTvDepart1.setText("");
                         acBeiCheckTvDepart2.setText("");
+                        departListAdapter2 = null;
                         getSubDepart(4);
                         break;
                     case 1:
