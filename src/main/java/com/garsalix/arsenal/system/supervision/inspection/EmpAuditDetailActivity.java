@@ -344,10 +344,10 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
                 }
             }
         }
-        // While rmark is 0, initLayout ignores type and works from takePicType and the current
-        // list size. Otherwise initLayout1 draws every photo of the given type.
+        // While rmark is 0, redrawImgs draws every photo of the given type through initLayout.
+        // Otherwise initLayout1 draws every photo of the given type.
         if (rmark == 0) {
-            initLayout();
+            redrawImgs(type);
         } else {
             initLayout1(type);
         }
@@ -538,7 +538,9 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
                 String path = Utils.getRealFilePathFromUri(EmpAuditDetailActivity.this, Uri.fromFile(tempFile));
                 File file = new File(path);
                 try {
-                    Bitmap tempBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap tempBitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     // The date is drawn at the bottom right, inset by 20 and 20, in a font sized
                     // from the screen. The result is then compressed and written back over the
                     // same file.
@@ -564,10 +566,14 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
                 String path = Utils.getRealFilePathFromUri(EmpAuditDetailActivity.this, header);
                 File file = new File(path);
                 try {
-                    Bitmap tempBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap tempBitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap compressBitmap = ImageUtil.compressScale(tempBitmap);
-                    // The scaled bitmap is written over the file at the picked path before it is
-                    // uploaded.
+                    // The scaled bitmap is written to a new file in the cache folder, which is
+                    // uploaded in place of the picked file.
+                    file = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"),
+                            System.currentTimeMillis() + ".jpg");
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                     compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
@@ -730,6 +736,9 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
                 return;
             }
         }
+        if ((takePicType == 0 ? empImgs : rectImgs).size() >= 3) {
+            return;
+        }
         // With inspLocalPicMark at 0 only the camera is offered. Any other value also allows
         // picking from the gallery.
         if (inspLocalPicMark == 0) {
@@ -758,9 +767,26 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
             imageViews[index].setImageResource(R.mipmap.photo);
             textViews[index].setVisibility(View.INVISIBLE);
         }
-        // takePicType is switched so that initLayout redraws the list that was just changed.
+        // takePicType is switched to the list that was just changed, and redrawImgs redraws it.
         takePicType = type;
-        initLayout();
+        redrawImgs(type);
+    }
+
+    private void redrawImgs(int type) {
+        List<String> imgs = type == 0 ? empImgs : rectImgs;
+        List<String> kept = new ArrayList<>(imgs);
+        int oldType = takePicType;
+        takePicType = type;
+        for (int i = 0; i < 3; i++) {
+            imageViews[type * 3 + i].setImageResource(R.mipmap.photo);
+            textViews[type * 3 + i].setVisibility(View.INVISIBLE);
+        }
+        imgs.clear();
+        for (String img : kept) {
+            imgs.add(img);
+            initLayout();
+        }
+        takePicType = oldType;
     }
 
     private void showPhotoTypeDialog() {
@@ -839,6 +865,7 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
     protected void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
