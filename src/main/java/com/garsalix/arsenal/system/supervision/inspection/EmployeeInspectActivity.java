@@ -151,6 +151,7 @@ public class EmployeeInspectActivity extends TwoBaseAty {
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);
