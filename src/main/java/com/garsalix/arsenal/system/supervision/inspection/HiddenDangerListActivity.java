@@ -176,6 +176,7 @@ public class HiddenDangerListActivity extends TwoBaseAty {
                 // The new range is stored before requestData reads it back.
                 editor.commit();
 
+                firstIndex = 0;
                 requestData();
             }
         });
