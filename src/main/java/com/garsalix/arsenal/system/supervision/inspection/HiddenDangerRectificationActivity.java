@@ -328,7 +328,12 @@ public class HiddenDangerRectificationActivity extends TwoBaseAty {
 
             @Override
             public void onFail(String message) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(HiddenDangerRectificationActivity.this, "上传失败,请您重新选择图片上传", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         });
 
@@ -556,21 +561,31 @@ public class HiddenDangerRectificationActivity extends TwoBaseAty {
                 String realFilePathFromUri = Utils.getRealFilePathFromUri(this, uri);
                 File file = new File(realFilePathFromUri);
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream inputStream = new FileInputStream(file);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                     Bitmap bitmap1 = ImageUtil.compressScale(bitmap);
                     //加上日期水印后写回原文件
                     BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
-
-                    Bitmap drawTextToRightBottom = ImageUtil.drawTextToRightBottom(HiddenDangerRectificationActivity.this, bitmap1, new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis())), ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.white), 5, 5);
-                    drawTextToRightBottom.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    outputStream.flush();
-                    outputStream.close();
+                    try {
+                        Bitmap drawTextToRightBottom = ImageUtil.drawTextToRightBottom(HiddenDangerRectificationActivity.this, bitmap1, new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis())), ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.white), 5, 5);
+                        drawTextToRightBottom.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                    } finally {
+                        outputStream.close();
+                    }
                     // Upload type 6. The photo appears in the list only after the upload succeeds.
                     uploadPicFile(HiddenDangerRectificationActivity.this, file, 6);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(HiddenDangerRectificationActivity.this, "上传失败,请您重新选择图片上传", Toast.LENGTH_LONG).show();
                 } catch (IOException e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(HiddenDangerRectificationActivity.this, "上传失败,请您重新选择图片上传", Toast.LENGTH_LONG).show();
                 }
 
             }
