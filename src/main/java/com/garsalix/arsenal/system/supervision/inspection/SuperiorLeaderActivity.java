@@ -128,14 +128,14 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
                     nextCheckUserId = userlist.get(position).getUserId();
                     nextCheckName = userlist.get(position).getUserName();
                     currentNum = position;
-                } else if (currentNum == position) {
+                } else if (currentNum == position && nextCheckUserId != null) {
                     for (CheckUserBean.RowsBean rowsBean : userlist) {
                         rowsBean.setSelect(false);
                     }
                     nextCheckUserId = null;
                     nextCheckName=null;
                     currentNum = -1;
-                } else if (currentNum != position) {
+                } else {
                     for (CheckUserBean.RowsBean rowsBean : userlist) {
                         rowsBean.setSelect(false);
                     }
@@ -159,7 +159,11 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
                 CheckUserBean checkUserBean = JSON.parseObject(result, CheckUserBean.class);
                 List<CheckUserBean.RowsBean> rows = checkUserBean.getRows();
                 userlist.clear();
+                nextCheckUserId = null;
+                nextCheckName = null;
                 if (rows.size() == 0) {
+                    searchApt = new SearchApt(SuperiorLeaderActivity.this);
+                    le_user.setAdapter(searchApt);
                     le_user.setEmptyView(empty_view);
                 } else {
                     userlist.addAll(rows);
