@@ -277,6 +277,8 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
                 } else if (resultCode == 2) //单位
                 {
                     bOrgId = data.getStringExtra("orgId");
+                    bDeptSn = 0;
+                    bDeptName = "";
                     String orgName = data.getStringExtra("orgName");
                     tv_vision3.setText("被检查单位");
                     tv_vision4.setText(orgName);
