@@ -550,10 +550,13 @@ public class SupervisionInspectionListActivity extends TwoBaseAty {
             List<SuperVisionInspecitionlistBean.RowsBean> rows = supervisionInspecitionlistBean.getRows();
             superlist.clear();
 
-            // An empty result only attaches the empty view and returns. In that case the adapter
-            // is not replaced and super.onSuccess is not reached.
+            // An empty result attaches the empty view, refreshes any existing adapter and returns.
+            // In that case the adapter is not replaced and super.onSuccess is not reached.
             if (rows.size() == 0) {
                 lv_job.setEmptyView(empty_view);
+                if (superVisionApt != null) {
+                    superVisionApt.notifyDataSetChanged();
+                }
                 return;
             } else {
                 superlist.addAll(rows);
