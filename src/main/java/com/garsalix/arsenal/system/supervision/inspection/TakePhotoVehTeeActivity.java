@@ -119,7 +119,9 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                 filePath = Utils.getRealFilePathFromUri(this, imageUri);
                 File file = new File(filePath);             //根据路径直接获取文件
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     SimpleDateFormat formatter3 = new SimpleDateFormat("yyyy/MM/dd");
                     String str3 = formatter3.format(new Date(System.currentTimeMillis()));
                     // The photo is shrunk before the date is drawn, so the font size taken from
@@ -138,7 +140,9 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
                 }catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }catch (IOException e) {
-
+                    e.printStackTrace();
+                    setResult(2, null);
+                    finish();
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 // A cancelled shot finishes without calling setResult, so the caller sees
@@ -158,7 +162,19 @@ public class TakePhotoVehTeeActivity extends AppCompatActivity {
         screenHeight = displayMetrics.heightPixels;
         Log.e("测试", "getLayoutId: "+screenWidth+" "+screenHeight );
         ChangeView.changeViewSize((ViewGroup)this.findViewById(android.R.id.content),screenWidth,screenHeight);
-        gotoCamera(); //先打开摄像头，而不是显示空白界面
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        } else {
+            gotoCamera(); //先打开摄像头，而不是显示空白界面
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     /**
