@@ -138,9 +138,10 @@ public class AuditAllFg extends TwoBaseFgt{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only drops the reference, so a later permission result does not dismiss a popup tied to
-        // the destroyed view.
+        // Dismisses the popup and drops the reference, so a later permission result does not
+        // dismiss a popup tied to the destroyed view.
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
