@@ -400,6 +400,7 @@ public class AuditMydealFg extends TwoBaseFgt {
     public void onDestroyView() {
         super.onDestroyView();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
