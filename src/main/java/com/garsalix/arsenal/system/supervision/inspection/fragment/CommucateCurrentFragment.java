@@ -163,6 +163,8 @@ public class CommucateCurrentFragment extends TwoBaseFgt{
                 holder.rvDepart.setLayoutManager(lmc);
                 CommucateCurrentFragment.CommucateChildrenAdapter ccca = new CommucateChildrenAdapter(getContext(), rowsBean.getChildren());
                 holder.rvDepart.setAdapter(ccca);
+            }else {
+                holder.rvDepart.setAdapter(null);
             }
 
             // Both branches set the arrow and visibility because holders are recycled; leaving one
@@ -261,6 +263,8 @@ public class CommucateCurrentFragment extends TwoBaseFgt{
                 holder.rvDepart.setLayoutManager(lmc);
                 CommucateCurrentFragment.CommucateChildrenAdapter ccca = new CommucateChildrenAdapter(getContext(), lists.get(position).getChildren());
                 holder.rvDepart.setAdapter(ccca);
+            }else {
+                holder.rvDepart.setAdapter(null);
             }
 
         }
