@@ -167,6 +167,9 @@ public class CommucateSubOrgFragment extends TwoBaseFgt {
         public void onBindViewHolder(final ViewHolder viewHolder, int position) {
             final CompanyListBean.RowsBean rowsBean = lists.get(position);
             viewHolder.tvOrgName.setText(rowsBean.getOrgName());
+            rowsBean.setShow(false);
+            viewHolder.ivArrow.setImageResource(2131623972);
+            viewHolder.subRecycler.setAdapter(null);
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -304,6 +307,8 @@ public class CommucateSubOrgFragment extends TwoBaseFgt {
                 viewHolder.rvDepart.setLayoutManager(layoutManager);
                 CommucateChildrenAdapter adapter = new CommucateChildrenAdapter(getContext(), rowsBean.getChildren());
                 viewHolder.rvDepart.setAdapter(adapter);
+            } else {
+                viewHolder.rvDepart.setAdapter(null);
             }
 
 
@@ -403,6 +408,8 @@ public class CommucateSubOrgFragment extends TwoBaseFgt {
                 // Recurses once per nesting depth of the data, building a new adapter each time.
                 CommucateChildrenAdapter adapter = new CommucateChildrenAdapter(getContext(), childrenBean.getChildren());
                 viewHolder.rvDepart.setAdapter(adapter);
+            } else {
+                viewHolder.rvDepart.setAdapter(null);
             }
         }
 
