@@ -108,8 +108,10 @@ public class InspectAllFg extends TwoBaseFgt {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (pwPermissDesc != null)
+        if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
+        }
     }
 
     @Override
@@ -287,7 +289,7 @@ public class InspectAllFg extends TwoBaseFgt {
             int startMonth = Integer.parseInt(startTime.split("-")[1]);
             int endYear = Integer.parseInt(endTime.split("-")[0]);
             int endMonth = Integer.parseInt(endTime.split("-")[1]);
-            if (endYear * 12 + endMonth <= startYear * 12 + startMonth) {
+            if (endYear * 12 + endMonth < startYear * 12 + startMonth) {
                 HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                 return;
             }
