@@ -164,9 +164,11 @@ public class InspectMydealFg extends TwoBaseFgt {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the popup reference so it is not held past the view.
-        if (pwPermissDesc != null)
+        // Dismisses the popup and drops its reference so it is not held past the view.
+        if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
+        }
     }
 
     @Override
@@ -436,15 +438,14 @@ public class InspectMydealFg extends TwoBaseFgt {
                 showDateYearpopwindow(1);
                 break;
             case 2131296590:
-                // A search needs a later end year, or the same year with an end month strictly
-                // after the start month. Start "…-03-01…" with end "…-03-31…" is rejected with the
-                // prompt.
+                // A search needs a later end year, or the same year with an end month not before
+                // the start month. Start "…-03-01…" with end "…-03-31…" is accepted.
                 int startYear = Integer.parseInt(startTime.split("-")[0]);
                 int startMouth = Integer.parseInt(startTime.split("-")[1]);
                 int endYear = Integer.parseInt(endTime.split("-")[0]);
                 int endMouth = Integer.parseInt(endTime.split("-")[1]);
                 if (endYear >= startYear) {
-                    if (endYear > startYear || endMouth > startMouth) {
+                    if (endYear > startYear || endMouth >= startMouth) {
                         getEmployInspectList();
                     } else {
                         HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
