@@ -36,6 +36,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.jdsjlzx.R;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -235,6 +236,13 @@ public class InspectMyreportFg extends TwoBaseFgt {
             public void onRefresh() {
                 // Pull-to-refresh always restarts from the first page.
                 firstIndex = 0;
+                requestData();
+            }
+        });
+        fgInspectLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                firstIndex = employeeInspectAdapter.getDataList().size();
                 requestData();
             }
         });
@@ -507,10 +515,9 @@ public class InspectMyreportFg extends TwoBaseFgt {
                 int stMounth=Integer.parseInt(startTime.split("-")[1]);
                 int enYear=Integer.parseInt(endTime.split("-")[0]);
                 int enMounth=Integer.parseInt(endTime.split("-")[1]);
-                // Compares months counted as year*12+month. The end month must be strictly later
-                // than the start month. Picking the same month twice shows the hint and sends no
-                // request.
-                boolean isrequset=(enYear*12+enMounth)>(stYear*12+stMounth);
+                // Compares months counted as year*12+month. The end month must not be earlier
+                // than the start month. Picking the same month twice searches that single month.
+                boolean isrequset=(enYear*12+enMounth)>=(stYear*12+stMounth);
                 if(isrequset){
                     getEmployInspectList();
                 }else{
