@@ -89,6 +89,9 @@ public class RelatedPartyEnterprisesFragment extends TwoBaseFgt {
                 // On an empty result the current adapter stays in place, and the early return
                 // skips super.onSuccess.
                 lv_unit.setEmptyView(empty_view);
+                if (enterunitApt != null) {
+                    enterunitApt.notifyDataSetChanged();
+                }
                 return;
             } else {
                 companylist.addAll(companylistBeanRows);
