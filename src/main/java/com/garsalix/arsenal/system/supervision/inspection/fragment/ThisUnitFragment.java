@@ -112,6 +112,8 @@ public class ThisUnitFragment extends TwoBaseFgt {
             // An empty top-level result shows empty_view and returns before super.onSuccess.
             if (userDeptBeanRows.size() == 0) {
                 lv_unit.setEmptyView(empty_view);
+                unitApt = new UnitApt(unitList);
+                lv_unit.setAdapter(unitApt);
                 return;
             } else {
                 unitList.addAll(userDeptBeanRows);
@@ -123,13 +125,13 @@ public class ThisUnitFragment extends TwoBaseFgt {
             //根据部门获取下一级部门
             UserDeptBean userDeptBean = JSON.parseObject(result, UserDeptBean.class);
             List<UserDeptBean.RowsBean> userDeptBeanRows = userDeptBean.getRows();
-            unitList.clear();
             // An empty sub-level shows a toast and returns. The dialog was already dismissed
             // above.
             if (userDeptBeanRows.size() == 0) {
                 showToast("暂时下一级部门没有");
                 return;
             } else {
+                unitList.clear();
                 unitList.addAll(userDeptBeanRows);
                 unitApt = new UnitApt(unitList);
                 lv_unit.setAdapter(unitApt);
