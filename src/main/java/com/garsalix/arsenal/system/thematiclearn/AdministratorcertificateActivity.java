@@ -59,12 +59,13 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
                 finish();
                 break;
             case R.id.tv_save:
-                // saveImageToGallery catches its own write errors, so the toast shows after any
-                // save attempt.
+                // saveImageToGallery catches its own write errors and returns null on failure, so
+                // the toast shows only after a successful save.
                 Bitmap bm = captureScreenforRecord();
                 if (bm != null) {
-                    saveImageToGallery(this, bm);
-                    showToast("保存相册成功");
+                    if (saveImageToGallery(this, bm) != null) {
+                        showToast("保存相册成功");
+                    }
                 }
                 break;
         }
@@ -158,7 +159,7 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
         }
         // Names come from the current time in milliseconds. Two saves in the same millisecond
         // would share a name.
-        String fileName = System.currentTimeMillis() + ".png";
+        String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
@@ -167,8 +168,10 @@ public class AdministratorcertificateActivity extends TwoBaseAty {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 其次通知系统图库扫描该文件
         String fielName = Environment.getExternalStorageDirectory() + "/Pictures/Signname/" + fileName;
