@@ -220,8 +220,8 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                             qpLengthtime = qpLength * 60;
                         }
 
-                        // This fresh-start task only counts down and saves. Nothing in it cancels
-                        // the task or opens a prompt.
+                        // This fresh-start task counts down and saves, and once the time is used
+                        // up it stops and opens the signature prompt.
                         @Override
                         public void run() {
                             runOnUiThread(new Runnable() {
@@ -247,6 +247,10 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                                         SharedPreferences.Editor edit = sp.edit();
                                         edit.putString("format", stringTime2);
                                         edit.commit();
+                                    }
+                                    if (qpLengthtime < 0) {
+                                        timerTask.cancel();
+                                        showUserSignPopwindow();
                                     }
                                     Log.e("format", stringTime2);
                                     Log.e("firsttime1", stringTime1);
@@ -347,6 +351,10 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
                                         SharedPreferences.Editor edit = sp.edit();
                                         edit.putString("format", stringTime2);
                                         edit.commit();
+                                    }
+                                    if (qpLengthtime < 0) {
+                                        timerTask.cancel();
+                                        showUserSignPopwindow();
                                     }
                                     Log.e("format", stringTime2);
                                     Log.e("firsttime1", stringTime1);
@@ -1136,6 +1144,10 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
@@ -2431,32 +2443,37 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
     public void uploadFile(final Context context, final File file, final int BUCKET_NAME_TYPE) {
 
         HelpUtil.uploadFile(context, file, BUCKET_NAME_TYPE, new OSSUpFileListener() {
-            // Looper.prepare() gives this callback thread a Looper for the Looper-bound work
-            // below, and it throws if the thread already has one. Looper.loop() does not return
-            // until that looper quits, so the thread stays parked afterwards.
+            // The callbacks may arrive on a background thread, so the Looper-bound work below is
+            // posted to the main thread.
             @Override
-            public void onSuccess(WriterBean.DataBean imageurl) {
+            public void onSuccess(final WriterBean.DataBean imageurl) {
                 //上传成功
-                Looper.prepare();
-                ExaminationthematiclearningActivity.this.submitExam(imageurl.getObjectAcsUrl());
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ExaminationthematiclearningActivity.this.submitExam(imageurl.getObjectAcsUrl());
+                    }
+                });
             }
 
             @Override
             public void onFail(String msg) {
-                Looper.prepare();
-                TiShiDialog.Builder build1 = new TiShiDialog.Builder(ExaminationthematiclearningActivity.this);
-                build1.setMessage("签名上传失败,请重新提交考卷!");
-                build1.setTitle("提示:");
-                build1.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
+                    public void run() {
+                        TiShiDialog.Builder build1 = new TiShiDialog.Builder(ExaminationthematiclearningActivity.this);
+                        build1.setMessage("签名上传失败,请重新提交考卷!");
+                        build1.setTitle("提示:");
+                        build1.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
+
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        build1.create().show();
                     }
                 });
-                build1.create().show();
-                Looper.loop();
             }
         });
     }
