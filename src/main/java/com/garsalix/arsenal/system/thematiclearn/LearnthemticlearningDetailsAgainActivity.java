@@ -212,11 +212,9 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
     private void downLoadFromNet(String url, CircularProgressView progressView, TextView textView) {
         //1.网络下载、存储路径、
         final File cacheFile = FileParseUtil.getCacheFile(LearnthemticlearningDetailsAgainActivity.this, url);
-        // An existing zero-length cache file is deleted, and this call returns without
-        // downloading.
+        // An existing zero-length cache file is deleted before the file is downloaded again.
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             cacheFile.delete();
-            return;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect and read each time out after 20 seconds and then go to onFailure.
@@ -228,21 +226,26 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         builder1.url(url);
         Request request = builder1.build();
         Call call = httpClient.newCall(request);
-        // OkHttp runs these callbacks on a background thread. View updates in onResponse are
-        // therefore posted through runOnUiThread.
+        // OkHttp runs these callbacks on a background thread. View updates are therefore posted
+        // through runOnUiThread.
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                TiShiDialog.Builder builderd = new TiShiDialog.Builder(LearnthemticlearningDetailsAgainActivity.this);
-                builderd.setMessage("文件下载失败");
-                builderd.setTitle("提示:");
-                builderd.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mDownloadPopWindow.dismiss();
+                    public void run() {
+                        TiShiDialog.Builder builderd = new TiShiDialog.Builder(LearnthemticlearningDetailsAgainActivity.this);
+                        builderd.setMessage("文件下载失败");
+                        builderd.setTitle("提示:");
+                        builderd.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                mDownloadPopWindow.dismiss();
+                            }
+                        });
+                        builderd.create().show();
                     }
                 });
-                builderd.create().show();
             }
 
             @Override
@@ -255,34 +258,39 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
                 File file = FileParseUtil.getCacheFile(LearnthemticlearningDetailsAgainActivity.this, url);
                 FileOutputStream fos = new FileOutputStream(file);
-                byte[] buf = new byte[1024];
-                while (true) {
-                    int len = is.read(buf);
-                    if (len == -1) {
-                        break;
-                    } else {
-                        readSize += len;
-                        // The product is computed as a double so readSize * 100 does not overflow
-                        // int. For example, 30,000,000 bytes * 100 = 3e9, which is above the int
-                        // maximum. Another example: 512,000 of 1,024,000 bytes gives 50.
-                        final int progress = (int) ((((double) readSize) * 100) / contentLength);
+                try {
+                    byte[] buf = new byte[1024];
+                    while (true) {
+                        int len = is.read(buf);
+                        if (len == -1) {
+                            break;
+                        } else {
+                            readSize += len;
+                            // The product is computed as a double so readSize * 100 does not overflow
+                            // int. For example, 30,000,000 bytes * 100 = 3e9, which is above the int
+                            // maximum. Another example: 512,000 of 1,024,000 bytes gives 50.
+                            final int progress = (int) ((((double) readSize) * 100) / contentLength);
 
-                        fos.write(buf, 0, len);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                progressView.setProgress(progress);
-                                textView.setText(progress + "%");
+                            fos.write(buf, 0, len);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressView.setProgress(progress);
+                                    textView.setText(progress + "%");
+                                }
+                            });
+                            try {
+                                // A 1 ms pause after each 1 KB chunk spaces out the progress posts to
+                                // the UI thread.
+                                Thread.sleep(1);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
                             }
-                        });
-                        try {
-                            // A 1 ms pause after each 1 KB chunk spaces out the progress posts to
-                            // the UI thread.
-                            Thread.sleep(1);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
                         }
                     }
+                } finally {
+                    fos.close();
+                    body.close();
                 }
                 // The popup is dismissed and the PDF shown only after the whole stream has been
                 // written to the cache file.
@@ -710,7 +718,7 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        this.pageNumber = pageCount;
+        this.pageNumber = page;
     }
 
     @Override
@@ -723,6 +731,9 @@ public class LearnthemticlearningDetailsAgainActivity extends TwoBaseAty impleme
         super.onDestroy();
         FileParseUtil.releaseFileView();
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // musicHandler and mediaPlayer are both created during initData, so this check also covers
         // the release.
         if (musicHandler != null) {
