@@ -72,13 +72,15 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
         }
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(v, fileName);
-        String str = getFilePath(v);
+        String str = file.getAbsolutePath();
         //检查是否签了名字
         if (signatureview.getTouched()) {
             try {
                 signatureview.save(str);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(SignSpeciedlearningActivity.this, "签名保存失败", Toast.LENGTH_SHORT).show();
+                return;
             }
             Log.e("测试", "SignSpeciedlearningActivitysave: " + file.length());
             uploadFile(SignSpeciedlearningActivity.this, file, 5);
