@@ -153,7 +153,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                         dialog.dismiss();
                         // The Timer itself is cancelled only when leaving, after which both fields
                         // are cleared.
-                        timerTask.cancel();
+                        if (timerTask != null) timerTask.cancel();
                         timer1.cancel();
                         timerTask = null;
                         timer1 = null;
@@ -743,7 +743,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                 // Progress starts at 0 of the paper's question count. onSuccess later rewrites it
                 // as confirmed questions over the list size.
                 tv_process.setText("0/"+questionNo);
-                // Only photoNo 0, 2 and 3 send a handler message from here. The message number
+                // Only photoNo 0, 1, 2 and 3 send a handler message from here. The message number
                 // picks the handler branch.
                 if (photoNo == 0) {
                     firsttime = 0;
@@ -753,7 +753,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                             mHandler.sendEmptyMessage(0);
                         }
                     }).start();
-                } else if (photoNo == 2) {
+                } else if (photoNo == 1 || photoNo == 2) {
                         firsttime = 0;
                     // This is the elapsed second for the timed photo: four fifths of the paper
                     // length, jittered by about ±5 s. For qpLength 60, 2880 - 5 + [0,10) gives
@@ -1371,7 +1371,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                                     int i=qpLengthtime-firsttime;
                                     String firsttime1 = getStringTime1(i);
                                     // Post-decrement returns the full length on the first tick.
-                                    // With firsttime fixed at 0, only that tick matches
+                                    // With firsttime fixed at 0, every tick matches
                                     // firsttime1. For a 60-minute paper the label shows "01:00:00"
                                     // first and "00:59:59" next.
                                     int qpLengthtime2=qpLengthtime--;
@@ -1381,13 +1381,18 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                                     String min=split[1];
                                     String s=split[2];
                                     tv_overtime.setText(hour+"小时"+min+"分"+s+"秒");
-                                    // Only the first tick stores the remaining time. Later ticks
-                                    // update the label but leave the stored format at the full
-                                    // length.
+                                    // firsttime1 is taken before the decrement, so it matches
+                                    // format on every tick and each tick stores the remaining time.
+                                    // Reaching zero stops this countdown and opens the signature
+                                    // popup.
                                     if(format.equals(firsttime1)){
                                         SharedPreferences.Editor edit = sp.edit();
                                         edit.putString("format",format);
                                         edit.commit();
+                                    }
+                                    if (qpLengthtime2==0){
+                                        timerTask.cancel();
+                                        showUserSignPopwindow();
                                     }
                                     Log.e("format",format+"");
                                     Log.e("firsttime1",firsttime1+"");
@@ -1463,8 +1468,8 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
 
 
             } else if (what == 1) {
-                // This is the countdown with one timed photo (photoNo 2). The first photo is
-                // prompted through the identity popup on the first tick.
+                // This is the countdown with one timed photo (photoNo 2); photoNo 1 also starts
+                // here. The first photo is prompted through the identity popup on the first tick.
                 SharedPreferences sp = getSharedPreferences("ExaminationActivity", MODE_PRIVATE);
                 String format = sp.getString("format", "");
                 if (TextUtils.isEmpty(format)) {
@@ -1788,7 +1793,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         }
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+".png";
         File file = new File(fileDir, fileName);
-        String absolutePath = getFilePath(fileDir);
+        String absolutePath = file.getAbsolutePath();
 
         // Nothing is written unless the signature view was touched.
         if (signatureview.getTouched()) {
@@ -1994,11 +1999,24 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         return super.dispatchTouchEvent(ev);
     }
 
+    private void resumeCountdown() {
+        if (photoNo==1){
+            mHandler.sendEmptyMessage(0);
+        }else if (photoNo==2){
+            mHandler.sendEmptyMessage(1);
+        }else if (photoNo==3){
+            mHandler.sendEmptyMessage(2);
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result without data is ignored, leaving the countdown stopped.
+        // A result without data takes no photo; the stopped countdown resumes from the stored time.
         if (data==null){
+            if (requestCode>=0&&requestCode<=2){
+                resumeCountdown();
+            }
             return;
         }
         String url = data.getStringExtra("url");
@@ -2148,7 +2166,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                 dialog.dismiss();
                 // Leaving by back press stops the task and the Timer exactly as the back button
                 // does.
-                timerTask.cancel();
+                if (timerTask != null) timerTask.cancel();
                 timer1.cancel();
                 timerTask = null;
                 timer1 = null;
@@ -2171,6 +2189,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
             mProgressDialog = null;
@@ -2317,27 +2339,31 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         HelpUtil.uploadFile(context, file, type, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean.DataBean info) {
-                // Looper.prepare throws when the thread already has a Looper, so this relies on
-                // the callback arriving on a thread without one. loop() then keeps the thread
-                // serving messages.
-                Looper.prepare();
-                submitExam(info.getObjectAcsUrl());
-                Looper.loop();
+                // The callback may arrive off the main thread, so the work is posted there.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        submitExam(info.getObjectAcsUrl());
+                    }
+                });
             }
 
             @Override
             public void onFail(String fialMsg) {
-                Looper.prepare();
-                TiShiDialog.Builder builder = new TiShiDialog.Builder(TestthematiclearningActivity.this);
-                builder.setMessage("签名上传失败,请重新提交考卷!");
-                builder.setTitle("提示:");
-                builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TiShiDialog.Builder builder = new TiShiDialog.Builder(TestthematiclearningActivity.this);
+                        builder.setMessage("签名上传失败,请重新提交考卷!");
+                        builder.setTitle("提示:");
+                        builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        });
+                        builder.create().show();
                     }
                 });
-                builder.create().show();
-                Looper.loop();
             }
         });
     }
