@@ -153,7 +153,7 @@ public class ThematiclearningActivity extends TwoBaseAty {
         String photoUrl = extras.getString("photoUrl");
 
         int stId = extras.getInt("stId");
-        String stName = extras.getString("");
+        String stName = extras.getString("stName");
         int tmenuMark = extras.getInt("tmenuMark");
         int qmenuMark = extras.getInt("qmenuMark");
         int peMenuMark = extras.getInt("peMenuMark");
