@@ -103,6 +103,23 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
     public void onBindViewHolder(CourseDetailRvSubjectApt.ViewHolder holder, int position) {
         SpecialCourseDetailSubjectBean.RowsBean bean = mList.get(position);
 
+        View view = holder.itemView;
+        checkbox_ll = view.findViewById(R.id.checkbox_ll);
+        checkBoxA = view.findViewById(R.id.checkBoxA);
+        checkBoxB = view.findViewById(R.id.checkBoxB);
+        checkBoxC = view.findViewById(R.id.checkBoxC);
+        checkBoxD = view.findViewById(R.id.checkBoxD);
+        checkBoxE = view.findViewById(R.id.checkBoxE);
+        checkBoxF = view.findViewById(R.id.checkBoxF);
+
+        radioGroup = view.findViewById(R.id.radioGroup);
+        radioButtonA = view.findViewById(R.id.radioButtonA);
+        radioButtonB = view.findViewById(R.id.radioButtonB);
+        radioButtonC = view.findViewById(R.id.radioButtonC);
+        radioButtonD = view.findViewById(R.id.radioButtonD);
+        radioButtonE = view.findViewById(R.id.radioButtonE);
+        radioButtonF = view.findViewById(R.id.radioButtonF);
+
         // Question numbers start at 1 for position 0.
         holder.tv_course_title.setText((position + 1) + ". " + mList.get(position).getQuestionDesc());
 
