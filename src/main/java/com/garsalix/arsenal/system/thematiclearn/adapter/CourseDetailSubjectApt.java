@@ -25,7 +25,9 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @Description: 专题学习课程详情-题目适配器
@@ -33,6 +35,7 @@ import java.util.List;
 public class CourseDetailSubjectApt extends CommonAdapter<SpecialCourseDetailSubjectBean.RowsBean> {
     private final List<SpecialCourseDetailSubjectBean.RowsBean> mList;
     private Context context;
+    private final Map<SpecialCourseDetailSubjectBean.RowsBean, List<String>> mAnswers = new HashMap<>();
 
     private LinearLayout checkbox_ll; //多选布局
     private CheckBox checkBoxA; // A
@@ -124,10 +127,16 @@ public class CourseDetailSubjectApt extends CommonAdapter<SpecialCourseDetailSub
         }
 
 
-        // Fresh on each convert, so earlier picks are not carried over.
-        final List<String> answers = new ArrayList<>();
+        // Kept per question, so picks follow the question and not the recycled row view.
+        List<String> saved = mAnswers.get(bean);
+        if (saved == null) {
+            saved = new ArrayList<>();
+            mAnswers.put(bean, saved);
+        }
+        final List<String> answers = saved;
         for (int i = 0; i < 6; i++) {
             final int finalI = i;
+            boxs[i].setChecked(answers.contains(numLables[i]));
             boxs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
