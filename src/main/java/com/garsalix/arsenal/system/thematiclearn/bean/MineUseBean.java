@@ -13,7 +13,7 @@ public class MineUseBean implements Serializable{
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String getPhotoUrl() {
             return photoUrl;
