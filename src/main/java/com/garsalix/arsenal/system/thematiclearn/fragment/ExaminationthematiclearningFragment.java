@@ -286,6 +286,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
     public void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
         // Unregisters the subscriber registered in initData so it gets no events after destroy.
@@ -394,6 +395,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                             }
                             if (finishrowslist.size() > 0) {
 //                                有完成的合格考试
+                                tv_exam3.setVisibility(View.GONE);
                                 tv_exam_learning.setEnabled(false);
                                 tv_exam_learning.setText("开始考试");
                                 tv_exam_learning.setBackgroundResource(R.drawable.drawble_blue_5dp);
@@ -422,6 +424,7 @@ public class ExaminationthematiclearningFragment extends TwoBaseFgt {
                         }
                         if (finishrowslist.size() > 0) {
 //                                有完成的合格考试
+                            tv_exam3.setVisibility(View.GONE);
                             tv_exam_learning.setEnabled(false);
                             tv_exam_learning.setText("开始考试");
                             tv_exam_learning.setBackgroundResource(R.drawable.drawble_blue_5dp);
