@@ -319,6 +319,9 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
             // called for it and the adapter is not replaced.
             if (rows.size()==0){
                 lv_exercise.setEmptyView(empty_view);
+                if (exerciseCourseAdatper != null) {
+                    exerciseCourseAdatper.notifyDataSetChanged();
+                }
                 return;
             }else {
                 for (int i = 0; i < rows.size(); i++) {
@@ -578,6 +581,7 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
 
                 default:
                     radioGroup.clearCheck();
+                    tv_right.setVisibility(View.GONE);
                     break;
             }
             radioGroup.setId(position);//将position保存在该RadioGroup的id中
