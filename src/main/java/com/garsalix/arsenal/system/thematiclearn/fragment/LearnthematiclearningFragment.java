@@ -419,7 +419,7 @@ private List<SpecifiedPhotoBean.RowsBean> allPhotoList=new ArrayList<>();
                             } else {
                                 View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popupwindow_all_pic, null);
                                 PopupWindow mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-                                mPopWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+                                mPopWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
                                 TextView tvCancel = contentView.findViewById(R.id.popuwindow_pic_tv_cancel);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
