@@ -171,6 +171,7 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -277,7 +278,7 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
         // 设置弹框布局位置
-        mUserOnePopWindow.showAtLocation(ll_face_instruction, Gravity.CENTER, 0, 0);
+        mUserOnePopWindow.showAtLocation(lv_test, Gravity.CENTER, 0, 0);
 
         face_instruction.setOnClickListener(new View.OnClickListener() {
             @Override
