@@ -176,7 +176,7 @@ public class ErrorTopicActivity extends TwoBaseAty {
     }
 
     @Override
-    @OnClick({R.id.img_back, R.id.ed_exercise, R.id.img_delet, R.id.img_exercise})
+    @OnClick({R.id.img_back, R.id.ed_exercise, R.id.img_delet, R.id.img_exercise, R.id.re_exercise})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.re_exercise://点击事件，考试类型

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.github.jdsjlzx.R;
 
 /**
- * Binds ErrorTopicActivity's views and click handlers. The four view fields keep the clicked views
+ * Binds ErrorTopicActivity's views and click handlers. The view fields keep the clicked views
  * so unbind can detach their listeners.
  */
 public class ErrorTopicActivity_ViewBinding implements Unbinder {
@@ -27,6 +27,8 @@ public class ErrorTopicActivity_ViewBinding implements Unbinder {
   private View view2131296700;
 
   private View view2131296687;
+
+  private View view2131297137;
 
   public ErrorTopicActivity_ViewBinding(final ErrorTopicActivity target, View source) {
     this.target = target;
@@ -76,7 +78,15 @@ public class ErrorTopicActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_exercise2 = Utils.findRequiredViewAsType(source, R.id.tv_exercise2, "field 'tv_exercise2'", TextView.class);
-    target.re_exercise = Utils.findRequiredViewAsType(source, R.id.re_exercise, "field 're_exercise'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.re_exercise, "field 're_exercise' and method 'onClick'");
+    target.re_exercise = Utils.castView(view, R.id.re_exercise, "field 're_exercise'", RelativeLayout.class);
+    view2131297137 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   /**
@@ -109,5 +119,7 @@ public class ErrorTopicActivity_ViewBinding implements Unbinder {
     view2131296700 = null;
     view2131296687.setOnClickListener(null);
     view2131296687 = null;
+    view2131297137.setOnClickListener(null);
+    view2131297137 = null;
   }
 }
