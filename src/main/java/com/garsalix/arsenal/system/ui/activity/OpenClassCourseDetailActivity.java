@@ -426,7 +426,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
         //设置PopupWindow是否能响应点击事件
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
-        mDownloadPopWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        mDownloadPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         final CircularProgressView progressView = (CircularProgressView) contentView.findViewById(R.id.progressView);
         final TextView percentTv = (TextView) contentView.findViewById(R.id.percent_tv);
         final TextView dowmloadtitle = (TextView) contentView.findViewById(R.id.tv_dowmloadtitle);
@@ -457,11 +457,9 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
     private void downLoadFromNet(final String url, final CircularProgressView progressView, final TextView percentTv) {
         //1.拿到下载文件
         File file = FileParseUtil.getCacheFile(this,url);
-        // An existing zero-length cache file is deleted, and the method then returns without
-        // making a request.
+        // An existing zero-length cache file is deleted before the file is requested again.
         if (file.exists() && file.length() <= 0) {
             file.delete();
-            return;
         }
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(20, TimeUnit.SECONDS);
@@ -494,6 +492,11 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 //拿到字节流
                 ResponseBody body = response.body();
                 long sumLong = body.contentLength();
@@ -511,30 +514,39 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
                 File file =FileParseUtil.getCacheFile(OpenClassCourseDetailActivity.this,url);
                 //输出流
                 FileOutputStream fos = new FileOutputStream(file);
-                while ((len = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
-                    total += len;
-                    // Percent is bytes written over the declared length. For example, 51200 of
-                    // 102400 bytes gives 50.
-                    final double v = total * 100.0 / sum;
-                    final int i1 = (int) v;
-                    // Progress updates are posted from the OkHttp thread, once for each 1 KB
-                    // chunk.
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            //设置进度条
-                            progressView.setProgress(i1);
-                            //设置百分数
-                            percentTv.setText(i1 + "%");
+                try {
+                    while ((len = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                        total += len;
+                        // Percent is bytes written over the declared length. For example, 51200 of
+                        // 102400 bytes gives 50.
+                        final double v = total * 100.0 / sum;
+                        final int i1 = (int) v;
+                        // Progress updates are posted from the OkHttp thread, once for each 1 KB
+                        // chunk.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                //设置进度条
+                                progressView.setProgress(i1);
+                                //设置百分数
+                                percentTv.setText(i1 + "%");
+                            }
+                        });
+                        try {
+                            // Pauses 1 ms after each chunk.
+                            Thread.sleep(1);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
                         }
-                    });
-                    try {
-                        // Pauses 1 ms after each chunk.
-                        Thread.sleep(1);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
                     }
+                } catch (IOException e) {
+                    fos.close();
+                    file.delete();
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
                 }
                 fos.close();
                 final File finalFile1 = file;
@@ -659,6 +671,9 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
         super.onDestroy();
         FileParseUtil.releaseFileView();
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // musicHandler is created in initData together with the player setup, so it serves as the
         // check that initData has run.
         if (musicHandler != null) {
@@ -746,7 +761,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
     }
     @Override
     public void onPageChanged(int page, int pageCount) {
-        pageNumber = pageCount;
+        pageNumber = page;
     }
 
 
@@ -813,8 +828,8 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                // The old player is reset and dropped, and a new one is always built.
-                mediaPlayer.reset();
+                // The old player is released and dropped, and a new one is always built.
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
