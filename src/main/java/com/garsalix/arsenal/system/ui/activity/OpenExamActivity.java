@@ -239,10 +239,11 @@ public class OpenExamActivity extends TwoBaseAty {
             OpenUnExamBean unExamBean = JSON.parseObject(s, OpenUnExamBean.class);
             List<OpenUnExamBean.RowsBean> rows1 = unExamBean.getRows();
             yestestlist.clear();
-            // On an empty result, only the placeholder is shown. Unlike tag 1, listview_havetest
-            // keeps its current adapter.
+            // On an empty result, the placeholder is shown and the adapter is detached, as for
+            // tag 1.
             if (rows1.size() == 0) {
                 tv_nodata1.setVisibility(View.VISIBLE);
+                listview_havetest.setAdapter(null);
                 return;
             } else {
                 tv_nodata1.setVisibility(View.GONE);
@@ -262,6 +263,7 @@ public class OpenExamActivity extends TwoBaseAty {
             notestlist.clear();
             if (rows.size() == 0) {
                 tv_nodata.setVisibility(View.VISIBLE);
+                listview_daikao.setAdapter(null);
                 return;
             } else {
                 tv_nodata.setVisibility(View.GONE);
