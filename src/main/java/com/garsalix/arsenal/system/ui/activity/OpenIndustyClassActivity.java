@@ -124,13 +124,15 @@ public class OpenIndustyClassActivity extends TwoBaseAty {
             TextView tvlength = holder.getView(R.id.open_class_list_length);
             TextView tvExtra = holder.getView(R.id.open_class_list_length_extra);
             tvTitle.setText(rowsBean.getCoursewareName());
-            // Only upload types 1, 2 and 3 set label text; any other value sets none.
+            // Only upload types 1, 2 and 3 set label text; any other value clears it.
             if (rowsBean.getUploadType()==1){
                 tvType.setText("平台上传");
             }else if (rowsBean.getUploadType()==2){
                 tvType.setText("集团上传");
             }else if (rowsBean.getUploadType()==3){
                 tvType.setText("企业上传");
+            }else{
+                tvType.setText("");
             }
             // Length gets a minutes suffix, e.g. 45 shows as "45分钟".
             tvlength.setText(rowsBean.getCoursewareLength() + "分钟");
