@@ -176,7 +176,7 @@ public class TrueTopicActivity extends TwoBaseAty {
      * no-argument onClick below finishes the activity.
      */
     @Override
-    @OnClick({R.id.img_back, R.id.ed_exercise, R.id.img_delet, R.id.img_exercise})
+    @OnClick({R.id.img_back, R.id.ed_exercise, R.id.img_delet, R.id.img_exercise, R.id.re_exercise})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_delet://删除编辑框内容
@@ -561,6 +561,7 @@ public class TrueTopicActivity extends TwoBaseAty {
 
                 default:
                     rg_test.clearCheck();
+                    tv_theme_right_answer.setVisibility(View.GONE);
                     //已达刷新效果
                     break;
             }

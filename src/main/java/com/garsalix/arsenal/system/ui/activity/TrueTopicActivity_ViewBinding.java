@@ -23,6 +23,7 @@ public class TrueTopicActivity_ViewBinding implements Unbinder {
     private View view2131296527;
     private View view2131296700;
     private View view2131296687;
+    private View view2131297137;
 
     /**
      * findRequiredView throws when an id is missing from the layout. The message names the field
@@ -84,7 +85,15 @@ public class TrueTopicActivity_ViewBinding implements Unbinder {
 
 
         target.tv_exercise2 = Utils.findRequiredViewAsType(source, R.id.tv_exercise2, "field 'tv_exercise2'", TextView.class);
-        target.re_exercise = Utils.findRequiredViewAsType(source, R.id.re_exercise, "field 're_exercise'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.re_exercise, "field 're_exercise' and method 'onClick'");
+        target.re_exercise = Utils.castView(view, R.id.re_exercise, "field 're_exercise'", RelativeLayout.class);
+        view2131297137 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
 
     }
 
@@ -116,6 +125,8 @@ public class TrueTopicActivity_ViewBinding implements Unbinder {
         view2131296700 = null;
         view2131296687.setOnClickListener(null);
         view2131296687 = null;
+        view2131297137.setOnClickListener(null);
+        view2131297137 = null;
 
 
     }
