@@ -93,18 +93,18 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter< CourseDetail
         }
         // These four arrays are index-aligned (0 is A, 5 is F), and the loop below assumes six
         // entries in each.
-        final CheckBox[] boxs = new CheckBox[]{checkBoxA, checkBoxB, checkBoxC, checkBoxD, checkBoxE, checkBoxF};
-        final RadioButton[] buttons = new RadioButton[]{radioButtonA, radioButtonB, radioButtonC, radioButtonD, radioButtonE, radioButtonF};
+        final CheckBox[] boxs = new CheckBox[]{holder.checkBoxA, holder.checkBoxB, holder.checkBoxC, holder.checkBoxD, holder.checkBoxE, holder.checkBoxF};
+        final RadioButton[] buttons = new RadioButton[]{holder.radioButtonA, holder.radioButtonB, holder.radioButtonC, holder.radioButtonD, holder.radioButtonE, holder.radioButtonF};
         final String[] options = new String[]{mList.get(position).getOptionA(), mList.get(position).getOptionB(), mList.get(position).getOptionC(), mList.get(position).getOptionD(), mList.get(position).getOptionE(), mList.get(position).getOptionF()};
         final String[] numLables = new String[]{"A", "B", "C", "D", "E", "F"};
         // qType 2 shows the checkboxes; any other value shows the radio group.
         if (mList.get(position).getQType() == 2) {
-            checkbox_ll.setVisibility(View.VISIBLE);
-            radioGroup.setVisibility(View.GONE);
+            holder.checkbox_ll.setVisibility(View.VISIBLE);
+            holder.radioGroup.setVisibility(View.GONE);
             buttonShow(boxs, options,numLables);
         } else {
-            checkbox_ll.setVisibility(View.GONE);
-            radioGroup.setVisibility(View.VISIBLE);
+            holder.checkbox_ll.setVisibility(View.GONE);
+            holder.radioGroup.setVisibility(View.VISIBLE);
             buttonShow(buttons, options,numLables);
         }
 
@@ -147,7 +147,7 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter< CourseDetail
         }
         // Single choice compares the chosen letter with getRightOption as a whole string. A wrong
         // choice shows the dialog but stays checked.
-        radioGroup.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {
+        holder.radioGroup.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(LiumRadioGroup group, int checkedId) {
                 item.setSelect(true);
@@ -215,6 +215,10 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter< CourseDetail
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_course_title;
         ImageView img_course_img;
+        CheckBox checkBoxA, checkBoxB, checkBoxC, checkBoxD, checkBoxE, checkBoxF;
+        LinearLayout checkbox_ll;
+        LiumRadioGroup radioGroup;
+        RadioButton radioButtonA, radioButtonB, radioButtonC, radioButtonD, radioButtonE, radioButtonF;
 
         public ViewHolder(View view) {
             super(view);
