@@ -356,12 +356,21 @@ public class HomeFragment extends TwoBaseFgt {
                     try {
                         // The image is scaled, then written back over the same file as JPEG at
                         // quality 100 before upload type 4. The original file content is replaced.
-                        Bitmap bitmapCamera = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitmapCamera;
+                        try {
+                            bitmapCamera = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         bitmap = ImageUtil.compressScale(bitmapCamera);
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadFile(getContext(), file, 4);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -378,12 +387,21 @@ public class HomeFragment extends TwoBaseFgt {
                     File file = new File(imgUrl);
                     String userId = UserManger.getUserInfo().getData().getUserId();
                     try {
-                        Bitmap bitmapGallery = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitmapGallery;
+                        try {
+                            bitmapGallery = BitmapFactory.decodeStream(fis);
+                        } finally {
+                            fis.close();
+                        }
                         Bitmap bitmap = ImageUtil.compressScale(bitmapGallery);
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         uploadFile(getContext(), file, 4);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -758,11 +776,11 @@ public class HomeFragment extends TwoBaseFgt {
                 if (orgList.size() <= 1) {
                     fgHomeTvChooseOrg.setVisibility(View.GONE);
                     if (orgList.size() == 1) {
-                        fgHomeTvOrgName.setText(rows.get(0).getOrgName());
+                        fgHomeTvOrgName.setText(orgList.get(0).getOrgName());
                     }
-                    // With zero or one organisation, the stored org is taken from the first
-                    // unfiltered row, whatever its mark.
-                    LoginUserBean.DataBean.CurUserOrgBean curUserOrgBean = rows.get(0);
+                    // With one organisation, that organisation is stored. With none, the stored
+                    // org is taken from the first unfiltered row, whatever its mark.
+                    LoginUserBean.DataBean.CurUserOrgBean curUserOrgBean = orgList.size() == 1 ? orgList.get(0) : rows.get(0);
                     orgId = curUserOrgBean.getOrgId();
                     orgName = curUserOrgBean.getOrgName();
                     int mark = curUserOrgBean.getMark();
@@ -794,7 +812,7 @@ public class HomeFragment extends TwoBaseFgt {
                     // When nothing is stored, a single option is saved automatically. Several
                     // options force the picker open.
                     if (popWindowApt.getCount() == 1) {
-                        LoginUserBean.DataBean.CurUserOrgBean curUserOrgBean = rows.get(0);
+                        LoginUserBean.DataBean.CurUserOrgBean curUserOrgBean = orgList.get(0);
                         orgId = curUserOrgBean.getOrgId();
                         orgName = curUserOrgBean.getOrgName();
                         int mark = curUserOrgBean.getMark();
@@ -1031,11 +1049,13 @@ public class HomeFragment extends TwoBaseFgt {
 
                 String objectAcsUrl = msg.getObjectAcsUrl();
                 photoUrl = objectAcsUrl;
-                // Looper.prepare throws if this callback's thread already has a Looper.
-                // Looper.loop then blocks that thread while its looper runs.
-                Looper.prepare();
-                modFaceUrl(photoUrl);
-                Looper.loop();
+                // The face url update is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(photoUrl);
+                    }
+                });
             }
 
             @Override
