@@ -161,6 +161,7 @@ public class ManageFragment extends TwoBaseFgt {
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (getActivity() == null) return;
                 OrgInfoBean orgInfoBean = JSON.parseObject(result, OrgInfoBean.class);
                 String picUrl = orgInfoBean.getData().getMobilePicUrl();
                 int mark = orgInfoBean.getData().getInspLocalPicMark();
@@ -423,7 +424,7 @@ public class ManageFragment extends TwoBaseFgt {
         final PopupWindow mDeptPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ListView deptListView = view.findViewById(R.id.dept_pop_lv_name);
         deptListView.setAdapter(popWindowDeptApt);
-        mDeptPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        mDeptPopWindow.showAtLocation(fgManageSgv, Gravity.CENTER, 0, 0);
         deptListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
