@@ -306,6 +306,7 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
     protected void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
@@ -346,6 +347,12 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
 
             @Override
             public void onFail(String failInfo) {
+                WaterSimplingEnclosureActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        dismissLoadingDialog();
+                        showToast("照片上传失败");
+                    }
+                });
             }
         });
 
@@ -455,27 +462,30 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Both branches decode the image, scale it with ImageUtil.compressScale and overwrite the
-        // same file as JPEG at quality 100 before uploading. For a gallery pick that is the picked
-        // file itself. Caught exceptions do not stop the upload, which then sends whatever the
-        // file holds.
+        // Both branches decode the image, scale it with ImageUtil.compressScale and write it as
+        // JPEG at quality 100 before uploading. The camera photo is overwritten in place; a gallery
+        // pick is written to a new file in the app's cache. A write error stops the upload.
         if (requestCode == 100) {
             if (resultCode == Activity.RESULT_OK) {
                 showLoadingDialog("");
                 // The camera result carries no data; the photo is read back from tempFile.
                 String url = Utils.getRealFilePathFromUri(this, Uri.fromFile(tempFile));
                 File file2 = new File(url);
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file2));
+                try (FileInputStream fileInputStream = new FileInputStream(file2)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                     Bitmap scaleBitmap = ImageUtil.compressScale(bitmap);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
-                    scaleBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                    bufferedOutputStream.flush();
-                    bufferedOutputStream.close();
+                    try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2))) {
+                        scaleBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                        bufferedOutputStream.flush();
+                    }
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    dismissLoadingDialog();
+                    showToast("照片处理失败");
+                    return;
                 }
                 uploadFile(this, file2, 16);
 
@@ -488,18 +498,23 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
                 Uri uri = data.getData();
                 String realFilePath = Utils.getRealFilePathFromUri(this, uri);
                 File file = new File(realFilePath);
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                File upFile = new File(new File(Utils.checkDirPath(getExternalCacheDir() + "/image/")), System.currentTimeMillis() + ".jpg");
+                try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                     Bitmap scaleBitmap = ImageUtil.compressScale(bitmap);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                    scaleBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                    bufferedOutputStream.flush();
-                    bufferedOutputStream.close();
+                    try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(upFile))) {
+                        scaleBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                        bufferedOutputStream.flush();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    dismissLoadingDialog();
+                    showToast("照片处理失败");
+                    return;
                 }
-                uploadFile(this, file, 16);
+                uploadFile(this, upFile, 16);
             }
         }
     }
@@ -515,13 +530,16 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
         final String path = mAttUrls;
         new Thread() {
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     URL url = new URL(path);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     final Bitmap bit = BitmapFactory.decodeStream(is);
-                    // On IOException nothing is posted, so the slot keeps its previous image.
+                    // On IOException only the loading dialog is dismissed, so the slot keeps its
+                    // previous image.
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
                             dismissLoadingDialog();
@@ -536,9 +554,24 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
 
                         }
                     });
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.runOnUiThread(new Runnable() {
+                        public void run() {
+                            dismissLoadingDialog();
+                        }
+                    });
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
