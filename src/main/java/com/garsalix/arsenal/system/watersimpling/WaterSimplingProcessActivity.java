@@ -96,6 +96,8 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
             // Only the last step hides its connector view, so no line trails below the final row.
             if (position == lists.size() - 1) {
                 holder.view.setVisibility(View.INVISIBLE);
+            } else {
+                holder.view.setVisibility(View.VISIBLE);
             }
             holder.processName.setText(lists.get(position).getProcessName());
             // A step without a form list gets no child adapter.
@@ -139,6 +141,7 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
                     holder.cancel.setBackground(getResources().getDrawable(R.drawable.shape_oval_false));
                     holder.status.setText("进行中");
                     holder.status.setBackgroundColor(getResources().getColor(R.color.color_red));
+                    holder.parentRv.setVisibility(View.VISIBLE);
                 }
             } else if (lists.get(position).getFinishStatus() == 6) {
                 if (position > index) {
@@ -506,9 +509,8 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
                 ((ViewHolder1) holder).title.setText(itemValue);
             } else if (holder instanceof ViewHolder3) {
                 String itemValue = lists.get(position).getItemValue();
-                lists.get(position - 1).getItemValue();
 
-                if (TextUtils.isEmpty(itemValue)) {
+                if (!TextUtils.isEmpty(itemValue)) {
                     ((ViewHolder3) holder).tv_danxuanwork.setText(itemValue);
                     lists.get(position).setItemValue(itemValue);
 
@@ -530,9 +532,8 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
             } else if (holder instanceof ViewHolder4) {
 
                 String itemValue2 = lists.get(position).getItemValue();
-                lists.get(position - 1).getItemValue();
 
-                if (TextUtils.isEmpty(itemValue2)) {
+                if (!TextUtils.isEmpty(itemValue2)) {
                     ((ViewHolder4) holder).tv_doublework.setText(itemValue2);
                     lists.get(position).setItemValue(itemValue2);
 
@@ -571,11 +572,11 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
                 if (!TextUtils.isEmpty(itemValue)) {
                     RequestCreator load = Picasso.with(WaterSimplingProcessActivity.this).load(Uri.parse(itemValue));
                     load.placeholder(R.mipmap.icon_imgdefault);
-                    load.into(((ViewHolder5) holder).img_url);
+                    load.into(((ViewHolder6) holder).img_url);
                     lists.get(position).setItemValue(itemValue);
 
                 } else if (TextUtils.isEmpty(itemValue)) {
-                    ((ViewHolder5) holder).img_url.setImageResource(R.mipmap.img_default);
+                    ((ViewHolder6) holder).img_url.setImageResource(R.mipmap.img_default);
                     lists.get(position).setItemValue("");
 
                 }
@@ -642,9 +643,11 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
         }
 
         public class ViewHolder6 extends RecyclerView.ViewHolder {
+            ImageView img_url;
 
             public ViewHolder6(View itemView) {
                 super(itemView);
+                img_url = (ImageView) itemView.findViewById(R.id.img_url);
                 ImageView item_open_photo = (ImageView) itemView.findViewById(R.id.item_open_photo);
                 ImageView item_open_camera = (ImageView) itemView.findViewById(R.id.item_open_camera);
                 LinePathView item_path = (LinePathView) itemView.findViewById(R.id.item_path);
