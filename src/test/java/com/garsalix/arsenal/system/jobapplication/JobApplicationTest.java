@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +45,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -470,11 +472,14 @@ public class JobApplicationTest extends BackendTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        byte[] picked = Files.readAllBytes(photo.toPath());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> row("workRegForm", 2).getString("attUrl1") != null);
         String url = row("workRegForm", 2).getString("attUrl1");
         assertStored(url);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The album's own photo stays as it was.
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
     }
 
     @Test
