@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
@@ -308,6 +309,19 @@ public class ProgressTest extends BackendTest {
         waitFor(() -> riskSteps.getAdapter() != null && rows(riskSteps).size() == 2
                 && checkers(rows(riskSteps).get(0), grid, text).equals(List.of("李取样"))
                 && checkers(rows(riskSteps).get(1), grid, text).equals(List.of("水处理车间   李取样")));
+    }
+
+    @Test
+    public void superiorLeadersOfAnOrganisationWithoutDepartmentsOpen() throws Exception {
+        login("13800000002", "654321");
+        Bundle b = new Bundle();
+        b.putInt("workSn", 1);
+        b.putInt("linkSn", 1);
+        b.putString("orgId", "ORG3");
+        SuperiorLeaderActivityListActivity leaders = open(SuperiorLeaderActivityListActivity.class, b);
+        waitFor(() -> ReflectionHelpers.getField(leaders, "orgDataApt") != null);
+        tap(leaders.findViewById(R.id.sp_name2));
+        assertEquals(0, ((ListView) popup().getContentView().findViewById(R.id.lv_droplist)).getAdapter().getCount());
     }
 
     /** The work submitted for review by U1 (a main step after the seeded 创建 step), with U2's pending check under it. */
