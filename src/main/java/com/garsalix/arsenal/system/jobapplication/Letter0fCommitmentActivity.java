@@ -2053,23 +2053,28 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
             case 100://调用照相
                 if (resultCode == RESULT_OK) {
                     // Reads back the file given to the camera. The scaled image is then written
-                    // over that same file before upload.
+                    // over that same file before upload; a failed write skips the upload.
                     Uri photoUri = Uri.fromFile(tempFile);
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, photoUri);
                     File file = new File(realFilePathFromUri);
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         Bitmap bitmap1 = ImageUtil.compressScale(bitmap);
                         //bitmap转file对象
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        // Quality 100 keeps JPEG loss to a minimum. The size reduction comes from
-                        // compressScale.
-                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                            // Quality 100 keeps JPEG loss to a minimum. The size reduction comes from
+                            // compressScale.
+                            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
                     }
                     // File type 16 is used for form photos, and 15 for signatures in save().
                     uploadFile(this, file, 16);
@@ -2079,21 +2084,27 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
                 if (resultCode == RESULT_OK) {
                     Uri photoUri = data.getData();
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, photoUri);
-                    // The picked image's file is rewritten with the scaled JPEG and then uploaded.
+                    // The scaled JPEG of the picked image is written to a new cache file and uploaded.
                     final File file = new File(realFilePathFromUri);
+                    File upFile = file;
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         Bitmap bitmap1 = ImageUtil.compressScale(bitmap);
                         //bitmap转file对象
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile))) {
+                            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
+                        upFile = outFile;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                     }
-                    uploadFile(this, file, 16);
+                    uploadFile(this, upFile, 16);
                 }
                 break;
         }
