@@ -1310,16 +1310,21 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
                     File file = new File(Utils.getRealFilePathFromUri(this, uri));
                     try {
                         // The picture is scaled and written back over the same file as JPEG at
-                        // quality 100 before upload. If reading or writing fails, the file is
-                        // uploaded as it stands.
-                        Bitmap compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                        compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
+                        // quality 100 before upload. If the file cannot be opened, it is uploaded
+                        // as it stands; a failed write skips the upload.
+                        Bitmap compressScale;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        }
+                        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                            compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                            bufferedOutputStream.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                    } catch (IOException ignored) {
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
                     }
                     // Code 16 routes to the photo overload, which restores the row and list from
                     // preferences.
@@ -1329,20 +1334,26 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
 
             case 101:
                 if (resultCode == RESULT_OK) {
-                    // The picked gallery file itself is overwritten with the compressed copy.
+                    // The compressed copy of the picked gallery file goes to a new cache file.
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, data.getData());
                     File file = new File(realFilePathFromUri);
+                    File upFile = file;
                     try {
-                        Bitmap compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                        compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
+                        Bitmap compressScale;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        }
+                        File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outFile))) {
+                            compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                            bufferedOutputStream.flush();
+                        }
+                        upFile = outFile;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException ignored) {
                     }
-                    uploadFile(this, file, 16);
+                    uploadFile(this, upFile, 16);
                 }
                 break;
             default:
