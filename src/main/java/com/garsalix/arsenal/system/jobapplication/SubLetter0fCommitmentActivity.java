@@ -1064,20 +1064,23 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     File file = new File(realFilePathFromUri);
                     try {
                         // Decodes the image, scales it with ImageUtil.compressScale and writes it
-                        // back to the same path as a JPEG at quality 100. For a gallery pick, the
-                        // picked file itself is replaced.
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        // back to the same path as a JPEG at quality 100; a failed write skips the
+                        // upload. For a gallery pick, the copy goes to a new cache file.
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         bitmap = ImageUtil.compressScale(bitmap);
                         FileOutputStream fos = new FileOutputStream(file);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
-
+                        e.printStackTrace();
+                        break;
                     }
                     uploadFile(SubLetter0fCommitmentActivity.this, file,16);
                 }
@@ -1087,21 +1090,26 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     Uri uri = data.getData();
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(SubLetter0fCommitmentActivity.this, uri);
                     File file = new File(realFilePathFromUri);
+                    File upFile = file;
                     try {
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         bitmap = ImageUtil.compressScale(bitmap);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                        FileOutputStream fos = new FileOutputStream(outFile);
+                        try (BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
+                        upFile = outFile;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
 
                     }
-                    uploadFile(SubLetter0fCommitmentActivity.this, file,16);
+                    uploadFile(SubLetter0fCommitmentActivity.this, upFile,16);
                 }
                 break;
             default:
