@@ -489,11 +489,12 @@ public class ActivityListActivity extends TwoBaseAty {
             final WorkRegBean workRegBean = JSON.parseObject(jsonString, WorkRegBean.class);
             final List<WorkRegBean.RowsBean> rows = workRegBean.getRows();
             // The same ParentList instance is reused, and a new WorkRegApt is built on every
-            // response. With no rows, the old adapter is left set and only the empty view is
-            // attached.
+            // response. With no rows, the old adapter is told of the emptied list and the empty
+            // view is attached.
             ParentList.clear();
             if (rows.size() == 0) {
                 activity_lv.setEmptyView(empty_view);
+                if (workRegApt != null) workRegApt.notifyDataSetChanged();
             } else {
                 ParentList.addAll(rows);
                 workRegApt = new WorkRegApt(ActivityListActivity.this, ParentList, R.layout.item_work_reg1);
