@@ -30,9 +30,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.IntSupplier;
 
 import stub.server.Server;
 
@@ -45,6 +47,7 @@ import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.rows
 import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.sign;
 import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.tap;
 import static com.garsalix.arsenal.system.jobapplication.JobApplicationTest.text;
+import static com.garsalix.arsenal.system.subactivity.AccountTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +139,37 @@ public class ProgressTest extends BackendTest {
         SubListOfRiskProgressActivity risk = open(SubListOfRiskProgressActivity.class, started.getExtras());
         ListView riskNodes = risk.findViewById(R.id.lv_jobprogress);
         waitFor(() -> riskNodes.getAdapter() != null && riskNodes.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void anotherMonthPickedAfterALaterPageListsThatMonthsWorks() throws Exception {
+        login("13800000001", "123456");
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1);
+        row("workSchedule", 1).put("creationDate", lastYear.getTimeInMillis());
+        // Sixteen works this month: a page of 15 and one more.
+        for (int i = 0; i < 16; i++) {
+            int work = server.store().insert("work", JSON.parseObject("{\"workName\":\"巡检作业" + i + "\",\"flowId\":11,"
+                    + "\"userId\":\"U1\",\"orgId\":\"ORG1\",\"finishStatus\":1}")).getIntValue("sn");
+            server.store().insert("workSchedule", JSON.parseObject("{\"workSn\":" + work + ",\"linkSn\":0,\"userId\":\"U1\","
+                    + "\"schedMark\":1,\"creationDate\":" + System.currentTimeMillis() + "}"));
+        }
+        Bundle b = new Bundle();
+        b.putString("orgId", "ORG1");
+        b.putString("flowId", "11");
+        b.putInt("userType", 1);
+        ProgressInterestedPartiesActivity activity = open(ProgressInterestedPartiesActivity.class, b);
+        RecyclerView list = activity.findViewById(R.id.lv_job);
+        // The list's rows, its footer line aside.
+        IntSupplier works = () -> list.getAdapter().getItemCount() - 1;
+        waitFor(() -> works.getAsInt() == 15);
+        list.scrollBy(0, 100000);
+        waitFor(() -> works.getAsInt() == 16);
+        // The screen's month field (each row holds a tv_date of its own).
+        tap(ReflectionHelpers.<View>getField(activity, "tv_date"));
+        pick(lastYear.get(Calendar.YEAR), lastYear.get(Calendar.MONTH) + 1);
+        waitFor(() -> works.getAsInt() == 1);
+        assertEquals("储罐区检修作业", text(rows(list).get(0), R.id.tv_work_name));
     }
 
     @Test
