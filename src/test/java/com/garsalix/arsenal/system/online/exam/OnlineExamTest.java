@@ -129,6 +129,11 @@ public class OnlineExamTest extends BackendTest {
         assertEquals(HaveTestActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2, result.getIntExtra("sn", 0));
         assertEquals(6.0, result.getDoubleExtra("score", 0), 0);
+
+        // Once no exam is taken any more, a refresh leaves no row of it to tap.
+        server.store().table("userQuestionPaper").removeIf(p -> p.getIntValue("sn") == 2);
+        screen.requestData();
+        waitFor(() -> taken.getChildCount() == 0);
     }
 
     @Test
