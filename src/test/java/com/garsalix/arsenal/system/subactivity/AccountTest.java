@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +50,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -344,13 +346,16 @@ public class AccountTest extends BackendTest {
     }
 
     /** Answers the gallery the screen just opened with a small JPEG. */
-    private static void pickFromGallery(Activity activity, String name) throws Exception {
+    private static File pickFromGallery(Activity activity, String name) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         File photo = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        File picked = new File(activity.getCacheDir(), "picked-" + name);
+        Files.copy(photo.toPath(), picked.toPath());
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return picked;
     }
 
     private static String storedFace() {
@@ -366,8 +371,10 @@ public class AccountTest extends BackendTest {
         // Without a photo the profile offers an upload.
         click(profile, R.id.re_person);
         ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_album).performClick();
-        pickFromGallery(profile, "face1.jpg");
+        File picked = pickFromGallery(profile, "face1.jpg");
         waitFor(() -> storedFace() != null);
+        // The photo picked from the gallery stays as it was.
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(profile.getCacheDir(), "face1.jpg").toPath()));
         String first = storedFace();
         assertStored(first);
 
@@ -396,6 +403,9 @@ public class AccountTest extends BackendTest {
         assertEquals("生产部", ((TextView) units.getAdapter().getView(1, null, units).findViewById(R.id.item_tv_name)).getText().toString());
         units.getAdapter().getView(1, null, units).findViewById(R.id.item_tv_area).performClick();
         waitFor(() -> units.getAdapter().getCount() == 1);
+        // 水处理车间 has no sub-department: a toast says so, and its row stays to be picked.
+        units.getAdapter().getView(0, null, units).findViewById(R.id.item_tv_area).performClick();
+        waitFor(() -> "暂时下一级部门没有".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(units).performItemClick(0);
         assertEquals("水处理车间", shadowOf(activity).getResultIntent().getStringExtra("deptName"));
         assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("sn", 0));
