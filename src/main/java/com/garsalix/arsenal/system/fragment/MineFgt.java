@@ -282,8 +282,8 @@ public class MineFgt extends TwoBaseFgt {
 
 
     /**
-     * Both branches decode the image, downscale it with compressScale, rewrite the same file as
-     * JPEG at quality 100, then upload it. Gallery uploads use type 0 and camera uploads use type
+     * Both branches decode the image, downscale it with compressScale, write it as JPEG at quality
+     * 100 (the camera's file, or a new cache file for a gallery pick), then upload it. Gallery uploads use type 0 and camera uploads use type
      * 4.
      */
     @Override
@@ -300,11 +300,13 @@ public class MineFgt extends TwoBaseFgt {
             }
 
             String photoPaht = Utils.getRealFilePathFromUri(getActivity(), uri);
-            File file = new File(photoPaht);
+            File file = new File(Utils.checkDirPath(getActivity().getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
             try {
-                Bitmap originalBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream fis = new FileInputStream(photoPaht);
+                Bitmap originalBitmap = BitmapFactory.decodeStream(fis);
+                fis.close();
                 Bitmap compressBitmap = ImageUtil.compressScale(originalBitmap);
-                // This overwrites the picked image's own file with the scaled copy before upload.
+                // The scaled copy goes to a new cache file, leaving the picked image untouched.
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                 compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
@@ -334,7 +336,9 @@ public class MineFgt extends TwoBaseFgt {
                 String photoPaht = Utils.getRealFilePathFromUri(getActivity(), uri);
                 File file = new File(photoPaht);
                 try {
-                    Bitmap originalBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap originalBitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap compressBitmap = ImageUtil.compressScale(originalBitmap);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                     compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
