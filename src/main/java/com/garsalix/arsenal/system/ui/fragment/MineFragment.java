@@ -171,7 +171,9 @@ public class MineFragment extends TwoBaseFgt {
                 try {
 
                     //缩放
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap bitmap2 = ImageUtil.compressScale(bitmap);
 
                     // The scaled bitmap is written back over the same file as JPEG at quality 100,
@@ -198,11 +200,14 @@ public class MineFragment extends TwoBaseFgt {
                 // path so it can be opened as a File.
                 Uri uri = data.getData();
                 String realFilePathFromUri = FileUtil.getRealFilePathFromUri(getContext(), uri);
-                final File file = new File(realFilePathFromUri);
+                // The scaled copy goes to a new cache file, leaving the picked image untouched.
+                final File file = new File(FileUtil.checkDirPath(getContext().getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                 try {
 
                     //缩放
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(realFilePathFromUri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap bitmap2 = ImageUtil.compressScale(bitmap);
 
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
