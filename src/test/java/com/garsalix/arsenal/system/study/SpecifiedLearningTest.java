@@ -409,6 +409,7 @@ public class SpecifiedLearningTest extends BackendTest {
         assertEquals("人脸识别", text(photo, R.id.tv_name));
         takePhoto(photo, 0xff223344);
         photo.findViewById(R.id.tv_sure).performClick();
+        setElapsed(screen, 10 * 60);   // the course's time is reached while the photo is taken: the clock stays stopped
         shadowOf(screen).receiveResult(toCamera, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
         waitFor(() -> "人脸识别成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
