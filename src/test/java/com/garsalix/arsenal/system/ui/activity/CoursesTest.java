@@ -14,7 +14,9 @@ import com.garsalix.arsenal.system.Utils.FileParseUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import static com.garsalix.arsenal.system.online.exam.OnlineExamTest.dialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,5 +107,15 @@ public class CoursesTest extends BackendTest {
         assertTrue(scrolledIntoView(detail.findViewById(R.id.jc_video)) && scrolledIntoView(detail.findViewById(R.id.pdfView)));
         assertAudioPlaysPausesAndResumes(detail);
         detail.onBackPressed();
+    }
+
+    @Test
+    public void aDocumentTheServerLacksIsNotKeptAsDownloaded() {
+        String url = server.baseUrl() + "files/none.pdf";
+        server.store().find("courseware", "sn", 4).put("fileUrl", url);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClassCourseDetailActivity.class).putExtra("csn", 4);
+        OpenClassCourseDetailActivity detail = open(OpenClassCourseDetailActivity.class, intent);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogText().contains("文件下载失败"));
+        assertTrue(FileParseUtil.getFilePath(detail, url, "动火作业安全要点").startsWith("http"));
     }
 }
