@@ -306,13 +306,13 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
     }
 
     /**
-     * Any previous player is reset before being replaced, and a new player is always created, so
+     * Any previous player is released before being replaced, and a new player is always created, so
      * mediaPlayer is non-null after this call even when there is no audio URL.
      */
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
