@@ -1194,9 +1194,9 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("MMP", "Media player error: what=" + what + ", extra=" + extra);
-        // Returning false makes MediaPlayer call onCompletion next, so an error also goes through
-        // complete().
-        return false;
+        // Returning true marks the error as handled, so MediaPlayer does not call onCompletion and
+        // a failed stream is not prepared again.
+        return true;
     }
 
 
