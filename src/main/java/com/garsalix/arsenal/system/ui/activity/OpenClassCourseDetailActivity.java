@@ -813,7 +813,7 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.e("MMP", "Media player error: what=" + what + ", extra="
                 + extra);
-        return false;
+        return true;
     }
 
     // 播放完毕后初始化音乐
