@@ -388,13 +388,11 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
      *@parameter：url:下载请求的网络地址
      */
     private void downLoadFromNet(final String url, final CircularProgressView circularProgressView, final TextView downProgress) {
-        // A zero-length cached file is deleted, and this call then ends without a request; a later
-        // call fetches the file again.
+        // A zero-length cached file is deleted before the file is requested again.
         File cache = FileParseUtil.getCacheFile(SpecifiedLearningCourseDetails1Activity.this, url);
         // 缓存文件为空时删除
         if (cache.exists() && cache.length() <= 0) {
             cache.delete();
-            return;
         }
         OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         // Connect and read each time out after 20 seconds.
