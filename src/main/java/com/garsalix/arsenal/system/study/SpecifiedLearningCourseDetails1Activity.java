@@ -474,6 +474,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                         e.printStackTrace();
                     }
                 }
+                } catch (IOException e) {
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     body.close();
                     if (fos != null) {
