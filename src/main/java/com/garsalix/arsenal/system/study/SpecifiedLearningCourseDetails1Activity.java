@@ -1814,6 +1814,9 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         FileParseUtil.releaseFileView();
         // Pending counter messages are dropped so none arrive after the page is gone.
         mHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         EventBus.getDefault().unregister(this);
         Jzvd.releaseAllVideos();
         if (sensorManager != null && sensorEventListener != null) {
