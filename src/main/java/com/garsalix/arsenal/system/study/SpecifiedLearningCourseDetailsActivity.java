@@ -7230,7 +7230,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     }
 
     /**
-     * Runs when playback ends, and also after an error, because onError returns false.
+     * Runs when playback ends; onError returns true, so an error does not come here.
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
@@ -7238,13 +7238,13 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     }
 
     /**
-     * Returning false marks the error as unhandled. MediaPlayer then calls onCompletion, which
-     * routes errors through the same complete() path as a normal end.
+     * Returning true marks the error as handled, so MediaPlayer does not call onCompletion and a
+     * failed stream is not prepared again.
      */
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         Log.e("MMP", "Media player error: what=" + i + ", extra=" + i1);
-        return false;
+        return true;
     }
 
     // Resource 2131624069 is the empty photo placeholder; each result goes to the first slot still showing it.
