@@ -6994,18 +6994,16 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
     //播放完毕
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // Reached when playback ends normally and, because onError returns false, also after any
-        // playback error.
+        // Reached when playback ends normally; onError returns true, so not after a playback error.
         complete(mediaPlayer);
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         Log.e("MMP", "Media player error: what=" + i + ", extra=" + i1);
-        // Returning false tells MediaPlayer the error was not handled, so it goes on to call
-        // onCompletion. complete(mediaPlayer) therefore runs after a playback error as well as
-        // after a normal end.
-        return false;
+        // Returning true tells MediaPlayer the error was handled, so it does not call onCompletion
+        // and a failed stream is not prepared again.
+        return true;
     }
 
     /**
