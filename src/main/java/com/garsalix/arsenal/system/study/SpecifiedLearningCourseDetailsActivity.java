@@ -3570,13 +3570,13 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     }
 
     /**
-     * Any earlier player is reset and dropped before a new one is created, so only one player
+     * Any earlier player is released and dropped before a new one is created, so only one player
      * exists at a time.
      */
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
