@@ -3565,7 +3565,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
