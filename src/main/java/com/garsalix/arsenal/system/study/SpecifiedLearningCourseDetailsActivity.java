@@ -8204,8 +8204,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        // pageNumber receives the total page count, not the index of the current page.
-        pageNumber = pageCount;
+        // pageNumber receives the index of the current page.
+        pageNumber = page;
     }
 
     @Override
