@@ -7908,9 +7908,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        // pageNumber keeps the total page count reported by the viewer, not the index of the
-        // current page.
-        pageNumber = pageCount;
+        // pageNumber keeps the index of the current page.
+        pageNumber = page;
     }
 
     @Override
