@@ -7213,6 +7213,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         // Passing null removes every pending callback and message from both handlers.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         EventBus.getDefault().unregister(this);
         Jzvd.releaseAllVideos();
         // Only messages with what == 0 are removed from musicHandler. Messages with other what
