@@ -6972,6 +6972,9 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         // is dropped. Nothing posted earlier then runs against this destroyed activity.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // After this call, no EventBus events are delivered to this activity.
         EventBus.getDefault().unregister(this);
         // Resets all Jzvd video players, not only those on this screen.
