@@ -1686,11 +1686,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
     private void downLoadFromNet(final String url, final CircularProgressView mCircularProgressView, final TextView progress_text) {
         final File file = FileParseUtil.getCacheFile(this, url);
-        // A cached file that exists with zero length is deleted and the method returns, so no
-        // request is made on this call.
+        // A cached file that exists with zero length is deleted before the file is requested again.
         if (file.exists() && file.length() <= 0) {
             file.delete();
-            return;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(20, TimeUnit.SECONDS);
