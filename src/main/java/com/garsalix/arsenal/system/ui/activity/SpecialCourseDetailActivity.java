@@ -1597,13 +1597,11 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         File cacheFile = FileParseUtil.getCacheFile(SpecialCourseDetailActivity.this, url);
 
         if (cacheFile.exists()) {
-            // A zero-length cache file is removed and this call stops without downloading. A
-            // non-empty cached file does not stop the download; it is fetched again and
-            // overwritten.
+            // A zero-length cache file is removed before the download. A non-empty cached file
+            // does not stop the download; it is fetched again and overwritten.
             if (cacheFile.length() <= 0) {
                 //如果文件存在但是大小为0 就删除该文件
                 cacheFile.delete();
-                return;
             }
 
         }
