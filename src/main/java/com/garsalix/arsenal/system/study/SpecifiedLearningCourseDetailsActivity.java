@@ -1725,6 +1725,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final ResponseBody responseBody = response.body();
                 // contentLength() returns -1 when the response carries no known length.
                 int totalsize = (int) responseBody.contentLength();
