@@ -1741,6 +1741,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 byte[] bytes = new byte[1024];
                 int len = 0;
                 int jindu = 0;
+                try {
                 while ((len = is.read(bytes)) != -1) {
                     os.write(bytes, 0, len);
                     jindu += len;
@@ -1762,6 +1763,14 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                } catch (IOException e) {
+                    file.delete();
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    responseBody.close();
+                    os.close();
                 }
                 // This runs only after the loop has written every byte read up to end of stream,
                 // so displayFromFile gets the complete file.
