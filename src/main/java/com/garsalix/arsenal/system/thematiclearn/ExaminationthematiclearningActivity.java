@@ -1456,7 +1456,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String name = sdf.format(new Date()) + ".png";
         File fileimage = new File(file, name);
-        String filePath = getFilePath(file);
+        String filePath = fileimage.getAbsolutePath();
         boolean touched = signatureview.getTouched();
         if (!touched) {
             TiShiDialog.Builder build1 = new TiShiDialog.Builder(ExaminationthematiclearningActivity.this);
