@@ -1265,6 +1265,11 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
+            // Backing out of a photo screen takes no photo; the countdown stopped for it resumes
+            // from the stored time.
+            if (requestCode >= 0 && requestCode <= 2 && photoNo >= 1 && photoNo <= 3) {
+                mHandler.sendEmptyMessage(photoNo - 1);
+            }
             return;
         }
         String url = data.getStringExtra("url");
