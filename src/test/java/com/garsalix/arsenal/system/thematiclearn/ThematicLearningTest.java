@@ -204,6 +204,7 @@ public class ThematicLearningTest extends BackendTest {
         ((RadioButton) first.findViewById(R.id.examination_b2)).performClick();
         assertEquals(View.VISIBLE, first.findViewById(R.id.re_right).getVisibility());
         assertEquals("A", text(first, R.id.re_right));
+        assertEquals(View.GONE, list.getAdapter().getView(1, first, list).findViewById(R.id.re_right).getVisibility());
 
         exercises.findViewById(R.id.re_exercise).performClick();
         ListView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_type);
