@@ -497,7 +497,8 @@ public class ThematicLearningTest extends BackendTest {
             failed.put("score", 5);
             failed.put("rsMark", i);
         }
-        ThematiclearningActivity screen = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup().get();
+        org.robolectric.android.controller.ActivityController<ThematiclearningActivity> shown = Robolectric.buildActivity(ThematiclearningActivity.class, trainingIntent(0, 1, 0, 0)).setup();
+        ThematiclearningActivity screen = shown.get();
         View exams = page(screen, ExaminationthematiclearningFragment.class);
         TextView apply = exams.findViewById(R.id.tv_exam_learning);
         waitFor(() -> ((LinearListView) exams.findViewById(R.id.lv_exam)).getChildCount() == 2);
@@ -517,6 +518,12 @@ public class ThematicLearningTest extends BackendTest {
         tapShown(list.getChildAt(1));
         assertTrue(dialogText().contains("请在考试结束日期 (2030年12月31日) 之后查看考试详情"));
         assertEquals(server.store().find("questionPaper", "sn", 101).getLongValue("endDate"), nextStarted(screen).getLongExtra("endDate", 0));
+
+        // A passed exam found on coming back takes the not-passed notice away.
+        server.store().find("userQuestionPaper", "userId", "U2").put("passMark", 1);
+        shown.pause().resume();
+        waitFor(() -> "开始考试".equals(apply.getText().toString()));
+        assertEquals(View.GONE, exams.findViewById(R.id.tv_exam3).getVisibility());
     }
 
     @Test
