@@ -7118,6 +7118,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         // handlers must be non-null by this point.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // Only messages with what == 0 are removed from musicHandler. Other message codes, if any
         // are posted, stay queued.
         musicHandler.removeMessages(0);
