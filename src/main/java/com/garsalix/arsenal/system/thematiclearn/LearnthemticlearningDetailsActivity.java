@@ -1669,12 +1669,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
     private void downLoadFromNet(String url, final CircularProgressView circularProgressView, final TextView textView) {
         //1.创建OkHttpClient对象
         File file1 = FileParseUtil.getCacheFile(LearnthemticlearningDetailsActivity.this,url);
-        // An existing but empty cache file for this URL is deleted, and this call then ends
-        // without starting a request. The file is only fetched on a later call, once no file is
-        // left at that path.
+        // An existing but empty cache file for this URL is deleted before the file is fetched
+        // again.
         if (file1.exists() && file1.length() <= 0){
             file1.delete();
-            return;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect and read each time out after 20 seconds. A read timeout applies to each read, so
