@@ -1690,19 +1690,24 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Shown when the request fails without a response. Confirming the dialog also
-                // closes the download progress popup.
-                TiShiDialog.Builder builder = new TiShiDialog.Builder(LearnthemticlearningDetailsActivity.this);
-                builder.setMessage("文件下载失败");
-                builder.setTitle("提示:");
-                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
+                // Shown on the main thread when the request fails without a response. Confirming
+                // the dialog also closes the download progress popup.
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mDownloadPopWindow.dismiss();
+                    public void run() {
+                        TiShiDialog.Builder builder = new TiShiDialog.Builder(LearnthemticlearningDetailsActivity.this);
+                        builder.setMessage("文件下载失败");
+                        builder.setTitle("提示:");
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                mDownloadPopWindow.dismiss();
+                            }
+                        });
+                        builder.create().show();
                     }
                 });
-                builder.create().show();
             }
 
             @Override
