@@ -1727,30 +1727,35 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 int progress = 0;
                 // The body is copied in 1 KB chunks. Each chunk's byte count is added to the
                 // running progress.
-                byte[] buffer = new byte[1024];
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
-                    progress += len;
-                    try {
-                        // Progress is the share of the response's content length that has been
-                        // written so far, in whole percent. For example, 524288 of 2097152 bytes
-                        // gives 25. The value is computed on the network thread and posted to the
-                        // main thread, because the views must be touched there.
-                        final int per = (int) ((double) progress * 100 / (double) fileSize);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                circularProgressView.setProgress(per);
-                                textView.setText(per+"%");
-                            }
-                        });
-                        // The 1 ms sleep after each 1 KB chunk spaces out the progress updates
-                        // posted to the main thread. An interrupt only prints the stack trace, and
-                        // the loop goes on reading.
-                        Thread.sleep(1);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                try {
+                    byte[] buffer = new byte[1024];
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                        progress += len;
+                        try {
+                            // Progress is the share of the response's content length that has been
+                            // written so far, in whole percent. For example, 524288 of 2097152 bytes
+                            // gives 25. The value is computed on the network thread and posted to the
+                            // main thread, because the views must be touched there.
+                            final int per = (int) ((double) progress * 100 / (double) fileSize);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    circularProgressView.setProgress(per);
+                                    textView.setText(per+"%");
+                                }
+                            });
+                            // The 1 ms sleep after each 1 KB chunk spaces out the progress updates
+                            // posted to the main thread. An interrupt only prints the stack trace, and
+                            // the loop goes on reading.
+                            Thread.sleep(1);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
                     }
+                } finally {
+                    outputStream.close();
+                    responseBody.close();
                 }
 
                 // The popup is dismissed and the file is shown only after the whole body has been
