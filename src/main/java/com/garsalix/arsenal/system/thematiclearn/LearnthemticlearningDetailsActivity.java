@@ -8427,8 +8427,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        // This keeps the document's total page count, not the page the user is on.
-        this.pageNumber = pageCount;
+        // This keeps the page the user is on, so the document reopens there.
+        this.pageNumber = page;
     }
 
     public void pause(){
