@@ -619,6 +619,18 @@ public class InspectionTest extends BackendTest {
     }
 
     @Test
+    public void subOrganisationInspectorPicksTheReviewer() throws Exception {
+        addManager();
+        login("13800000001", "123456");
+        // HiddenDangerRectificationActivity's 审核人 on a sub-organisation's screen (orgType 2).
+        BeiCheckUserActivity reviewers = open(BeiCheckUserActivity.class, "orgId", "ORG1", "orgType", 2);
+        android.widget.ListView users = reviewers.findViewById(R.id.le_user);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() == 1);
+        users.performItemClick(null, 0, 0);
+        assertEquals("王主管", shadowOf(reviewers).getResultIntent().getStringExtra("userName"));
+    }
+
+    @Test
     public void reviewerPassesTheSubmittedRectification() throws Exception {
         int itemSn = nonConformingItem();
         addManager();
@@ -671,6 +683,11 @@ public class InspectionTest extends BackendTest {
         users.performItemClick(null, 1, 1);
         tap(leader, R.id.tv_surevision);
         assertEquals("您不能选择您自己", latestDialogText());
+        // A department without people lists none, and the choice made in the last one is gone.
+        pickDepartment(leader.findViewById(R.id.sp_name), R.id.lv_project, "安全环保部", "生产部");
+        waitFor(() -> users.getAdapter().getCount() == 0);
+        tap(leader, R.id.tv_surevision);
+        assertEquals("请选好上级领导", latestDialogText());
         // The department field lists the unit's departments; the one picked lists its people.
         pickDepartment(leader.findViewById(R.id.sp_name), R.id.lv_project, "安全环保部", "生产部", "水处理车间", "安全监察科");
         waitFor(() -> users.getAdapter().getCount() == 2);
@@ -722,6 +739,30 @@ public class InspectionTest extends BackendTest {
         assertEquals(1, shadowOf(photo).getResultCode());
         String url = shadowOf(photo).getResultIntent().getStringExtra("url");
         assertStored(url);
+        assertEquals(shot.getPath(), shadowOf(photo).getResultIntent().getStringExtra("localurl"));
+    }
+
+    @Test
+    public void photoScreenKeepsTheShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
+        login("13800000001", "123456");
+        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        org.robolectric.android.controller.ActivityController<TakePhotoVehTeeActivity> screen =
+                Robolectric.buildActivity(TakePhotoVehTeeActivity.class).setup();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivity();
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The user takes a while in the camera app, and the system recreates the screen meanwhile.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        TakePhotoVehTeeActivity photo = screen.recreate().get();
+        java.io.File shot = new java.io.File(photo.getExternalCacheDir() + "/image/", output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photo).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitFor(photo::isFinishing);
         assertEquals(shot.getPath(), shadowOf(photo).getResultIntent().getStringExtra("localurl"));
     }
 
