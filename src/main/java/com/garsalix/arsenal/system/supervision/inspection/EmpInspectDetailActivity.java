@@ -448,7 +448,24 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
         }
         // Setting takePicType here also decides which list a later upload goes to.
         takePicType = mark;
-        initLayout();
+        redrawImgs(mark);
+    }
+
+    private void redrawImgs(int mark) {
+        List<String> imgs = mark == 0 ? empImgs : rectImgs;
+        List<String> kept = new ArrayList<>(imgs);
+        int oldType = takePicType;
+        takePicType = mark;
+        for (int i = 0; i < 3; i++) {
+            imageViews[mark * 3 + i].setImageResource(R.drawable.add_p);
+            textViews[mark * 3 + i].setVisibility(View.INVISIBLE);
+        }
+        imgs.clear();
+        for (String img : kept) {
+            imgs.add(img);
+            initLayout();
+        }
+        takePicType = oldType;
     }
 
     /**
@@ -472,7 +489,7 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
         // An unsubmitted record gets the editable layout with delete buttons. Any other state gets
         // the read-only layout for the given list.
         if (this.rmark == 0) {
-            initLayout();
+            redrawImgs(mark);
         } else {
             initLayout1(mark);
         }
@@ -560,6 +577,7 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
         // photos can change while rmark is 0 or 1.
         if (takePicType == 0 && rmark > 0) return;// 隐患已提交，不能再改隐患照片
         if (takePicType == 1 && rmark > 1) return;// 已整改，不能再改整改照片
+        if ((takePicType == 0 ? empImgs : rectImgs).size() >= 3) return;
         // When inspLocalPicMark is 0, only the camera is offered. Any other value shows the
         // camera/album chooser.
         if (inspLocalPicMark == 0) {
