@@ -191,6 +191,22 @@ public class InspectionTest extends BackendTest {
     }
 
     @Test
+    public void reopenedDraftShowsAndKeepsItsPhotos() throws Exception {
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "配电室",
+                "empImg1", "upload/p1.jpg", "empImg2", "upload/p2.jpg", "hiddenDesc", "线缆裸露", "rmark", "0");
+        login("13800000002", "654321");
+        EmpInspectDetailActivity draft = open(EmpInspectDetailActivity.class, "sn", table("empinspect").get(0).getIntValue("sn"));
+        View first = draft.findViewById(R.id.acEmpinspTvDel), second = draft.findViewById(R.id.acEmpinspTvDel1);
+        // Both stored photos show with their 删除; deleting the first moves the second into its slot.
+        waitFor(() -> first.getVisibility() == View.VISIBLE && second.getVisibility() == View.VISIBLE);
+        tap(draft, R.id.acEmpinspTvDel);
+        assertEquals(View.INVISIBLE, second.getVisibility());
+        tap(draft, R.id.acEmpInspDetailTvSave);
+        waitFor(draft::isFinishing);
+        assertEquals("upload/p2.jpg", table("empinspect").get(0).getString("photoUrl1"));
+    }
+
+    @Test
     public void auditorAssignsHandlerWhoClosesTheReport() throws Exception {
         // U2 reports a hidden danger with a photo, as EmpInspectDetailActivity's "confirm" sends it.
         post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
