@@ -182,6 +182,7 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
     protected void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
@@ -694,7 +695,9 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
                 File file = new File(realFilePath);
                 try {
                     //读取和压缩图片
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     // The date stamp is drawn in the bottom-right corner. The font size is scaled
                     // from the screen size stored in onCreate.
                     Bitmap water_bitmap = ImageUtil.drawTextToRightBottom(this, bitmap, date, ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.ink_color), 20, 20);
@@ -715,13 +718,17 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
                 Uri uri = data.getData();
                 //>>>>图片的路径
                 String realFilePath = Utils.getRealFilePathFromUri(this, uri);
-                // This overwrites the file chosen from the album with the compressed JPEG, so the
-                // picked image file itself changes on disk.
                 File file = new File(realFilePath);
                 try {
                     //读取和压缩图片
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap compressBitmap = ImageUtil.compressScale(bitmap);
+                    // The compressed JPEG goes to a new file in the cache folder, which is uploaded
+                    // in place of the picked file.
+                    file = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"),
+                            System.currentTimeMillis() + ".jpg");
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                     compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();
