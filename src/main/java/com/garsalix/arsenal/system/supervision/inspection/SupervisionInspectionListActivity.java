@@ -468,6 +468,7 @@ public class SupervisionInspectionListActivity extends TwoBaseAty {
     protected void onDestroy() {
         super.onDestroy();
         if (null != pwPermissDesc) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
