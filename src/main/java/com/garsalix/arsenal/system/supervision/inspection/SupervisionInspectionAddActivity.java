@@ -434,6 +434,7 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
         super.onDestroy();
         if (pwPermissDesc != null)
         {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
         // The preference file is this screen's scratch state and is wiped here so the next visit
