@@ -569,7 +569,8 @@ public class HiddenDangerRectificationActivity extends TwoBaseAty {
                         inputStream.close();
                     }
                     Bitmap bitmap1 = ImageUtil.compressScale(bitmap);
-                    //加上日期水印后写回原文件
+                    //加上日期水印后写入缓存目录的新文件
+                    file = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                     BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
                     try {
                         Bitmap drawTextToRightBottom = ImageUtil.drawTextToRightBottom(HiddenDangerRectificationActivity.this, bitmap1, new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis())), ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.white), 5, 5);
