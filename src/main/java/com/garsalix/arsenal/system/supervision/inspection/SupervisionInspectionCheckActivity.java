@@ -344,13 +344,16 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
                     return;
                 }
                 String imagePath = Utils.getRealFilePathFromUri(this, uri);
-                final File thisSignfile = new File(imagePath);
+                File thisSignfile = new File(imagePath);
                 try {
                     // The picked image is scaled down, stamped with today's date at the bottom
-                    // right, and written back as JPEG over the picked file itself before
+                    // right, and written as JPEG to a new file in the cache folder before
                     // uploading.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(thisSignfile));
+                    FileInputStream fis = new FileInputStream(thisSignfile);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap compressScale = ImageUtil.compressScale(bitmap);
+                    thisSignfile = new File(FileUtil.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(thisSignfile));
                     String currtime = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis()));
                     Bitmap resultBmp = ImageUtil.drawTextToRightBottom(this, compressScale, currtime, ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.white), 5, 5);
