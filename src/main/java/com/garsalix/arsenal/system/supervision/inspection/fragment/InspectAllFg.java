@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.jdsjlzx.R;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -182,6 +183,13 @@ public class InspectAllFg extends TwoBaseFgt {
             @Override
             public void onRefresh() {
                 firstIndex = 0;
+                requestData();
+            }
+        });
+        fgInspectLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                firstIndex = employeeInspectAdapter.getDataList().size();
                 requestData();
             }
         });
