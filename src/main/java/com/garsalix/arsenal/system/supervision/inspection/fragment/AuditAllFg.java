@@ -53,6 +53,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.jdsjlzx.R;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -208,6 +209,13 @@ public class AuditAllFg extends TwoBaseFgt{
             public void onRefresh() {
                 // Pull-to-refresh and a tap on the empty view both restart from the first page.
                 firstIndex = 0;
+                requestData();
+            }
+        });
+        fgInspectLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                firstIndex = employeeInspectAdapter.getDataList().size();
                 requestData();
             }
         });
