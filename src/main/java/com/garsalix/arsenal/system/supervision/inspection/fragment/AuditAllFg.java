@@ -962,13 +962,13 @@ public class AuditAllFg extends TwoBaseFgt{
                 // startTime and endTime come from getSTTime as "yyyy-MM-dd HH:mm:ss", so splitting
                 // on "-" puts the year at [0] and the month at [1]. In the comparison below, month
                 // 12 of year y against month 1 of year y+1 gives 12y+12 < 12y+13, so the year
-                // change passes. Equal months are rejected.
+                // change passes. Equal months search that single month.
                 int startYear = Integer.parseInt(startTime.split("-")[0]);
                 int startMonth = Integer.parseInt(startTime.split("-")[1]);
                 int endYear = Integer.parseInt(endTime.split("-")[0]);
                 int endMonth = Integer.parseInt(endTime.split("-")[1]);
-                // 按年月整体比较，结束月份须晚于开始月份
-                if (endYear * 12 + endMonth <= startYear * 12 + startMonth) {
+                // 按年月整体比较，结束月份不得早于开始月份
+                if (endYear * 12 + endMonth < startYear * 12 + startMonth) {
                     HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                     return;
                 }
