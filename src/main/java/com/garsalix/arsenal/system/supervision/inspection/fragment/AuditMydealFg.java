@@ -191,9 +191,9 @@ public class AuditMydealFg extends TwoBaseFgt {
                 int startMonth = Integer.parseInt(startTime.split("-")[1]);
                 int endYear = Integer.parseInt(endTime.split("-")[0]);
                 int endMonth = Integer.parseInt(endTime.split("-")[1]);
-                // The end month must be strictly after the start month; choosing the same month
-                // for both is rejected.
-                if (endYear < startYear || (endYear == startYear && endMonth <= startMonth)) {
+                // The end month must not be before the start month; choosing the same month
+                // for both searches that month.
+                if (endYear < startYear || (endYear == startYear && endMonth < startMonth)) {
                     HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                 } else {
                     getEmployInspectList();
