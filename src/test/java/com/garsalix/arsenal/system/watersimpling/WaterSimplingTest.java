@@ -258,9 +258,11 @@ public class WaterSimplingTest extends BackendTest {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
+        byte[] picked = java.nio.file.Files.readAllBytes(photo.toPath());
         shadowOf(enclosure).receiveResult(chooser, android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(photo)));
         waitFor(() -> enclosure.findViewById(R.id.tv_job1).getVisibility() == View.VISIBLE);
+        assertTrue(java.util.Arrays.equals(picked, java.nio.file.Files.readAllBytes(photo.toPath())));   // the user's own picture stays as it was
 
         enclosure.findViewById(R.id.ysh).performClick();
         confirmLatestDialog();
