@@ -269,6 +269,19 @@ public class LoginTest extends BackendTest {
     }
 
     @Test
+    public void homeKeepsTheOnlyOrganisationWhenARoleRowComesFirst() throws Exception {
+        server.store().table("userOrg").add(0, JSON.parseObject("{\"userId\":\"U1\",\"orgId\":\"ROLE1\",\"orgName\":\"安全管理员\","
+                + "\"mark\":2,\"orgMark\":1,\"orgType\":1,\"userType\":1}"));
+        login("13800000001", "123456");
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("StaticData", Context.MODE_PRIVATE);
+        prefs.edit().remove("orgId").remove("orgName").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !prefs.getString("orgId", "").isEmpty());
+        assertEquals("ORG1", prefs.getString("orgId", ""));
+        assertEquals("示范化工有限公司", text(main, R.id.fg_home_tv_org_name));
+    }
+
+    @Test
     public void mineShowsTheUserAndOpensSettingsWhereTheUserLogsOut() throws Exception {
         login("13800000001", "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
