@@ -372,17 +372,17 @@ public class ThreePostsActivity extends TwoBaseAty {
 
                     File file = new File(imagePath);
                     UserManger.getUserInfo().getData().getUserId();
-                    try {
+                    try (FileInputStream fis = new FileInputStream(file)) {
                         //获取相册图片的bitmap文件
-                        Bitmap btp = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap btp = BitmapFactory.decodeStream(fis);
 
                         // The scaled bitmap is written back over the same file at JPEG quality 100
                         // before upload, so the selected file itself is replaced.
                         Bitmap newBitmap = ImageUtil.compressScale(btp); // 压缩bitmap，返回bitmap
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                         uploadFile(this, file, 4);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -397,14 +397,14 @@ public class ThreePostsActivity extends TwoBaseAty {
                     imagePath = FileUtil.getRealFilePathFromUri(this, Uri.fromFile(tempFile));
                     File file = new File(imagePath);
                     UserManger.getUserInfo().getData().getUserId();
-                    try {
-                        Bitmap btp = BitmapFactory.decodeStream(new FileInputStream(file));
+                    try (FileInputStream fis = new FileInputStream(file)) {
+                        Bitmap btp = BitmapFactory.decodeStream(fis);
 
                         Bitmap newBitmap = ImageUtil.compressScale(btp); // 压缩bitmap，返回bitmap
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                         uploadFile(this, file, 4);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
