@@ -371,19 +371,20 @@ public class ThreePostsActivity extends TwoBaseAty {
                     imagePath = FileUtil.getRealFilePathFromUri(this, uri);
 
                     File file = new File(imagePath);
+                    File upFile = new File(FileUtil.checkDirPath(this.getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                     UserManger.getUserInfo().getData().getUserId();
                     try (FileInputStream fis = new FileInputStream(file)) {
                         //获取相册图片的bitmap文件
                         Bitmap btp = BitmapFactory.decodeStream(fis);
 
-                        // The scaled bitmap is written back over the same file at JPEG quality 100
-                        // before upload, so the selected file itself is replaced.
+                        // The scaled bitmap is written to a new file in the app's cache at JPEG
+                        // quality 100 before upload; the selected file stays as it is.
                         Bitmap newBitmap = ImageUtil.compressScale(btp); // 压缩bitmap，返回bitmap
-                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(upFile))) {
                             newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                             bos.flush();
                         }
-                        uploadFile(this, file, 4);
+                        uploadFile(this, upFile, 4);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
