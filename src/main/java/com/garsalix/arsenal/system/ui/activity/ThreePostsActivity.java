@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -424,12 +423,13 @@ public class ThreePostsActivity extends TwoBaseAty {
             @Override
             public void onSuccess(WriterBean.DataBean data) {
                 photoUrl = data.getObjectAcsUrl();
-                // Looper.prepare throws if this thread already has a Looper, so this relies on the
-                // listener calling back on a thread without one. loop() does not return until that
-                // looper is quit.
-                Looper.prepare();
-                modFaceUrl(photoUrl);
-                Looper.loop();
+                // The face url update is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(photoUrl);
+                    }
+                });
             }
 
             @Override
