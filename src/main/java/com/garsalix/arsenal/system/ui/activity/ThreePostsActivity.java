@@ -441,8 +441,8 @@ public class ThreePostsActivity extends TwoBaseAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only drops the reference. The popup is dismissed in onRequestPermissionsResult.
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
