@@ -164,13 +164,13 @@ public class SubSpecialActivity extends TwoBaseAty {
                 String pathUrl = FileUtil.getRealFilePathFromUri(this, Uri.fromFile(tempFile));
                 File file = new File(pathUrl);
                 UserManger.getUserInfo().getData().getUserId();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = ImageUtil.compressScale(bitmap);
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
                     uploadFile(SubSpecialActivity.this,file, 4);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -184,13 +184,13 @@ public class SubSpecialActivity extends TwoBaseAty {
                 String pathUrl = FileUtil.getRealFilePathFromUri(this, data);
                 File file = new File(pathUrl);
                 UserManger.getUserInfo().getData().getUserId();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = ImageUtil.compressScale(bitmap);
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
                     uploadFile(SubSpecialActivity.this,file, 4);
                 } catch (Exception e) {
                     e.printStackTrace();
