@@ -183,15 +183,16 @@ public class SubSpecialActivity extends TwoBaseAty {
                 Uri data = intent.getData();
                 String pathUrl = FileUtil.getRealFilePathFromUri(this, data);
                 File file = new File(pathUrl);
+                File upFile = new File(FileUtil.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                 UserManger.getUserInfo().getData().getUserId();
                 try (FileInputStream fis = new FileInputStream(file)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = ImageUtil.compressScale(bitmap);
-                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(upFile))) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();
                     }
-                    uploadFile(SubSpecialActivity.this,file, 4);
+                    uploadFile(SubSpecialActivity.this,upFile, 4);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
