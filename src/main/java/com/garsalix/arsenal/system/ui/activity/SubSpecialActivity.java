@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -462,11 +461,13 @@ public class SubSpecialActivity extends TwoBaseAty {
                 // photoUrl is set before the server update, so item clicks pass the photo gate at
                 // once.
                 photoUrl=dataBean.getObjectAcsUrl();
-                // prepare() gives the callback thread a message queue before modFaceUrl runs.
-                // loop() then processes that queue and does not return until the looper quits.
-                Looper.prepare();
-                modFaceUrl(photoUrl);
-                Looper.loop();
+                // The face url update is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(photoUrl);
+                    }
+                });
             }
 
             @Override
