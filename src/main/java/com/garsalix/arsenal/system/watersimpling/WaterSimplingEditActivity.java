@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -883,11 +882,13 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
         HelpUtil.uploadFile(context, file, fileType, new OSSUpFileListener() {
             @Override
             public void onFail(String value) {
-                // A toast needs a Looper on the thread that shows it. prepare gives this callback
-                // thread one, and loop then runs that thread's message queue.
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // The toast is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
@@ -896,10 +897,13 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                 // once with code 2, before the toast.
                 String  urlConnection = data.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(urlConnection);
-                Looper.prepare();
-                initsavaWork(mTypeList,position,urlConnection);
-                showToast("签名保存成功");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initsavaWork(mTypeList,position,urlConnection);
+                        showToast("签名保存成功");
+                    }
+                });
             }
         });
     }
