@@ -148,4 +148,16 @@ public class TopicsTest extends BackendTest {
         ListView answers = details.findViewById(R.id.listview_havetesttest);
         waitFor(() -> answers.getAdapter() != null && answers.getAdapter().getCount() == 1);
     }
+
+    @Test
+    public void takenMockExamsGoneOnResumeLeaveNoRowToTap() throws Exception {
+        login("13800000001", "123456");
+        org.robolectric.android.controller.ActivityController<OpenExamActivity> controller = Robolectric.buildActivity(OpenExamActivity.class).setup();
+        LinearListView taken = controller.get().findViewById(R.id.listview_havetest);
+        waitFor(() -> taken.getChildCount() == 1);
+        server.store().table("userQuestionPaper").removeIf(p -> "U1".equals(p.getString("userId")));
+        controller.pause().resume();
+        waitFor(() -> controller.get().findViewById(R.id.tv_nodata1).getVisibility() == View.VISIBLE);
+        assertEquals(0, taken.getChildCount());
+    }
 }
