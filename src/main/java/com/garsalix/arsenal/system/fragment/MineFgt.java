@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -437,13 +438,14 @@ public class MineFgt extends TwoBaseFgt {
         HelpUtil.uploadFile(context, file,  type, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean.DataBean data) {
-                // Looper.prepare throws if this thread already has a Looper. Looper.loop does not
-                // return until that looper quits, so this upload callback thread stays parked here
-                // while modFaceUrl's work runs on it.
-                Looper.prepare();
-                // The uploaded object's URL becomes the user's new face URL on the server.
-                modFaceUrl(data.getObjectAcsUrl());
-                Looper.loop();
+                // The uploaded object's URL becomes the user's new face URL on the server; the
+                // update is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(data.getObjectAcsUrl());
+                    }
+                });
             }
 
             @Override
