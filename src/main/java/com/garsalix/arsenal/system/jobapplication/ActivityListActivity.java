@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -196,20 +195,23 @@ public class ActivityListActivity extends TwoBaseAty {
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 final String filepath = dataBean.getObjectAcsUrl();
-                // Looper.prepare() gives this callback thread its own message queue so the toast
-                // and the request started from here can post to it; Looper.loop() then keeps
-                // serving that queue and does not return while the looper runs. Looper.prepare()
-                // throws if the thread already has a looper.
-                Looper.prepare();
-                initshenheapplyformWorkreg(filepath, tijiao, type);
-                Looper.loop();
+                // The request and the toast are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initshenheapplyformWorkreg(filepath, tijiao, type);
+                    }
+                });
             }
 
             @Override
             public void onFail(String errorcode) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
     }
