@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -1507,23 +1506,25 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
             public void onSuccess(WriterBean.DataBean data) {
                 String objectAcsUrl = data.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(objectAcsUrl);
-                // Looper.prepare() throws if the thread already has a Looper, so this relies on
-                // the callback running on a worker thread without one. showToast needs that Looper
-                // on this thread. Looper.loop() does not return until the looper quits, so code
-                // placed after it does not run, and initsavaWork has to stay before it.
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, objectAcsUrl);
-                Looper.loop();
+                // The toast and the save are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, objectAcsUrl);
+                    }
+                });
             }
 
             @Override
             public void onFail(String msg) {
-                // As in onSuccess, the Looper is prepared only so the toast can be shown from this
-                // thread. loop() blocks from here on.
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // As in onSuccess, the toast is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
     }
