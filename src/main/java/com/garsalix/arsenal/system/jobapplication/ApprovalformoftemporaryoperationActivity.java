@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -1787,26 +1786,30 @@ public class ApprovalformoftemporaryoperationActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, mUploadFile, mRequestCode, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
-                // prepare and loop give the upload callback's thread a message loop so the toast
-                // can be shown from it. The item value and its save request are set between the
-                // two calls.
-                Looper.prepare();
                 //修改ItemValue值，然后即可生效
                 String objectAcsUrl = dataBean.getObjectAcsUrl();
                 // The uploaded object's URL becomes the signature row's value and is saved with
                 // tag 2. Binding a type 6 row later keeps only values that contain "aliyuncs", so
                 // the stored URL must contain that text to be shown again.
                 mTypeList.get(position).setItemValue(objectAcsUrl);
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, objectAcsUrl);
-                Looper.loop();
+                // The toast and the save request are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, objectAcsUrl);
+                    }
+                });
             }
 
             @Override
             public void onFail(String msg) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
     }
