@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -686,10 +685,13 @@ public class FiresyndromeActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, type, new OSSUpFileListener() {
             @Override
             public void onFail(String msg) {
-                // 回调不在主线程，弹提示前需准备 Looper
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // 回调不在主线程，提示切回主线程显示
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
@@ -698,10 +700,13 @@ public class FiresyndromeActivity extends TwoBaseAty {
                 // The URL is stored in the row before the save request, so a rebind shows the
                 // uploaded image. Binding then keeps the value, because it contains "aliyuncs".
                 mTypeList.get(position).setItemValue(objectAcsUrl);
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, objectAcsUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, objectAcsUrl);
+                    }
+                });
             }
         });
     }
