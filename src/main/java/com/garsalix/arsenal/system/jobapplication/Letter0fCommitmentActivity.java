@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -2126,21 +2125,26 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, FileType, new OSSUpFileListener() {
             @Override
             public void onFail(String msg) {
-                // Looper.prepare throws if the calling thread already has a Looper, so this
-                // listener must run on a thread without one. Looper.loop then blocks that thread.
-                Looper.prepare();
-                showToast("上传附件失败");
-                initsavaWorkimgurl(mTypeList, position, "");
-                Looper.loop();
+                // The toasts and saves are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件失败");
+                        initsavaWorkimgurl(mTypeList, position, "");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean data) {
                 String objectAcsUrl = data.getObjectAcsUrl();
-                Looper.prepare();
-                showToast("上传附件成功");
-                initsavaWorkimgurl(mTypeList, position, objectAcsUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件成功");
+                        initsavaWorkimgurl(mTypeList, position, objectAcsUrl);
+                    }
+                });
                 Log.e("上传图片", objectAcsUrl);
             }
         });
@@ -2155,19 +2159,25 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
 
             @Override
             public void onFail(String msg) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean data) {
                 String objectAcsUrl = data.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(objectAcsUrl);
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, objectAcsUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, objectAcsUrl);
+                    }
+                });
             }
         });
     }
