@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -1416,54 +1415,69 @@ public class NoFormActivity extends TwoBaseAty {
                     // The local preview is fetched straight from the returned URL on a background
                     // thread. The server record is added separately by initupdata below.
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto, tv_job1,le_parent1);
-                    // Looper.prepare throws if this thread already has a Looper, so this callback
-                    // must arrive on a thread without one. Looper.loop then blocks this thread in
-                    // its message queue, so nothing placed after it in the callback runs until
-                    // that loop quits.
-                    Looper.prepare();   //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();   //消息循环
+                    // The record is added on the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 2) {
                     editor.putString("photoUrl1", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto1, tv_job2,le_parent1);
-                    Looper.prepare();  //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();    //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 3) {
                     editor.putString("photoUrl2", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto2, tv_job3,le_parent1);
-                    Looper.prepare(); //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();    //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
 
                 } else if (imgmark1 == 4) {
                     editor.putString("photoUrl3", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto3, tv_job4,le_parent1);
-                    Looper.prepare(); //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop(); //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 5) {
                     editor.putString("photoUrl4", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto4, tv_job5,le_parent1);
-                    Looper.prepare(); //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();  //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 6) {
                     editor.putString("photoUrl5", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto5, tv_job6,le_parent1);
-                    Looper.prepare();     //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop(); //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 }
             }
 
