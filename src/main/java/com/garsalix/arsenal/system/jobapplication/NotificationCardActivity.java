@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -1116,19 +1115,23 @@ public class NotificationCardActivity extends TwoBaseAty {
             public void onSuccess(WriterBean.DataBean img) {
                 String objectAcsUrl = img.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(objectAcsUrl);
-                // Looper.prepare() lets a Toast be created on a thread that has no Looper. It
-                // throws if the thread already has one, so these callbacks must not arrive on the
-                // main thread. Looper.loop() then keeps that thread in its message loop.
-                Looper.prepare();
-                showToast("签名保存成功");
-                Looper.loop();
+                // The toasts are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                    }
+                });
             }
 
             @Override
             public void onFail(String msg) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
     }
