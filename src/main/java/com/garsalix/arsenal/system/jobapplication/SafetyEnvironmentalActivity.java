@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -952,23 +951,26 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
             public void onSuccess(WriterBean.DataBean data) {
                 String url = data.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(url);
-                // Looper.prepare gives the callback's thread a looper so showToast can run there,
-                // and Looper.loop then keeps that thread in its message loop. prepare throws if
-                // the thread already has a looper, so this listener expects to be called on a
-                // thread without one.
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, url);
-                Looper.loop();
+                // The toast and the save are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, url);
+                    }
+                });
             }
 
             @Override
             public void onFail(String message) {
-                // Uses the same looper setup as the success branch. The row value is left
-                // unchanged on failure.
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // The toast is posted to the main thread as in the success branch. The row value
+                // is left unchanged on failure.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
     }
