@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -1366,23 +1365,28 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         HelpUtil.uploadFile(context, filePath, requestCode, new OSSUpFileListener() {
             @Override
             public void onFail(String msg) {
-                // Same Looper handling as the photo upload: prepare for the toast, and loop blocks
-                // until the Looper quits.
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // As in the photo upload, the toast is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 String uploadResult = dataBean.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(uploadResult);
-                Looper.prepare();
-                showToast("签名保存成功");
-                // The URL is written into the live list before saving, so the bound row already
-                // holds it.
-                initsavaWork(mTypeList, position, uploadResult);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        // The URL is written into the live list before saving, so the bound row already
+                        // holds it.
+                        initsavaWork(mTypeList, position, uploadResult);
+                    }
+                });
 
             }
         });
@@ -1406,24 +1410,29 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         HelpUtil.uploadFile(context, filePath, requestCode, new OSSUpFileListener() {
             @Override
             public void onFail(String msg) {
-                // prepare() gives this callback thread a Looper so the toast can be shown. loop()
-                // blocks until that Looper quits, so any work meant to run must come before it.
-                Looper.prepare();
-                showToast("上传附件失败");
-                // A failed upload still saves an empty value under taskId 3. When that save
-                // succeeds, onSuccess reloads the list and the row shows the upload placeholder
-                // again.
-                initsavaWorkimgurl(mTypeList, position, "");
-                Looper.loop();
+                // The toast and the save are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件失败");
+                        // A failed upload still saves an empty value under taskId 3. When that save
+                        // succeeds, onSuccess reloads the list and the row shows the upload placeholder
+                        // again.
+                        initsavaWorkimgurl(mTypeList, position, "");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 String uploadResult = dataBean.getObjectAcsUrl();
-                Looper.prepare();
-                showToast("上传附件成功");
-                initsavaWorkimgurl(mTypeList, position, uploadResult);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件成功");
+                        initsavaWorkimgurl(mTypeList, position, uploadResult);
+                    }
+                });
                 Log.e("上传图片", uploadResult);
             }
         });
