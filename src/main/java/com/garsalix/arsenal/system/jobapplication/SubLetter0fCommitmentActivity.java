@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -1133,26 +1132,29 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, type, new OSSUpFileListener() {
             @Override
             public void onFail(String e) {
-                // Toast needs a Looper on the calling thread, so one is prepared here;
-                // Looper.prepare throws if this thread already has one. Looper.loop then blocks
-                // until the loop is quit, so nothing after it in this callback runs before that.
-                Looper.prepare();
-                showToast("上传附件失败");
-                // On failure an empty value is still saved with id 3. That save's success handler
-                // reloads the list, so the slot shows the no-image state again.
-                initsavaWorkimgurl(mTypeList,photoposition,"");
-                Looper.loop();
+                // The toast and the save are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件失败");
+                        // On failure an empty value is still saved with id 3. That save's success
+                        // handler reloads the list, so the slot shows the no-image state again.
+                        initsavaWorkimgurl(mTypeList,photoposition,"");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 String objectAcsUrl = dataBean.getObjectAcsUrl();
-                // Same Looper handling as onFail. The Log.e after Looper.loop runs only once the
-                // loop has quit.
-                Looper.prepare();
-                showToast("上传附件成功");
-                initsavaWorkimgurl(mTypeList,photoposition,objectAcsUrl);
-                Looper.loop();
+                // Posted to the main thread as in onFail.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件成功");
+                        initsavaWorkimgurl(mTypeList,photoposition,objectAcsUrl);
+                    }
+                });
                 Log.e("上传图片",objectAcsUrl);
             }
         });
@@ -1163,9 +1165,12 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, type, new OSSUpFileListener() {
             @Override
             public void onFail(String e) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
@@ -1174,10 +1179,13 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                 // The model is updated before the save, so the adapter's list already holds the
                 // new URL.
                 submTypeList.get(position).setItemValue(objectAcsUrl);
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(submTypeList,position,objectAcsUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(submTypeList,position,objectAcsUrl);
+                    }
+                });
             }
         });
     }
