@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -217,20 +216,24 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 			public void onSuccess(WriterBean.DataBean mDaBean) {
 				String imgpath = mDaBean.getObjectAcsUrl();
 				mTypeList.get(position).setItemValue(imgpath);
-				// Looper.prepare throws on a thread that already has a Looper, so this relies on
-				// the callback arriving on a thread without one. It is needed for showToast to
-				// work there. Looper.loop then blocks that thread.
-				Looper.prepare();
-				showToast("签名保存成功");
-				initsavaWork(mTypeList, position, imgpath);
-				Looper.loop();
+				// The toast and the save are posted to the main thread.
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showToast("签名保存成功");
+						initsavaWork(mTypeList, position, imgpath);
+					}
+				});
 			}
 
 			@Override
 			public void onFail(String error) {
-				Looper.prepare();
-				showToast("签名保存失败");
-				Looper.loop();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						showToast("签名保存失败");
+					}
+				});
 			}
 
 		});
