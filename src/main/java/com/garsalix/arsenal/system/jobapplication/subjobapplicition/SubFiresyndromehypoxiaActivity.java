@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -628,19 +627,25 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
                 // The URL is written into the row before it is saved, so the list and the server
                 // agree and the required check sees the signature.
                 mTypeList.get(position).setItemValue(uploadedSignatureUrl);
-                // The upload callback runs on a thread without a Looper, and showToast needs one
-                // there. loop() then keeps that thread busy until its looper quits.
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, uploadedSignatureUrl);
-                Looper.loop();
+                // The upload callback runs off the main thread, so the toast and the save are
+                // posted to it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, uploadedSignatureUrl);
+                    }
+                });
             }
 
             @Override
             public void onFail(String error) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
     }
