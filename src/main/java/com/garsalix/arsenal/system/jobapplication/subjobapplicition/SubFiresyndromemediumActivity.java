@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -618,24 +617,26 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
                 // The uploaded image URL becomes the row's itemValue. The signature binding in
                 // getView later recognises it as a saved signature.
                 mTypeList.get(positionpotopwindow).setItemValue(objectAcsUrl);
-                // Looper.prepare throws on a thread that already has a Looper, so this callback is
-                // expected off the main thread. The Looper lets showToast work here. Looper.loop
-                // does not return until the Looper quits, so the save request has to be issued
-                // before it.
-                Looper.prepare();
-                showToast("签名保存成功");
-                // 保存用户输入的信息
-                initsavaWork(mTypeList, positionpotopwindow, objectAcsUrl);
-                Looper.loop();
+                // The toast and the save request are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        // 保存用户输入的信息
+                        initsavaWork(mTypeList, positionpotopwindow, objectAcsUrl);
+                    }
+                });
             }
 
             @Override
             public void onFail(String msg) {
-                // Same Looper handling as in onSuccess, so that the failure toast can be shown
-                // from this thread.
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // As in onSuccess, the failure toast is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
 
