@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -198,23 +197,27 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
 
     // 上传图片
     public void uploadFile(Context context, File file, int serType) {
-        // Toast needs a Looper on the calling thread, so each callback prepares one first.
-        // Looper.loop does not return, so anything else has to come before it; onSavesign is
-        // called ahead of it.
+        // Each callback posts its toast, and onSavesign, to the main thread.
         HelpUtil.uploadFile(context, file, serType, new OSSUpFileListener() {
             @Override
             public void onFail(String message) {
-                Looper.prepare();
-                Toast.makeText(SignActivity.this, message, Toast.LENGTH_LONG).show();
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(SignActivity.this, message, Toast.LENGTH_LONG).show();
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
-                Looper.prepare();
-                Toast.makeText(SignActivity.this, "保存成功", Toast.LENGTH_LONG).show();
-                onSavesign(dataBean.getObjectAcsUrl());
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(SignActivity.this, "保存成功", Toast.LENGTH_LONG).show();
+                        onSavesign(dataBean.getObjectAcsUrl());
+                    }
+                });
             }
         });
     }
