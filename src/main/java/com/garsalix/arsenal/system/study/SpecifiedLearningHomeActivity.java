@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -530,12 +529,13 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, headImage, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean.DataBean ossinfo) {
-                // Looper.prepare gives the current thread a message queue and fails if it already
-                // has one. Looper.loop then blocks this thread, handling that queue for the
-                // modFaceUrl request.
-                Looper.prepare();
-                modFaceUrl(ossinfo.getObjectAcsUrl());
-                Looper.loop();
+                // The modFaceUrl request is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(ossinfo.getObjectAcsUrl());
+                    }
+                });
             }
 
             @Override
