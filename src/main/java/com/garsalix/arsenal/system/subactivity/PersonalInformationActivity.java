@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -787,13 +786,13 @@ public class PersonalInformationActivity extends TwoBaseAty {
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
 
-                // Looper.prepare throws if the calling thread already has a Looper, so this
-                // callback must arrive on a thread without one. Looper.loop does not return until
-                // that looper is quit, so nothing after it in this callback runs before then.
-                Looper.prepare();
-                // 修改头像
-                modFaceUrl(dataBean.getObjectAcsUrl());
-                Looper.loop();
+                // 修改头像, posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(dataBean.getObjectAcsUrl());
+                    }
+                });
             }
 
             @Override
