@@ -62,7 +62,6 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import android.content.Context;
-import android.os.Looper;
 import com.android.frame.adapter.CommonAdapter;
 import com.android.frame.adapter.ViewHolder;
 import com.garsalix.arsenal.system.bean.WriterBean;
@@ -3616,15 +3615,15 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
                 editor.putString("tsignPicUrl", objectAcsUrl);
                 // 提交
                 editor.commit();
-                // Looper.prepare gives the calling thread a message queue, so code in
-                // initcarsigndata that needs one, such as a Handler or Toast, can run there. It
-                // throws if the thread already has a Looper, so this callback must not arrive on a
-                // thread that has one, including the main thread.
-                Looper.prepare();
-                initcarsigndata(objectAcsUrl, rDesc, rPhotoUrl1,
-                        rPhotoUrl2, rPhotoUrl3, rPhotoUrl4, rPhotoUrl5, checkMark);
-                // loop() blocks this thread, handling its queue until the Looper is quit.
-                Looper.loop();
+                // initcarsigndata is posted to the main thread, where code that needs a Looper,
+                // such as a Handler or Toast, can run.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initcarsigndata(objectAcsUrl, rDesc, rPhotoUrl1,
+                                rPhotoUrl2, rPhotoUrl3, rPhotoUrl4, rPhotoUrl5, checkMark);
+                    }
+                });
             }
 
             @Override
@@ -3644,16 +3643,18 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
             public void onSuccess(WriterBean.DataBean writerBean) {
                 // 如果上传手写板图片成功后，修改信息
                 String objectAcsUrl = writerBean.getObjectAcsUrl();
-                // Same Looper rule as uploadFile1: it throws on a thread that already has one, and
-                // loop() blocks until quit.
-                Looper.prepare();
-                // A tag other than 1 or 2 makes no call, but the thread still enters loop().
-                if (tag == 1) {
-                    initshenhesigndata(objectAcsUrl, mark, sn, auditUserId, CheckUserName);
-                } else if (tag == 2) {
-                    initlastshenhesigndata(objectAcsUrl, sn, auditUserId, CheckUserName);
-                }
-                Looper.loop();
+                // Posted to the main thread as in uploadFile1. A tag other than 1 or 2 makes no
+                // call.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (tag == 1) {
+                            initshenhesigndata(objectAcsUrl, mark, sn, auditUserId, CheckUserName);
+                        } else if (tag == 2) {
+                            initlastshenhesigndata(objectAcsUrl, sn, auditUserId, CheckUserName);
+                        }
+                    }
+                });
             }
 
             @Override
