@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -888,12 +887,14 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
             public void onSuccess(WriterBean.DataBean data) {
                 String objectAcsUrl = data.getObjectAcsUrl();
                 ExamUsersList.get(position).setSignPicUrl(objectAcsUrl);
-                // Same threading rule as the inspected person's signature upload: the looper lets
-                // the request started here run from the callback thread, and no code after
-                // Looper.loop runs.
-                Looper.prepare();
-                initchecksigndata(objectAcsUrl, sn);
-                Looper.loop();
+                // As for the inspected person's signature upload, the request is posted to the
+                // main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initchecksigndata(objectAcsUrl, sn);
+                    }
+                });
 
             }
 
@@ -1295,12 +1296,13 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
                 // Stored before the request so later saves and submits reuse this upload instead
                 // of drawing again.
                 bSignPicUrl = data.getObjectAcsUrl();
-                // Looper.prepare throws on a thread that already has a looper, so this relies on
-                // the upload callback arriving on a thread without one. Looper.loop does not
-                // return until that looper quits, so nothing placed after it runs.
-                Looper.prepare();
-                initcarsigndata(bSignPicUrl, submitDiaoDu);
-                Looper.loop();
+                // The request is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initcarsigndata(bSignPicUrl, submitDiaoDu);
+                    }
+                });
 
             }
 
