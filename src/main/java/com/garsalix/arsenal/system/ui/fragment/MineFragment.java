@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -460,12 +461,13 @@ public class MineFragment extends TwoBaseFgt {
             public void onSuccess(WriterBean.DataBean dataBean) {
                 //将返回的url 保存到成员变量中
                 faceUrl = dataBean.getObjectAcsUrl();
-                // Looper.prepare gives this callback thread a Looper so modFaceUrl can run code
-                // that needs one. It throws if the thread already has a Looper. Looper.loop then
-                // blocks this thread until that Looper quits.
-                Looper.prepare();
-                modFaceUrl(faceUrl);
-                Looper.loop();
+                // The face url update is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(faceUrl);
+                    }
+                });
             }
 
             @Override
