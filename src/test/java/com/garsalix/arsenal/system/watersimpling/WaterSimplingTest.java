@@ -202,6 +202,18 @@ public class WaterSimplingTest extends BackendTest {
     }
 
     @Test
+    public void finishedStepShowsAChoiceFirstAndASignatureRow() {
+        server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":1,\"seqNo\":0,\"itemType\":3,\"itemValue\":\"合格\",\"mfMark\":0,\"itemId\":8,\"rowHeight\":1}"));   // a choice made, first
+        server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":1,\"seqNo\":5,\"itemType\":6,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":7,\"rowHeight\":1}"));   // a signature row, none saved
+        WaterSimplingProcessActivity activity = openProcess(1);
+        waitFor(() -> steps(activity).size() == 2);
+        RecyclerView values = ((RecyclerView) ((RecyclerView) activity.findViewById(R.id.ac_water_sampling_process_rv))
+                .getChildAt(0).findViewById(R.id.item_process_rv)).getChildAt(0).findViewById(R.id.item_press_child_lv_detail);
+        waitFor(() -> values.getChildCount() == 6);
+        assertEquals("合格", ((TextView) values.getChildAt(0).findViewById(R.id.tv_danxuanwork_one)).getText().toString());
+    }
+
+    @Test
     public void formValuesAreCheckedAndSaved() throws Exception {
         login("13800000002", "654321");
         server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":4,\"seqNo\":5,\"itemType\":6,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":7,\"rowHeight\":1}"));   // a signature row, none saved
