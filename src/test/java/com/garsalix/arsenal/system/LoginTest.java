@@ -157,6 +157,12 @@ public class LoginTest extends BackendTest {
     @Test
     public void tabsNeedAUserAndManageOpensTheGrantedModules() throws Exception {
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Soon after it starts, the screen asks for the permissions its tabs need; the user grants them.
+        waitFor(() -> shadowOf(guest).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(guest).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.Manifest.permission.CAMERA, asked[0]);
+        shadowOf(guest).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         assertEquals("欢迎使用企安邦！", text(guest, R.id.fg_home_tv_user_name));
         click(guest, R.id.fg_home_ll_trueTopic);
         assertEquals("是否前往登录", dialogMessage());
