@@ -386,9 +386,11 @@ public class AccountTest extends BackendTest {
         NewPhotoActivity photo = open(NewPhotoActivity.class, shown);
         click(photo, R.id.tv_uponline);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
-        pickFromGallery(photo, "face2.jpg");
+        File pickedAgain = pickFromGallery(photo, "face2.jpg");
         waitFor(() -> !first.equals(storedFace()));
         assertStored(storedFace());
+        // The picture picked from the gallery is left as it was.
+        assertArrayEquals(Files.readAllBytes(pickedAgain.toPath()), Files.readAllBytes(new File(photo.getCacheDir(), "face2.jpg").toPath()));
     }
 
     @Test
