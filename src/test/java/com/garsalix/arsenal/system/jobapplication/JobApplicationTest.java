@@ -279,6 +279,9 @@ public class JobApplicationTest extends BackendTest {
         NewJobApplicationActivity activity = open(NewJobApplicationActivity.class, manageExtras(1, "安全环保部"));
         RecyclerView regs = activity.findViewById(R.id.recyclerView_job);
         waitFor(() -> rows(regs).size() >= 2);
+        RecyclerView forms = rows(regs).get(0).findViewById(R.id.child_lv);
+        waitFor(() -> rows(forms).size() == 2);
+        tap(rows(forms).get(1).findViewById(R.id.cb_work_child));   // the photo form, for this attempt only
         ((EditText) activity.findViewById(R.id.ed_apply)).setText("脱硫塔动火作业");
         tap(activity.findViewById(R.id.img_choice));
         Intent unit = new Intent().putExtra("orgName", "示范检修服务公司").putExtra("orgId", "ORG2");
@@ -297,6 +300,17 @@ public class JobApplicationTest extends BackendTest {
         tap(activity.findViewById(R.id.tv_newjob));
         assertEquals("“动火作业票”底下表单必须选一个", dialogMessage());
         assertEquals(1, server.store().table("work").size());
+
+        // Sent again with the photo form unticked and a level ticked, only the forms ticked now are stored.
+        tap(rows(forms).get(1).findViewById(R.id.cb_work_child));
+        tap(rows(levels).get(0).findViewById(R.id.cb_work_child));
+        tap(activity.findViewById(R.id.tv_newjob));
+        waitFor(activity::isFinishing);
+        List<String> stored = new ArrayList<>();
+        for (JSONObject f : server.store().table("workRegForm")) {
+            if (f.getIntValue("workSn") == 2) stored.add(f.getString("formName"));
+        }
+        assertEquals("[作业告知卡, 动火作业票, 一级动火]", stored.toString());
     }
 
     @Test
