@@ -175,10 +175,12 @@ public class WorkPermitFormsTest extends BackendTest {
         int workSn = newWork("114001");
         JSONObject form = form(workSn, 114001);
         int wrfSn = form.getIntValue("sn");
+        item(wrfSn, 11400104).put("itemValue", "2024-05-20");
         ListOfRiskControlwrong1Activity screen = open(ListOfRiskControlwrong1Activity.class, workSn, form);
         ListView list = screen.findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);   // the applicant's part
         settle();
+        assertEquals("2024-05-20", text(row(list, 3).findViewById(R.id.tv_time_2)));   // the planned date stays
 
         ((EditText) row(list, 1).findViewById(R.id.ed_work)).setText("东区储罐");
         waitFor(() -> "东区储罐".equals(item(wrfSn, 11400102).getString("itemValue")));
@@ -188,6 +190,7 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> form.getIntValue("finishStatus") == 3);
         assertEquals("U2", item(wrfSn, 11400105).getString("userId"));
         waitFor(screen::isFinishing);
+        assertEquals("2024-05-20", item(wrfSn, 11400104).getString("itemValue"));
     }
 
     @Test
