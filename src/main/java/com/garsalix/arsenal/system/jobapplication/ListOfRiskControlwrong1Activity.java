@@ -3048,7 +3048,9 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                 case 7:
                     //时间默认设置为系统当前
                     String time = getTime(new Date());
-                    mTypeList.get(position).setItemValue(time);
+                    if (TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
+                        mTypeList.get(position).setItemValue(time);
+                    }
                     String time4value = mTypeList.get(position).getItemValue();
                     String fileType4 = mTypeList.get(position).getFuType();
                     if (TextUtils.isEmpty(time4value)) {
@@ -3771,7 +3773,9 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     break;
                 case 7:
                     //时间
-                    mTypeList.get(position).setItemValue(getTime(new Date()));
+                    if (TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
+                        mTypeList.get(position).setItemValue(getTime(new Date()));
+                    }
                     String dateTime = mTypeList.get(position).getItemValue();
                     mTypeList.get(position).getFuType();
                     if (TextUtils.isEmpty(dateTime)) {
