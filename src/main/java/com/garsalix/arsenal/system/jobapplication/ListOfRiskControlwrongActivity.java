@@ -3433,9 +3433,10 @@ public class ViewHolder7 {
                     });
                     break;
                 case 7:/***日期**/
-                    // Every bind overwrites the stored value with getTime of the current moment
-                    // before it is displayed.
-                    mTypeList.get(position).setItemValue(getTime(new Date()));
+                    // An empty item is set to the current date before it is displayed.
+                    if (TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
+                        mTypeList.get(position).setItemValue(getTime(new Date()));
+                    }
                     String type7 = mTypeList.get(position).getItemValue();
                     mTypeList.get(position).getFuType();
                     if (TextUtils.isEmpty(type7)) {
@@ -4066,9 +4067,10 @@ public class ViewHolder7 {
                     });
                     break;
                 case 7:
-                    // Each bind replaces the row's value with getTime of the current moment before
-                    // it is read, so the stored time follows the latest bind.
-                    mTypeList.get(position).setItemValue(getTime(new Date()));
+                    // An empty item is set to the current date before it is read.
+                    if (TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
+                        mTypeList.get(position).setItemValue(getTime(new Date()));
+                    }
                     String itemValue6 = mTypeList.get(position).getItemValue();
                     mTypeList.get(position).getFuType();
 
