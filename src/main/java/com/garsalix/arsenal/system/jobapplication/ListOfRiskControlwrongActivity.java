@@ -73,7 +73,6 @@ import com.githang.statusbar.StatusBarCompat;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Looper;
 import butterknife.OnClick;
 import com.garsalix.arsenal.system.Utils.ImageUtil;
 import com.garsalix.arsenal.system.Utils.UserManger;
@@ -403,8 +402,6 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         }
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(dir, fileName);
-        // filePath and fileName each take the time separately at second resolution. They name the
-        // same file only when both are computed within the same second.
         String filePath = getFilePath(dir);
         // Upload happens only after the user has drawn on the pad. Otherwise a prompt asks for a
         // signature.
@@ -415,7 +412,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            uploadFile(this, file, 15, list, position);
+            uploadFile(this, new File(filePath), 15, list, position);
         } else {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage("请先签名或修改签名");
@@ -1568,12 +1565,14 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, fileType, new OSSUpFileListener() {
             @Override
             public void onFail(String data) {
-                // Looper.prepare gives the calling thread the Looper that showToast needs, and it
-                // throws if that thread already has one. loop() blocks until quit, so any work
-                // must come before it.
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // The upload callback runs off the main thread, so the toast is posted to the UI
+                // thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
@@ -1581,24 +1580,30 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
                 String signPath = data.getObjectAcsUrl();
                 // The uploaded file's URL becomes the item's value before the item is saved.
                 mTypeList.get(position).setItemValue(signPath);
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, signPath);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, signPath);
+                    }
+                });
             }
         });
     }
     public void uploadFile(Context context, File file, int fileType) {
         // The list is rebuilt from courseStr on every call, so photoposition must index that list.
-        // The URL is written into this rebuilt copy.
+        // The URL is written into this rebuilt copy and into the shown row in confirmCardlist.
         List<WorkCardDetailBean.RowsBean> mTypeList = new Gson().fromJson(courseStr, new TypeToken<List<WorkCardDetailBean.RowsBean>>() {
         }.getType());
         HelpUtil.uploadFile(context, file, fileType, new OSSUpFileListener() {
             @Override
             public void onFail(String data) {
-                Looper.prepare();
-                showToast("图片上传失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("图片上传失败");
+                    }
+                });
             }
 
             @Override
@@ -1615,15 +1620,12 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
                         RequestCreator load = Picasso.with(ListOfRiskControlwrongActivity.this).load(Uri.parse(url));
                         load.placeholder(2131624025);
                         load.into(itemImageView);
-                        workCardDetailListAdp.notifyDataSetChanged();
+                        confirmCardlist.get(photoposition).setItemValue(url);
+                        ((BaseAdapter) lv_detail.getAdapter()).notifyDataSetChanged();
+                        showToast("图片上传成功");
+                        initsavaWork(finalMTypeList, photoposition, url);
                     }
                 });
-                Looper.prepare();
-                showToast("图片上传成功");
-                // initsavaWork runs before loop(), since nothing placed after loop() would run
-                // while it blocks.
-                initsavaWork(finalMTypeList, photoposition, url);
-                Looper.loop();
             }
         });
     }
