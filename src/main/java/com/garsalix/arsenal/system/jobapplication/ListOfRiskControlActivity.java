@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -1550,7 +1549,7 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
                 e.printStackTrace();
             }
             // A failed write is only logged; the upload is still attempted.
-            uploadFile(this, fileNew, 15, mTypeList, position);
+            uploadFile(this, new File(file), 15, mTypeList, position);
         } else {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ListOfRiskControlActivity.this);
             builder.setMessage("请先签名或修改签名");
@@ -1572,9 +1571,12 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
             //上传失败
             @Override
             public void onFail(String error) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             //上传成功
@@ -1582,10 +1584,13 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
             public void onSuccess(WriterBean.DataBean dataBean) {
                 String yunURl = dataBean.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(yunURl);
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, yunURl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, yunURl);
+                    }
+                });
             }
         });
     }
