@@ -37,6 +37,7 @@ import com.garsalix.arsenal.system.ui.activity.TrueTopicActivity;
 import com.garsalix.arsenal.system.ui.fragment.HomeFragment1;
 import com.garsalix.arsenal.system.watersimpling.WaterSimplingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +84,15 @@ public class LoginTest extends BackendTest {
         TextView message = ShadowDialog.getLatestDialog() == null ? null
                 : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    /** The main screen asks for these a second after it starts; a user who granted them is asked nothing. */
+    public static final String[] MAIN_PERMISSIONS = {android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @Before
+    public void grantMainScreenPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MAIN_PERMISSIONS);
     }
 
     private static String nextStarted(Activity activity) {
@@ -156,6 +166,7 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void tabsNeedAUserAndManageOpensTheGrantedModules() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MAIN_PERMISSIONS);
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Soon after it starts, the screen asks for the permissions its tabs need; the user grants them.
         waitFor(() -> shadowOf(guest).getLastRequestedPermission() != null);

@@ -253,6 +253,7 @@ public class AccountTest extends BackendTest {
         // A related party (type 2): its admin's 管理 has no modules yet and offers the type-2 shortcuts.
         assertEquals(2, org.getIntValue("orgType"));
         UserManger.setUserInfo(JSON.parseObject(pLogin("13900000007", "pw7").toJSONString(), LoginUserBean.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.garsalix.arsenal.system.LoginTest.MAIN_PERMISSIONS);
         MainActivity main = open(MainActivity.class, intent(MainActivity.class));
         waitFor(() -> "新星安装公司".equals(text(main, R.id.fg_home_tv_org_name)));
         click(main, R.id.radiobtn_manage);
