@@ -37,6 +37,7 @@ import com.garsalix.arsenal.system.ui.activity.TrueTopicActivity;
 import com.garsalix.arsenal.system.ui.fragment.HomeFragment1;
 import com.garsalix.arsenal.system.watersimpling.WaterSimplingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +84,15 @@ public class LoginTest extends BackendTest {
         TextView message = ShadowDialog.getLatestDialog() == null ? null
                 : (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message);
         return message == null ? "" : message.getText().toString();
+    }
+
+    /** The main screen asks for these a second after it starts; a user who granted them is asked nothing. */
+    public static final String[] MAIN_PERMISSIONS = {android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    @Before
+    public void grantMainScreenPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MAIN_PERMISSIONS);
     }
 
     private static String nextStarted(Activity activity) {
@@ -156,7 +166,14 @@ public class LoginTest extends BackendTest {
 
     @Test
     public void tabsNeedAUserAndManageOpensTheGrantedModules() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(MAIN_PERMISSIONS);
         MainActivity guest = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Soon after it starts, the screen asks for the permissions its tabs need; the user grants them.
+        waitFor(() -> shadowOf(guest).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(guest).getLastRequestedPermission().requestedPermissions;
+        assertEquals(android.Manifest.permission.CAMERA, asked[0]);
+        shadowOf(guest).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         assertEquals("欢迎使用企安邦！", text(guest, R.id.fg_home_tv_user_name));
         click(guest, R.id.fg_home_ll_trueTopic);
         assertEquals("是否前往登录", dialogMessage());
@@ -266,6 +283,19 @@ public class LoginTest extends BackendTest {
         assertEquals("示范检修服务公司", text(main, R.id.fg_home_tv_org_name));
         assertEquals("ORG2", main.getSharedPreferences("StaticData", Context.MODE_PRIVATE).getString("orgId", ""));
         assertEquals(2, main.getSharedPreferences("StaticData", Context.MODE_PRIVATE).getInt("orgType", 0));
+    }
+
+    @Test
+    public void homeKeepsTheOnlyOrganisationWhenARoleRowComesFirst() throws Exception {
+        server.store().table("userOrg").add(0, JSON.parseObject("{\"userId\":\"U1\",\"orgId\":\"ROLE1\",\"orgName\":\"安全管理员\","
+                + "\"mark\":2,\"orgMark\":1,\"orgType\":1,\"userType\":1}"));
+        login("13800000001", "123456");
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("StaticData", Context.MODE_PRIVATE);
+        prefs.edit().remove("orgId").remove("orgName").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !prefs.getString("orgId", "").isEmpty());
+        assertEquals("ORG1", prefs.getString("orgId", ""));
+        assertEquals("示范化工有限公司", text(main, R.id.fg_home_tv_org_name));
     }
 
     @Test

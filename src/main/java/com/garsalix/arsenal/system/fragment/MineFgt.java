@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -282,8 +283,8 @@ public class MineFgt extends TwoBaseFgt {
 
 
     /**
-     * Both branches decode the image, downscale it with compressScale, rewrite the same file as
-     * JPEG at quality 100, then upload it. Gallery uploads use type 0 and camera uploads use type
+     * Both branches decode the image, downscale it with compressScale, write it as JPEG at quality
+     * 100 (the camera's file, or a new cache file for a gallery pick), then upload it. Gallery uploads use type 0 and camera uploads use type
      * 4.
      */
     @Override
@@ -300,11 +301,13 @@ public class MineFgt extends TwoBaseFgt {
             }
 
             String photoPaht = Utils.getRealFilePathFromUri(getActivity(), uri);
-            File file = new File(photoPaht);
+            File file = new File(Utils.checkDirPath(getActivity().getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
             try {
-                Bitmap originalBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                FileInputStream fis = new FileInputStream(photoPaht);
+                Bitmap originalBitmap = BitmapFactory.decodeStream(fis);
+                fis.close();
                 Bitmap compressBitmap = ImageUtil.compressScale(originalBitmap);
-                // This overwrites the picked image's own file with the scaled copy before upload.
+                // The scaled copy goes to a new cache file, leaving the picked image untouched.
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                 compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                 bos.flush();
@@ -334,7 +337,9 @@ public class MineFgt extends TwoBaseFgt {
                 String photoPaht = Utils.getRealFilePathFromUri(getActivity(), uri);
                 File file = new File(photoPaht);
                 try {
-                    Bitmap originalBitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap originalBitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap compressBitmap = ImageUtil.compressScale(originalBitmap);
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                     compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -433,13 +438,14 @@ public class MineFgt extends TwoBaseFgt {
         HelpUtil.uploadFile(context, file,  type, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean.DataBean data) {
-                // Looper.prepare throws if this thread already has a Looper. Looper.loop does not
-                // return until that looper quits, so this upload callback thread stays parked here
-                // while modFaceUrl's work runs on it.
-                Looper.prepare();
-                // The uploaded object's URL becomes the user's new face URL on the server.
-                modFaceUrl(data.getObjectAcsUrl());
-                Looper.loop();
+                // The uploaded object's URL becomes the user's new face URL on the server; the
+                // update is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(data.getObjectAcsUrl());
+                    }
+                });
             }
 
             @Override

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -196,20 +195,23 @@ public class ActivityListActivity extends TwoBaseAty {
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 final String filepath = dataBean.getObjectAcsUrl();
-                // Looper.prepare() gives this callback thread its own message queue so the toast
-                // and the request started from here can post to it; Looper.loop() then keeps
-                // serving that queue and does not return while the looper runs. Looper.prepare()
-                // throws if the thread already has a looper.
-                Looper.prepare();
-                initshenheapplyformWorkreg(filepath, tijiao, type);
-                Looper.loop();
+                // The request and the toast are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        initshenheapplyformWorkreg(filepath, tijiao, type);
+                    }
+                });
             }
 
             @Override
             public void onFail(String errorcode) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
         });
     }
@@ -489,11 +491,12 @@ public class ActivityListActivity extends TwoBaseAty {
             final WorkRegBean workRegBean = JSON.parseObject(jsonString, WorkRegBean.class);
             final List<WorkRegBean.RowsBean> rows = workRegBean.getRows();
             // The same ParentList instance is reused, and a new WorkRegApt is built on every
-            // response. With no rows, the old adapter is left set and only the empty view is
-            // attached.
+            // response. With no rows, the old adapter is told of the emptied list and the empty
+            // view is attached.
             ParentList.clear();
             if (rows.size() == 0) {
                 activity_lv.setEmptyView(empty_view);
+                if (workRegApt != null) workRegApt.notifyDataSetChanged();
             } else {
                 ParentList.addAll(rows);
                 workRegApt = new WorkRegApt(ActivityListActivity.this, ParentList, R.layout.item_work_reg1);

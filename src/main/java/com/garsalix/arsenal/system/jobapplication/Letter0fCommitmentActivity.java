@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -2053,23 +2052,28 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
             case 100://调用照相
                 if (resultCode == RESULT_OK) {
                     // Reads back the file given to the camera. The scaled image is then written
-                    // over that same file before upload.
+                    // over that same file before upload; a failed write skips the upload.
                     Uri photoUri = Uri.fromFile(tempFile);
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, photoUri);
                     File file = new File(realFilePathFromUri);
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         Bitmap bitmap1 = ImageUtil.compressScale(bitmap);
                         //bitmap转file对象
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        // Quality 100 keeps JPEG loss to a minimum. The size reduction comes from
-                        // compressScale.
-                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                            // Quality 100 keeps JPEG loss to a minimum. The size reduction comes from
+                            // compressScale.
+                            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
                     }
                     // File type 16 is used for form photos, and 15 for signatures in save().
                     uploadFile(this, file, 16);
@@ -2079,21 +2083,27 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
                 if (resultCode == RESULT_OK) {
                     Uri photoUri = data.getData();
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, photoUri);
-                    // The picked image's file is rewritten with the scaled JPEG and then uploaded.
+                    // The scaled JPEG of the picked image is written to a new cache file and uploaded.
                     final File file = new File(realFilePathFromUri);
+                    File upFile = file;
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         Bitmap bitmap1 = ImageUtil.compressScale(bitmap);
                         //bitmap转file对象
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile))) {
+                            bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
+                        upFile = outFile;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                     }
-                    uploadFile(this, file, 16);
+                    uploadFile(this, upFile, 16);
                 }
                 break;
         }
@@ -2115,21 +2125,26 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, FileType, new OSSUpFileListener() {
             @Override
             public void onFail(String msg) {
-                // Looper.prepare throws if the calling thread already has a Looper, so this
-                // listener must run on a thread without one. Looper.loop then blocks that thread.
-                Looper.prepare();
-                showToast("上传附件失败");
-                initsavaWorkimgurl(mTypeList, position, "");
-                Looper.loop();
+                // The toasts and saves are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件失败");
+                        initsavaWorkimgurl(mTypeList, position, "");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean data) {
                 String objectAcsUrl = data.getObjectAcsUrl();
-                Looper.prepare();
-                showToast("上传附件成功");
-                initsavaWorkimgurl(mTypeList, position, objectAcsUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件成功");
+                        initsavaWorkimgurl(mTypeList, position, objectAcsUrl);
+                    }
+                });
                 Log.e("上传图片", objectAcsUrl);
             }
         });
@@ -2144,19 +2159,25 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
 
             @Override
             public void onFail(String msg) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean data) {
                 String objectAcsUrl = data.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(objectAcsUrl);
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(mTypeList, position, objectAcsUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(mTypeList, position, objectAcsUrl);
+                    }
+                });
             }
         });
     }

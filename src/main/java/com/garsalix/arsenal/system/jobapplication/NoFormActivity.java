@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -1338,18 +1337,24 @@ public class NoFormActivity extends TwoBaseAty {
                 File imgFile = new File(filePath);
                 try {
                     // The decoded photo goes through ImageUtil.compressScale and is written back
-                    // as JPEG over the same file. The gallery branch overwrites the picked image
-                    // file itself.
-                    Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(imgFile)));
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    // as JPEG over the same file. The gallery branch writes its copy to a new
+                    // cache file instead.
+                    Bitmap bitmap;
+                    try (FileInputStream fis = new FileInputStream(imgFile)) {
+                        bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                    }
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
                 }
-                // The upload runs even when the rewrite threw, sending the file as it is on disk.
+                // The upload runs when the file could not be opened, sending it as it is on disk;
+                // a failed write skips the upload.
                 // Type 16 is passed through to HelpUtil.uploadFile unchanged.
                 uploadFile(this, imgFile,16);//上传附件
             }
@@ -1359,18 +1364,24 @@ public class NoFormActivity extends TwoBaseAty {
                 Uri fileUri = data.getData();
                 String filePath = Utils.getRealFilePathFromUri(this, fileUri);
                 File imgFile = new File(filePath);
+                File upFile = imgFile;
                 try {
-                    Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(imgFile)));
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    Bitmap bitmap;
+                    try (FileInputStream fis = new FileInputStream(imgFile)) {
+                        bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                    }
+                    File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(outFile))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
+                    upFile = outFile;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                 }
                 //上传附件
-                uploadFile(this, imgFile,16);
+                uploadFile(this, upFile,16);
 
             }
         }
@@ -1404,54 +1415,69 @@ public class NoFormActivity extends TwoBaseAty {
                     // The local preview is fetched straight from the returned URL on a background
                     // thread. The server record is added separately by initupdata below.
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto, tv_job1,le_parent1);
-                    // Looper.prepare throws if this thread already has a Looper, so this callback
-                    // must arrive on a thread without one. Looper.loop then blocks this thread in
-                    // its message queue, so nothing placed after it in the callback runs until
-                    // that loop quits.
-                    Looper.prepare();   //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();   //消息循环
+                    // The record is added on the main thread.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 2) {
                     editor.putString("photoUrl1", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto1, tv_job2,le_parent1);
-                    Looper.prepare();  //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();    //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 3) {
                     editor.putString("photoUrl2", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto2, tv_job3,le_parent1);
-                    Looper.prepare(); //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();    //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
 
                 } else if (imgmark1 == 4) {
                     editor.putString("photoUrl3", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto3, tv_job4,le_parent1);
-                    Looper.prepare(); //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop(); //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 5) {
                     editor.putString("photoUrl4", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto4, tv_job5,le_parent1);
-                    Looper.prepare(); //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop();  //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 } else if (imgmark1 == 6) {
                     editor.putString("photoUrl5", objectAcsUrl);
                     editor.commit();
 
                     setPicBitmap(imgmark1, objectAcsUrl, NoFormActivity.this, img_takephoto5, tv_job6,le_parent1);
-                    Looper.prepare();     //初始化
-                    initupdata(imgmark1, objectAcsUrl);
-                    Looper.loop(); //消息循环
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            initupdata(imgmark1, objectAcsUrl);
+                        }
+                    });
                 }
             }
 
@@ -1491,11 +1517,13 @@ public class NoFormActivity extends TwoBaseAty {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection httpConn = null;
+                InputStream is = null;
                 try {
                     URL aURL=new URL(url);
-                    HttpURLConnection httpConn=(HttpURLConnection) aURL.openConnection();
+                    httpConn=(HttpURLConnection) aURL.openConnection();
                     httpConn.connect();
-                    final InputStream is=httpConn.getInputStream();
+                    is=httpConn.getInputStream();
                     // decodeStream returns null when the data cannot be decoded. The view then
                     // gets a null bitmap while the delete label still becomes visible.
                     final Bitmap bm= BitmapFactory.decodeStream(is);
@@ -1515,11 +1543,21 @@ public class NoFormActivity extends TwoBaseAty {
                         }
                     });
 
-                    // The stream is closed only on the success path. An IOException skips both the
-                    // UI update and the close.
+                    // An IOException skips the UI update; the stream and connection are closed
+                    // below in either case.
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (httpConn != null) {
+                        httpConn.disconnect();
+                    }
                 }
             }
         }.start();

@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -1310,16 +1309,21 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
                     File file = new File(Utils.getRealFilePathFromUri(this, uri));
                     try {
                         // The picture is scaled and written back over the same file as JPEG at
-                        // quality 100 before upload. If reading or writing fails, the file is
-                        // uploaded as it stands.
-                        Bitmap compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                        compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
+                        // quality 100 before upload. If the file cannot be opened, it is uploaded
+                        // as it stands; a failed write skips the upload.
+                        Bitmap compressScale;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        }
+                        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
+                            compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                            bufferedOutputStream.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                    } catch (IOException ignored) {
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        break;
                     }
                     // Code 16 routes to the photo overload, which restores the row and list from
                     // preferences.
@@ -1329,20 +1333,26 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
 
             case 101:
                 if (resultCode == RESULT_OK) {
-                    // The picked gallery file itself is overwritten with the compressed copy.
+                    // The compressed copy of the picked gallery file goes to a new cache file.
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, data.getData());
                     File file = new File(realFilePathFromUri);
+                    File upFile = file;
                     try {
-                        Bitmap compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(file)));
-                        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
-                        compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
-                        bufferedOutputStream.flush();
-                        bufferedOutputStream.close();
+                        Bitmap compressScale;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            compressScale = ImageUtil.compressScale(BitmapFactory.decodeStream(fis));
+                        }
+                        File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                        try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outFile))) {
+                            compressScale.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+                            bufferedOutputStream.flush();
+                        }
+                        upFile = outFile;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException ignored) {
                     }
-                    uploadFile(this, file, 16);
+                    uploadFile(this, upFile, 16);
                 }
                 break;
             default:
@@ -1355,23 +1365,28 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         HelpUtil.uploadFile(context, filePath, requestCode, new OSSUpFileListener() {
             @Override
             public void onFail(String msg) {
-                // Same Looper handling as the photo upload: prepare for the toast, and loop blocks
-                // until the Looper quits.
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                // As in the photo upload, the toast is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 String uploadResult = dataBean.getObjectAcsUrl();
                 mTypeList.get(position).setItemValue(uploadResult);
-                Looper.prepare();
-                showToast("签名保存成功");
-                // The URL is written into the live list before saving, so the bound row already
-                // holds it.
-                initsavaWork(mTypeList, position, uploadResult);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        // The URL is written into the live list before saving, so the bound row already
+                        // holds it.
+                        initsavaWork(mTypeList, position, uploadResult);
+                    }
+                });
 
             }
         });
@@ -1395,24 +1410,29 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         HelpUtil.uploadFile(context, filePath, requestCode, new OSSUpFileListener() {
             @Override
             public void onFail(String msg) {
-                // prepare() gives this callback thread a Looper so the toast can be shown. loop()
-                // blocks until that Looper quits, so any work meant to run must come before it.
-                Looper.prepare();
-                showToast("上传附件失败");
-                // A failed upload still saves an empty value under taskId 3. When that save
-                // succeeds, onSuccess reloads the list and the row shows the upload placeholder
-                // again.
-                initsavaWorkimgurl(mTypeList, position, "");
-                Looper.loop();
+                // The toast and the save are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件失败");
+                        // A failed upload still saves an empty value under taskId 3. When that save
+                        // succeeds, onSuccess reloads the list and the row shows the upload placeholder
+                        // again.
+                        initsavaWorkimgurl(mTypeList, position, "");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 String uploadResult = dataBean.getObjectAcsUrl();
-                Looper.prepare();
-                showToast("上传附件成功");
-                initsavaWorkimgurl(mTypeList, position, uploadResult);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件成功");
+                        initsavaWorkimgurl(mTypeList, position, uploadResult);
+                    }
+                });
                 Log.e("上传图片", uploadResult);
             }
         });

@@ -12,7 +12,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -1064,20 +1063,23 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     File file = new File(realFilePathFromUri);
                     try {
                         // Decodes the image, scales it with ImageUtil.compressScale and writes it
-                        // back to the same path as a JPEG at quality 100. For a gallery pick, the
-                        // picked file itself is replaced.
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        // back to the same path as a JPEG at quality 100; a failed write skips the
+                        // upload. For a gallery pick, the copy goes to a new cache file.
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         bitmap = ImageUtil.compressScale(bitmap);
                         FileOutputStream fos = new FileOutputStream(file);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
-
+                        e.printStackTrace();
+                        break;
                     }
                     uploadFile(SubLetter0fCommitmentActivity.this, file,16);
                 }
@@ -1087,21 +1089,26 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     Uri uri = data.getData();
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(SubLetter0fCommitmentActivity.this, uri);
                     File file = new File(realFilePathFromUri);
+                    File upFile = file;
                     try {
-                        FileInputStream fis = new FileInputStream(file);
-                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        Bitmap bitmap;
+                        try (FileInputStream fis = new FileInputStream(file)) {
+                            bitmap = BitmapFactory.decodeStream(fis);
+                        }
                         bitmap = ImageUtil.compressScale(bitmap);
-                        FileOutputStream fos = new FileOutputStream(file);
-                        BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        File outFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                        FileOutputStream fos = new FileOutputStream(outFile);
+                        try (BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
+                        upFile = outFile;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
 
                     }
-                    uploadFile(SubLetter0fCommitmentActivity.this, file,16);
+                    uploadFile(SubLetter0fCommitmentActivity.this, upFile,16);
                 }
                 break;
             default:
@@ -1125,26 +1132,29 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, type, new OSSUpFileListener() {
             @Override
             public void onFail(String e) {
-                // Toast needs a Looper on the calling thread, so one is prepared here;
-                // Looper.prepare throws if this thread already has one. Looper.loop then blocks
-                // until the loop is quit, so nothing after it in this callback runs before that.
-                Looper.prepare();
-                showToast("上传附件失败");
-                // On failure an empty value is still saved with id 3. That save's success handler
-                // reloads the list, so the slot shows the no-image state again.
-                initsavaWorkimgurl(mTypeList,photoposition,"");
-                Looper.loop();
+                // The toast and the save are posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件失败");
+                        // On failure an empty value is still saved with id 3. That save's success
+                        // handler reloads the list, so the slot shows the no-image state again.
+                        initsavaWorkimgurl(mTypeList,photoposition,"");
+                    }
+                });
             }
 
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
                 String objectAcsUrl = dataBean.getObjectAcsUrl();
-                // Same Looper handling as onFail. The Log.e after Looper.loop runs only once the
-                // loop has quit.
-                Looper.prepare();
-                showToast("上传附件成功");
-                initsavaWorkimgurl(mTypeList,photoposition,objectAcsUrl);
-                Looper.loop();
+                // Posted to the main thread as in onFail.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("上传附件成功");
+                        initsavaWorkimgurl(mTypeList,photoposition,objectAcsUrl);
+                    }
+                });
                 Log.e("上传图片",objectAcsUrl);
             }
         });
@@ -1155,9 +1165,12 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         HelpUtil.uploadFile(context, file, type, new OSSUpFileListener() {
             @Override
             public void onFail(String e) {
-                Looper.prepare();
-                showToast("签名保存失败");
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存失败");
+                    }
+                });
             }
 
             @Override
@@ -1166,10 +1179,13 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                 // The model is updated before the save, so the adapter's list already holds the
                 // new URL.
                 submTypeList.get(position).setItemValue(objectAcsUrl);
-                Looper.prepare();
-                showToast("签名保存成功");
-                initsavaWork(submTypeList,position,objectAcsUrl);
-                Looper.loop();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("签名保存成功");
+                        initsavaWork(submTypeList,position,objectAcsUrl);
+                    }
+                });
             }
         });
     }

@@ -1686,11 +1686,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
     private void downLoadFromNet(final String url, final CircularProgressView mCircularProgressView, final TextView progress_text) {
         final File file = FileParseUtil.getCacheFile(this, url);
-        // A cached file that exists with zero length is deleted and the method returns, so no
-        // request is made on this call.
+        // A cached file that exists with zero length is deleted before the file is requested again.
         if (file.exists() && file.length() <= 0) {
             file.delete();
-            return;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(20, TimeUnit.SECONDS);
@@ -1727,6 +1725,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 final ResponseBody responseBody = response.body();
                 // contentLength() returns -1 when the response carries no known length.
                 int totalsize = (int) responseBody.contentLength();
@@ -1738,6 +1741,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 byte[] bytes = new byte[1024];
                 int len = 0;
                 int jindu = 0;
+                try {
                 while ((len = is.read(bytes)) != -1) {
                     os.write(bytes, 0, len);
                     jindu += len;
@@ -1759,6 +1763,14 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                } catch (IOException e) {
+                    file.delete();
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    responseBody.close();
+                    os.close();
                 }
                 // This runs only after the loop has written every byte read up to end of stream,
                 // so displayFromFile gets the complete file.
@@ -3570,13 +3582,13 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     }
 
     /**
-     * Any earlier player is reset and dropped before a new one is created, so only one player
+     * Any earlier player is released and dropped before a new one is created, so only one player
      * exists at a time.
      */
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -7213,6 +7225,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         // Passing null removes every pending callback and message from both handlers.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         EventBus.getDefault().unregister(this);
         Jzvd.releaseAllVideos();
         // Only messages with what == 0 are removed from musicHandler. Messages with other what
@@ -7230,7 +7245,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     }
 
     /**
-     * Runs when playback ends, and also after an error, because onError returns false.
+     * Runs when playback ends; onError returns true, so an error does not come here.
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
@@ -7238,13 +7253,13 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
     }
 
     /**
-     * Returning false marks the error as unhandled. MediaPlayer then calls onCompletion, which
-     * routes errors through the same complete() path as a normal end.
+     * Returning true marks the error as handled, so MediaPlayer does not call onCompletion and a
+     * failed stream is not prepared again.
      */
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         Log.e("MMP", "Media player error: what=" + i + ", extra=" + i1);
-        return false;
+        return true;
     }
 
     // Resource 2131624069 is the empty photo placeholder; each result goes to the first slot still showing it.
@@ -8204,8 +8219,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        // pageNumber receives the total page count, not the index of the current page.
-        pageNumber = pageCount;
+        // pageNumber receives the index of the current page.
+        pageNumber = page;
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -175,7 +174,9 @@ public class PersonalInformationActivity extends TwoBaseAty {
                     // decoded bitmap.
                     File file = new File(realFilePathFromUri);//将要保存图片的路径
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(file);
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         bitmap = ImageUtil.compressScale(bitmap);//按比例进行压缩
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -205,11 +206,13 @@ public class PersonalInformationActivity extends TwoBaseAty {
                     Bitmap bm = BitmapFactory.decodeFile(realFilePathFromUri);
                     circleview.setImageBitmap(bm);
 
-                    // For a gallery pick this overwrites the chosen image file itself with the
-                    // scaled copy before uploading it.
-                    File file = new File(realFilePathFromUri);//将要保存图片的路径
+                    // For a gallery pick the scaled copy is written to a new file in the app's
+                    // cache, leaving the chosen image untouched, and that copy is uploaded.
+                    File file = new File(Utils.checkDirPath(this.getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");//将要保存图片的路径
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        FileInputStream fis = new FileInputStream(realFilePathFromUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                        fis.close();
                         bitmap = ImageUtil.compressScale(bitmap);//按比例进行压缩
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -783,13 +786,13 @@ public class PersonalInformationActivity extends TwoBaseAty {
             @Override
             public void onSuccess(WriterBean.DataBean dataBean) {
 
-                // Looper.prepare throws if the calling thread already has a Looper, so this
-                // callback must arrive on a thread without one. Looper.loop does not return until
-                // that looper is quit, so nothing after it in this callback runs before then.
-                Looper.prepare();
-                // 修改头像
-                modFaceUrl(dataBean.getObjectAcsUrl());
-                Looper.loop();
+                // 修改头像, posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(dataBean.getObjectAcsUrl());
+                    }
+                });
             }
 
             @Override

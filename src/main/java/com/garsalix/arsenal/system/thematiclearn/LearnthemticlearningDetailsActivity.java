@@ -1669,12 +1669,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
     private void downLoadFromNet(String url, final CircularProgressView circularProgressView, final TextView textView) {
         //1.创建OkHttpClient对象
         File file1 = FileParseUtil.getCacheFile(LearnthemticlearningDetailsActivity.this,url);
-        // An existing but empty cache file for this URL is deleted, and this call then ends
-        // without starting a request. The file is only fetched on a later call, once no file is
-        // left at that path.
+        // An existing but empty cache file for this URL is deleted before the file is fetched
+        // again.
         if (file1.exists() && file1.length() <= 0){
             file1.delete();
-            return;
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Connect and read each time out after 20 seconds. A read timeout applies to each read, so
@@ -1692,19 +1690,24 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Shown when the request fails without a response. Confirming the dialog also
-                // closes the download progress popup.
-                TiShiDialog.Builder builder = new TiShiDialog.Builder(LearnthemticlearningDetailsActivity.this);
-                builder.setMessage("文件下载失败");
-                builder.setTitle("提示:");
-                builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-
+                // Shown on the main thread when the request fails without a response. Confirming
+                // the dialog also closes the download progress popup.
+                runOnUiThread(new Runnable() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mDownloadPopWindow.dismiss();
+                    public void run() {
+                        TiShiDialog.Builder builder = new TiShiDialog.Builder(LearnthemticlearningDetailsActivity.this);
+                        builder.setMessage("文件下载失败");
+                        builder.setTitle("提示:");
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                mDownloadPopWindow.dismiss();
+                            }
+                        });
+                        builder.create().show();
                     }
                 });
-                builder.create().show();
             }
 
             @Override
@@ -1724,30 +1727,35 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 int progress = 0;
                 // The body is copied in 1 KB chunks. Each chunk's byte count is added to the
                 // running progress.
-                byte[] buffer = new byte[1024];
-                while ((len = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, len);
-                    progress += len;
-                    try {
-                        // Progress is the share of the response's content length that has been
-                        // written so far, in whole percent. For example, 524288 of 2097152 bytes
-                        // gives 25. The value is computed on the network thread and posted to the
-                        // main thread, because the views must be touched there.
-                        final int per = (int) ((double) progress * 100 / (double) fileSize);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                circularProgressView.setProgress(per);
-                                textView.setText(per+"%");
-                            }
-                        });
-                        // The 1 ms sleep after each 1 KB chunk spaces out the progress updates
-                        // posted to the main thread. An interrupt only prints the stack trace, and
-                        // the loop goes on reading.
-                        Thread.sleep(1);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                try {
+                    byte[] buffer = new byte[1024];
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                        progress += len;
+                        try {
+                            // Progress is the share of the response's content length that has been
+                            // written so far, in whole percent. For example, 524288 of 2097152 bytes
+                            // gives 25. The value is computed on the network thread and posted to the
+                            // main thread, because the views must be touched there.
+                            final int per = (int) ((double) progress * 100 / (double) fileSize);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    circularProgressView.setProgress(per);
+                                    textView.setText(per+"%");
+                                }
+                            });
+                            // The 1 ms sleep after each 1 KB chunk spaces out the progress updates
+                            // posted to the main thread. An interrupt only prints the stack trace, and
+                            // the loop goes on reading.
+                            Thread.sleep(1);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
                     }
+                } finally {
+                    outputStream.close();
+                    responseBody.close();
                 }
 
                 // The popup is dismissed and the file is shown only after the whole body has been
@@ -7118,6 +7126,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         // handlers must be non-null by this point.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // Only messages with what == 0 are removed from musicHandler. Other message codes, if any
         // are posted, stay queued.
         musicHandler.removeMessages(0);
@@ -8416,8 +8427,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        // This keeps the document's total page count, not the page the user is on.
-        this.pageNumber = pageCount;
+        // This keeps the page the user is on, so the document reopens there.
+        this.pageNumber = page;
     }
 
     public void pause(){

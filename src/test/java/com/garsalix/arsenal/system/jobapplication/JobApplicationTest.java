@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +45,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -277,6 +279,9 @@ public class JobApplicationTest extends BackendTest {
         NewJobApplicationActivity activity = open(NewJobApplicationActivity.class, manageExtras(1, "安全环保部"));
         RecyclerView regs = activity.findViewById(R.id.recyclerView_job);
         waitFor(() -> rows(regs).size() >= 2);
+        RecyclerView forms = rows(regs).get(0).findViewById(R.id.child_lv);
+        waitFor(() -> rows(forms).size() == 2);
+        tap(rows(forms).get(1).findViewById(R.id.cb_work_child));   // the photo form, for this attempt only
         ((EditText) activity.findViewById(R.id.ed_apply)).setText("脱硫塔动火作业");
         tap(activity.findViewById(R.id.img_choice));
         Intent unit = new Intent().putExtra("orgName", "示范检修服务公司").putExtra("orgId", "ORG2");
@@ -295,6 +300,17 @@ public class JobApplicationTest extends BackendTest {
         tap(activity.findViewById(R.id.tv_newjob));
         assertEquals("“动火作业票”底下表单必须选一个", dialogMessage());
         assertEquals(1, server.store().table("work").size());
+
+        // Sent again with the photo form unticked and a level ticked, only the forms ticked now are stored.
+        tap(rows(forms).get(1).findViewById(R.id.cb_work_child));
+        tap(rows(levels).get(0).findViewById(R.id.cb_work_child));
+        tap(activity.findViewById(R.id.tv_newjob));
+        waitFor(activity::isFinishing);
+        List<String> stored = new ArrayList<>();
+        for (JSONObject f : server.store().table("workRegForm")) {
+            if (f.getIntValue("workSn") == 2) stored.add(f.getString("formName"));
+        }
+        assertEquals("[作业告知卡, 动火作业票, 一级动火]", stored.toString());
     }
 
     @Test
@@ -470,11 +486,14 @@ public class JobApplicationTest extends BackendTest {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        byte[] picked = Files.readAllBytes(photo.toPath());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> row("workRegForm", 2).getString("attUrl1") != null);
         String url = row("workRegForm", 2).getString("attUrl1");
         assertStored(url);
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The album's own photo stays as it was.
+        assertArrayEquals(picked, Files.readAllBytes(photo.toPath()));
     }
 
     @Test

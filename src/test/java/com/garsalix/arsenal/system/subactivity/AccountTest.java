@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,6 +50,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -251,6 +253,7 @@ public class AccountTest extends BackendTest {
         // A related party (type 2): its admin's 管理 has no modules yet and offers the type-2 shortcuts.
         assertEquals(2, org.getIntValue("orgType"));
         UserManger.setUserInfo(JSON.parseObject(pLogin("13900000007", "pw7").toJSONString(), LoginUserBean.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(com.garsalix.arsenal.system.LoginTest.MAIN_PERMISSIONS);
         MainActivity main = open(MainActivity.class, intent(MainActivity.class));
         waitFor(() -> "新星安装公司".equals(text(main, R.id.fg_home_tv_org_name)));
         click(main, R.id.radiobtn_manage);
@@ -344,13 +347,16 @@ public class AccountTest extends BackendTest {
     }
 
     /** Answers the gallery the screen just opened with a small JPEG. */
-    private static void pickFromGallery(Activity activity, String name) throws Exception {
+    private static File pickFromGallery(Activity activity, String name) throws Exception {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         File photo = new File(activity.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        File picked = new File(activity.getCacheDir(), "picked-" + name);
+        Files.copy(photo.toPath(), picked.toPath());
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        return picked;
     }
 
     private static String storedFace() {
@@ -366,8 +372,10 @@ public class AccountTest extends BackendTest {
         // Without a photo the profile offers an upload.
         click(profile, R.id.re_person);
         ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_album).performClick();
-        pickFromGallery(profile, "face1.jpg");
+        File picked = pickFromGallery(profile, "face1.jpg");
         waitFor(() -> storedFace() != null);
+        // The photo picked from the gallery stays as it was.
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(new File(profile.getCacheDir(), "face1.jpg").toPath()));
         String first = storedFace();
         assertStored(first);
 
@@ -379,9 +387,11 @@ public class AccountTest extends BackendTest {
         NewPhotoActivity photo = open(NewPhotoActivity.class, shown);
         click(photo, R.id.tv_uponline);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
-        pickFromGallery(photo, "face2.jpg");
+        File pickedAgain = pickFromGallery(photo, "face2.jpg");
         waitFor(() -> !first.equals(storedFace()));
         assertStored(storedFace());
+        // The picture picked from the gallery is left as it was.
+        assertArrayEquals(Files.readAllBytes(pickedAgain.toPath()), Files.readAllBytes(new File(photo.getCacheDir(), "face2.jpg").toPath()));
     }
 
     @Test
@@ -396,6 +406,9 @@ public class AccountTest extends BackendTest {
         assertEquals("生产部", ((TextView) units.getAdapter().getView(1, null, units).findViewById(R.id.item_tv_name)).getText().toString());
         units.getAdapter().getView(1, null, units).findViewById(R.id.item_tv_area).performClick();
         waitFor(() -> units.getAdapter().getCount() == 1);
+        // 水处理车间 has no sub-department: a toast says so, and its row stays to be picked.
+        units.getAdapter().getView(0, null, units).findViewById(R.id.item_tv_area).performClick();
+        waitFor(() -> "暂时下一级部门没有".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(units).performItemClick(0);
         assertEquals("水处理车间", shadowOf(activity).getResultIntent().getStringExtra("deptName"));
         assertEquals(3, shadowOf(activity).getResultIntent().getIntExtra("sn", 0));

@@ -182,6 +182,7 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
     protected void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
@@ -448,7 +449,24 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
         }
         // Setting takePicType here also decides which list a later upload goes to.
         takePicType = mark;
-        initLayout();
+        redrawImgs(mark);
+    }
+
+    private void redrawImgs(int mark) {
+        List<String> imgs = mark == 0 ? empImgs : rectImgs;
+        List<String> kept = new ArrayList<>(imgs);
+        int oldType = takePicType;
+        takePicType = mark;
+        for (int i = 0; i < 3; i++) {
+            imageViews[mark * 3 + i].setImageResource(R.drawable.add_p);
+            textViews[mark * 3 + i].setVisibility(View.INVISIBLE);
+        }
+        imgs.clear();
+        for (String img : kept) {
+            imgs.add(img);
+            initLayout();
+        }
+        takePicType = oldType;
     }
 
     /**
@@ -472,7 +490,7 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
         // An unsubmitted record gets the editable layout with delete buttons. Any other state gets
         // the read-only layout for the given list.
         if (this.rmark == 0) {
-            initLayout();
+            redrawImgs(mark);
         } else {
             initLayout1(mark);
         }
@@ -560,6 +578,7 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
         // photos can change while rmark is 0 or 1.
         if (takePicType == 0 && rmark > 0) return;// 隐患已提交，不能再改隐患照片
         if (takePicType == 1 && rmark > 1) return;// 已整改，不能再改整改照片
+        if ((takePicType == 0 ? empImgs : rectImgs).size() >= 3) return;
         // When inspLocalPicMark is 0, only the camera is offered. Any other value shows the
         // camera/album chooser.
         if (inspLocalPicMark == 0) {
@@ -676,7 +695,9 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
                 File file = new File(realFilePath);
                 try {
                     //读取和压缩图片
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     // The date stamp is drawn in the bottom-right corner. The font size is scaled
                     // from the screen size stored in onCreate.
                     Bitmap water_bitmap = ImageUtil.drawTextToRightBottom(this, bitmap, date, ChangeView.adjustFontSize(screenWidth, screenHeight), getResources().getColor(R.color.ink_color), 20, 20);
@@ -697,13 +718,17 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
                 Uri uri = data.getData();
                 //>>>>图片的路径
                 String realFilePath = Utils.getRealFilePathFromUri(this, uri);
-                // This overwrites the file chosen from the album with the compressed JPEG, so the
-                // picked image file itself changes on disk.
                 File file = new File(realFilePath);
                 try {
                     //读取和压缩图片
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap compressBitmap = ImageUtil.compressScale(bitmap);
+                    // The compressed JPEG goes to a new file in the cache folder, which is uploaded
+                    // in place of the picked file.
+                    file = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"),
+                            System.currentTimeMillis() + ".jpg");
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
                     compressBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                     bos.flush();

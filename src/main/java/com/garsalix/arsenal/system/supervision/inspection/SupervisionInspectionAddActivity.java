@@ -277,6 +277,8 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
                 } else if (resultCode == 2) //单位
                 {
                     bOrgId = data.getStringExtra("orgId");
+                    bDeptSn = 0;
+                    bDeptName = "";
                     String orgName = data.getStringExtra("orgName");
                     tv_vision3.setText("被检查单位");
                     tv_vision4.setText(orgName);
@@ -432,6 +434,7 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
         super.onDestroy();
         if (pwPermissDesc != null)
         {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
         // The preference file is this screen's scratch state and is wiped here so the next visit

@@ -1597,13 +1597,11 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         File cacheFile = FileParseUtil.getCacheFile(SpecialCourseDetailActivity.this, url);
 
         if (cacheFile.exists()) {
-            // A zero-length cache file is removed and this call stops without downloading. A
-            // non-empty cached file does not stop the download; it is fetched again and
-            // overwritten.
+            // A zero-length cache file is removed before the download. A non-empty cached file
+            // does not stop the download; it is fetched again and overwritten.
             if (cacheFile.length() <= 0) {
                 //如果文件存在但是大小为0 就删除该文件
                 cacheFile.delete();
-                return;
             }
 
         }
@@ -3565,7 +3563,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
     private void musicPrepared() {
         try {
             if (mediaPlayer != null) {
-                mediaPlayer.reset();
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
             mediaPlayer = new MediaPlayer();
@@ -6972,6 +6970,9 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         // is dropped. Nothing posted earlier then runs against this destroyed activity.
         mHandler.removeCallbacksAndMessages(null);
         mOffHandler.removeCallbacksAndMessages(null);
+        if (timer1 != null) {
+            timer1.cancel();
+        }
         // After this call, no EventBus events are delivered to this activity.
         EventBus.getDefault().unregister(this);
         // Resets all Jzvd video players, not only those on this screen.
@@ -6994,18 +6995,16 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
     //播放完毕
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // Reached when playback ends normally and, because onError returns false, also after any
-        // playback error.
+        // Reached when playback ends normally; onError returns true, so not after a playback error.
         complete(mediaPlayer);
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         Log.e("MMP", "Media player error: what=" + i + ", extra=" + i1);
-        // Returning false tells MediaPlayer the error was not handled, so it goes on to call
-        // onCompletion. complete(mediaPlayer) therefore runs after a playback error as well as
-        // after a normal end.
-        return false;
+        // Returning true tells MediaPlayer the error was handled, so it does not call onCompletion
+        // and a failed stream is not prepared again.
+        return true;
     }
 
     /**
@@ -7910,9 +7909,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
 
     @Override
     public void onPageChanged(int page, int pageCount) {
-        // pageNumber keeps the total page count reported by the viewer, not the index of the
-        // current page.
-        pageNumber = pageCount;
+        // pageNumber keeps the index of the current page.
+        pageNumber = page;
     }
 
     @Override

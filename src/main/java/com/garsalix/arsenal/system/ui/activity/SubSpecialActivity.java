@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -164,13 +163,13 @@ public class SubSpecialActivity extends TwoBaseAty {
                 String pathUrl = FileUtil.getRealFilePathFromUri(this, Uri.fromFile(tempFile));
                 File file = new File(pathUrl);
                 UserManger.getUserInfo().getData().getUserId();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = ImageUtil.compressScale(bitmap);
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
                     uploadFile(SubSpecialActivity.this,file, 4);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -183,15 +182,16 @@ public class SubSpecialActivity extends TwoBaseAty {
                 Uri data = intent.getData();
                 String pathUrl = FileUtil.getRealFilePathFromUri(this, data);
                 File file = new File(pathUrl);
+                File upFile = new File(FileUtil.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                 UserManger.getUserInfo().getData().getUserId();
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     bitmap = ImageUtil.compressScale(bitmap);
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                    bos.flush();
-                    bos.close();
-                    uploadFile(SubSpecialActivity.this,file, 4);
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(upFile))) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        bos.flush();
+                    }
+                    uploadFile(SubSpecialActivity.this,upFile, 4);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -252,6 +252,7 @@ public class SubSpecialActivity extends TwoBaseAty {
     protected void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
@@ -461,11 +462,13 @@ public class SubSpecialActivity extends TwoBaseAty {
                 // photoUrl is set before the server update, so item clicks pass the photo gate at
                 // once.
                 photoUrl=dataBean.getObjectAcsUrl();
-                // prepare() gives the callback thread a message queue before modFaceUrl runs.
-                // loop() then processes that queue and does not return until the looper quits.
-                Looper.prepare();
-                modFaceUrl(photoUrl);
-                Looper.loop();
+                // The face url update is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(photoUrl);
+                    }
+                });
             }
 
             @Override

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
@@ -371,19 +370,20 @@ public class ThreePostsActivity extends TwoBaseAty {
                     imagePath = FileUtil.getRealFilePathFromUri(this, uri);
 
                     File file = new File(imagePath);
+                    File upFile = new File(FileUtil.checkDirPath(this.getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                     UserManger.getUserInfo().getData().getUserId();
-                    try {
+                    try (FileInputStream fis = new FileInputStream(file)) {
                         //获取相册图片的bitmap文件
-                        Bitmap btp = BitmapFactory.decodeStream(new FileInputStream(file));
+                        Bitmap btp = BitmapFactory.decodeStream(fis);
 
-                        // The scaled bitmap is written back over the same file at JPEG quality 100
-                        // before upload, so the selected file itself is replaced.
+                        // The scaled bitmap is written to a new file in the app's cache at JPEG
+                        // quality 100 before upload; the selected file stays as it is.
                         Bitmap newBitmap = ImageUtil.compressScale(btp); // 压缩bitmap，返回bitmap
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
-                        uploadFile(this, file, 4);
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(upFile))) {
+                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
+                        uploadFile(this, upFile, 4);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -397,14 +397,14 @@ public class ThreePostsActivity extends TwoBaseAty {
                     imagePath = FileUtil.getRealFilePathFromUri(this, Uri.fromFile(tempFile));
                     File file = new File(imagePath);
                     UserManger.getUserInfo().getData().getUserId();
-                    try {
-                        Bitmap btp = BitmapFactory.decodeStream(new FileInputStream(file));
+                    try (FileInputStream fis = new FileInputStream(file)) {
+                        Bitmap btp = BitmapFactory.decodeStream(fis);
 
                         Bitmap newBitmap = ImageUtil.compressScale(btp); // 压缩bitmap，返回bitmap
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                         uploadFile(this, file, 4);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -423,12 +423,13 @@ public class ThreePostsActivity extends TwoBaseAty {
             @Override
             public void onSuccess(WriterBean.DataBean data) {
                 photoUrl = data.getObjectAcsUrl();
-                // Looper.prepare throws if this thread already has a Looper, so this relies on the
-                // listener calling back on a thread without one. loop() does not return until that
-                // looper is quit.
-                Looper.prepare();
-                modFaceUrl(photoUrl);
-                Looper.loop();
+                // The face url update is posted to the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(photoUrl);
+                    }
+                });
             }
 
             @Override
@@ -440,8 +441,8 @@ public class ThreePostsActivity extends TwoBaseAty {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only drops the reference. The popup is dismissed in onRequestPermissionsResult.
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }

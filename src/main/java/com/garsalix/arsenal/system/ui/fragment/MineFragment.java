@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -171,7 +172,9 @@ public class MineFragment extends TwoBaseFgt {
                 try {
 
                     //缩放
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(file);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap bitmap2 = ImageUtil.compressScale(bitmap);
 
                     // The scaled bitmap is written back over the same file as JPEG at quality 100,
@@ -198,11 +201,14 @@ public class MineFragment extends TwoBaseFgt {
                 // path so it can be opened as a File.
                 Uri uri = data.getData();
                 String realFilePathFromUri = FileUtil.getRealFilePathFromUri(getContext(), uri);
-                final File file = new File(realFilePathFromUri);
+                // The scaled copy goes to a new cache file, leaving the picked image untouched.
+                final File file = new File(FileUtil.checkDirPath(getContext().getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                 try {
 
                     //缩放
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    FileInputStream fis = new FileInputStream(realFilePathFromUri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                    fis.close();
                     Bitmap bitmap2 = ImageUtil.compressScale(bitmap);
 
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
@@ -455,12 +461,13 @@ public class MineFragment extends TwoBaseFgt {
             public void onSuccess(WriterBean.DataBean dataBean) {
                 //将返回的url 保存到成员变量中
                 faceUrl = dataBean.getObjectAcsUrl();
-                // Looper.prepare gives this callback thread a Looper so modFaceUrl can run code
-                // that needs one. It throws if the thread already has a Looper. Looper.loop then
-                // blocks this thread until that Looper quits.
-                Looper.prepare();
-                modFaceUrl(faceUrl);
-                Looper.loop();
+                // The face url update is posted to the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        modFaceUrl(faceUrl);
+                    }
+                });
             }
 
             @Override

@@ -53,6 +53,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.jdsjlzx.R;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -138,9 +139,10 @@ public class AuditAllFg extends TwoBaseFgt{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only drops the reference, so a later permission result does not dismiss a popup tied to
-        // the destroyed view.
+        // Dismisses the popup and drops the reference, so a later permission result does not
+        // dismiss a popup tied to the destroyed view.
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }
@@ -207,6 +209,13 @@ public class AuditAllFg extends TwoBaseFgt{
             public void onRefresh() {
                 // Pull-to-refresh and a tap on the empty view both restart from the first page.
                 firstIndex = 0;
+                requestData();
+            }
+        });
+        fgInspectLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                firstIndex = employeeInspectAdapter.getDataList().size();
                 requestData();
             }
         });
@@ -953,13 +962,13 @@ public class AuditAllFg extends TwoBaseFgt{
                 // startTime and endTime come from getSTTime as "yyyy-MM-dd HH:mm:ss", so splitting
                 // on "-" puts the year at [0] and the month at [1]. In the comparison below, month
                 // 12 of year y against month 1 of year y+1 gives 12y+12 < 12y+13, so the year
-                // change passes. Equal months are rejected.
+                // change passes. Equal months search that single month.
                 int startYear = Integer.parseInt(startTime.split("-")[0]);
                 int startMonth = Integer.parseInt(startTime.split("-")[1]);
                 int endYear = Integer.parseInt(endTime.split("-")[0]);
                 int endMonth = Integer.parseInt(endTime.split("-")[1]);
-                // 按年月整体比较，结束月份须晚于开始月份
-                if (endYear * 12 + endMonth <= startYear * 12 + startMonth) {
+                // 按年月整体比较，结束月份不得早于开始月份
+                if (endYear * 12 + endMonth < startYear * 12 + startMonth) {
                     HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                     return;
                 }

@@ -52,6 +52,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.jdsjlzx.R;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -190,9 +191,9 @@ public class AuditMydealFg extends TwoBaseFgt {
                 int startMonth = Integer.parseInt(startTime.split("-")[1]);
                 int endYear = Integer.parseInt(endTime.split("-")[0]);
                 int endMonth = Integer.parseInt(endTime.split("-")[1]);
-                // The end month must be strictly after the start month; choosing the same month
-                // for both is rejected.
-                if (endYear < startYear || (endYear == startYear && endMonth <= startMonth)) {
+                // The end month must not be before the start month; choosing the same month
+                // for both searches that month.
+                if (endYear < startYear || (endYear == startYear && endMonth < startMonth)) {
                     HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                 } else {
                     getEmployInspectList();
@@ -216,6 +217,13 @@ public class AuditMydealFg extends TwoBaseFgt {
                 // Resetting the offset makes onSuccess replace the list instead of appending.
                 // requestData also rereads the user and the arguments before it loads.
                 firstIndex = 0;
+                requestData();
+            }
+        });
+        fgInspectLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                firstIndex = employeeInspectAdapter.getDataList().size();
                 requestData();
             }
         });
@@ -400,6 +408,7 @@ public class AuditMydealFg extends TwoBaseFgt {
     public void onDestroyView() {
         super.onDestroyView();
         if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
         }
     }

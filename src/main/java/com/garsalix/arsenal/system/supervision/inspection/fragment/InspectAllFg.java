@@ -26,6 +26,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.jdsjlzx.R;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -108,8 +109,10 @@ public class InspectAllFg extends TwoBaseFgt {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (pwPermissDesc != null)
+        if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
+        }
     }
 
     @Override
@@ -180,6 +183,13 @@ public class InspectAllFg extends TwoBaseFgt {
             @Override
             public void onRefresh() {
                 firstIndex = 0;
+                requestData();
+            }
+        });
+        fgInspectLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                firstIndex = employeeInspectAdapter.getDataList().size();
                 requestData();
             }
         });
@@ -287,7 +297,7 @@ public class InspectAllFg extends TwoBaseFgt {
             int startMonth = Integer.parseInt(startTime.split("-")[1]);
             int endYear = Integer.parseInt(endTime.split("-")[0]);
             int endMonth = Integer.parseInt(endTime.split("-")[1]);
-            if (endYear * 12 + endMonth <= startYear * 12 + startMonth) {
+            if (endYear * 12 + endMonth < startYear * 12 + startMonth) {
                 HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                 return;
             }

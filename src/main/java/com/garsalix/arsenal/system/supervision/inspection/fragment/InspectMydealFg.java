@@ -36,6 +36,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.github.jdsjlzx.R;
 import com.github.jdsjlzx.interfaces.OnItemClickListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
 import com.github.jdsjlzx.interfaces.OnRefreshListener;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
@@ -164,9 +165,11 @@ public class InspectMydealFg extends TwoBaseFgt {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the popup reference so it is not held past the view.
-        if (pwPermissDesc != null)
+        // Dismisses the popup and drops its reference so it is not held past the view.
+        if (pwPermissDesc != null) {
+            pwPermissDesc.dismiss();
             pwPermissDesc = null;
+        }
     }
 
     @Override
@@ -281,6 +284,13 @@ public class InspectMydealFg extends TwoBaseFgt {
             public void onRefresh() {
                 // Resetting to the first page makes onSuccess replace the list.
                 firstIndex = 0;
+                requestData();
+            }
+        });
+        fgInspectLrv.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                firstIndex = employeeInspectAdapter.getDataList().size();
                 requestData();
             }
         });
@@ -436,15 +446,14 @@ public class InspectMydealFg extends TwoBaseFgt {
                 showDateYearpopwindow(1);
                 break;
             case 2131296590:
-                // A search needs a later end year, or the same year with an end month strictly
-                // after the start month. Start "…-03-01…" with end "…-03-31…" is rejected with the
-                // prompt.
+                // A search needs a later end year, or the same year with an end month not before
+                // the start month. Start "…-03-01…" with end "…-03-31…" is accepted.
                 int startYear = Integer.parseInt(startTime.split("-")[0]);
                 int startMouth = Integer.parseInt(startTime.split("-")[1]);
                 int endYear = Integer.parseInt(endTime.split("-")[0]);
                 int endMouth = Integer.parseInt(endTime.split("-")[1]);
                 if (endYear >= startYear) {
-                    if (endYear > startYear || endMouth > startMouth) {
+                    if (endYear > startYear || endMouth >= startMouth) {
                         getEmployInspectList();
                     } else {
                         HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
