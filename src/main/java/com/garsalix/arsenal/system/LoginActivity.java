@@ -75,8 +75,8 @@ public class LoginActivity extends TwoBaseAty {
             // The popup was built focusable so it would open as focused; this call comes after it
             // is already showing.
             mPopWindow.setFocusable(false);
-            LinearLayout l1 = (LinearLayout) view.findViewById(R.id.pop_notice);
-            LinearLayout l2 = (LinearLayout) view.findViewById(R.id.pop_detail);
+            LinearLayout l1 = view.findViewById(R.id.pop_notice);
+            LinearLayout l2 = view.findViewById(R.id.pop_detail);
             // The layout holds a notice panel and a detail panel; only the detail panel is shown
             // here.
             l2.setVisibility(View.VISIBLE);

@@ -123,7 +123,7 @@ public class AllUnitlistActivity extends TwoBaseAty {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
-            TextView tv_compnayname = (TextView) holder.getView(R.id.tv_companyname);
+            TextView tv_compnayname = holder.getView(R.id.tv_companyname);
             String organsationName = getDataList().get(position).getOrgName();
             tv_compnayname.setText(TextUtils.isEmpty(organsationName) ? "" : organsationName);
         }

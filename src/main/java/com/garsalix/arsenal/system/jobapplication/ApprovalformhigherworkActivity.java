@@ -512,13 +512,13 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
         // -1 is MATCH_PARENT for both sizes. The true flag makes the window focusable, so it takes
         // touches and the back key.
         mDidPopWindow = new PopupWindow(layout, -1, -1, true);
-        final ChildListView lv_did = (ChildListView) layout.findViewById(R.id.lv_did);
-        final TextView tv_did = (TextView) layout.findViewById(R.id.tv_did);
+        final ChildListView lv_did = layout.findViewById(R.id.lv_did);
+        final TextView tv_did = layout.findViewById(R.id.tv_did);
         tv_did.setText(title + "选择");
 
         //取消或确定
-        TextView tv_cancel = (TextView) layout.findViewById(R.id.tv_cancel);
-        TextView tv_sure = (TextView) layout.findViewById(R.id.tv_sure);
+        TextView tv_cancel = layout.findViewById(R.id.tv_cancel);
+        TextView tv_sure = layout.findViewById(R.id.tv_sure);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -591,8 +591,8 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
         // This is sized and focusable like the multi-choice popup, and stored in the same field,
         // so only the latest popup can be dismissed through it.
         mDidPopWindow = new PopupWindow(layout, -1, -1, true);
-        final ListView lv_did = (ListView) layout.findViewById(R.id.lv_did);
-        TextView tv_did = (TextView) layout.findViewById(R.id.tv_did);
+        final ListView lv_did = layout.findViewById(R.id.lv_did);
+        TextView tv_did = layout.findViewById(R.id.tv_did);
         tv_did.setText(title + "选择");
         lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1551,7 +1551,7 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, DataDictbean.RowsBean item, final int position) {
-            TextView tv_did = (TextView) holder.getView(R.id.tv_did);
+            TextView tv_did = holder.getView(R.id.tv_did);
             tv_did.setText(mList.get(position).getdName());
         }
     }
@@ -1569,8 +1569,8 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, final DataDictbean.RowsBean item, final int position) {
-            TextView tv_did = (TextView) holder.getView(R.id.tv_didname);
-            final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_work);
+            TextView tv_did = holder.getView(R.id.tv_didname);
+            final CheckBox checkBox = holder.getView(R.id.cb_work);
             final String dtName = mList.get(position).getdName();
             final DataDictbean.RowsBean rowsBean = mList.get(position);
             tv_did.setText(dtName);
@@ -1734,12 +1734,12 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, final WorkCardDetailBean.RowsBean.SubWFormItemListBean item, final int positon) {
-            TextView tv_previous = (TextView) holder.getView(R.id.tv_Previous);
-            RelativeLayout re_title = (RelativeLayout) holder.getView(R.id.re_sure);
-            final ImageView img_add = (ImageView) holder.getView(R.id.addnum);
-            ImageView img_cancel = (ImageView) holder.getView(R.id.img_cancel);
-            final TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-            TextView tv_commit = (TextView) holder.getView(R.id.tv_commit);
+            TextView tv_previous = holder.getView(R.id.tv_Previous);
+            RelativeLayout re_title = holder.getView(R.id.re_sure);
+            final ImageView img_add = holder.getView(R.id.addnum);
+            ImageView img_cancel = holder.getView(R.id.img_cancel);
+            final TextView tv_title = holder.getView(R.id.tv_title);
+            TextView tv_commit = holder.getView(R.id.tv_commit);
 
             //加号，只有最后一项才显示加号
             if (positon < mList.size() - 1) {

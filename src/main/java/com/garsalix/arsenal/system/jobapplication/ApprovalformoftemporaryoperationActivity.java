@@ -1173,8 +1173,8 @@ public class ApprovalformoftemporaryoperationActivity extends TwoBaseAty {
             View view = LayoutInflater.from(ApprovalformoftemporaryoperationActivity.this).inflate(R.layout.popwindow_single_election, null);
             //利用popwindow创建自定义弹窗
             mDidPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-            ListView lv_did = (ListView) view.findViewById(R.id.lv_did);
-            TextView tv_tip = (TextView) view.findViewById(R.id.tv_tip);
+            ListView lv_did = view.findViewById(R.id.lv_did);
+            TextView tv_tip = view.findViewById(R.id.tv_tip);
             tv_tip.setText(itemvalue + "选择");
             lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -1232,8 +1232,8 @@ public class ApprovalformoftemporaryoperationActivity extends TwoBaseAty {
             View view = LayoutInflater.from(ApprovalformoftemporaryoperationActivity.this).inflate(R.layout.popwindow_most_election, null);
             //利用popwindow创建自定义弹窗
             mDidPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
-            ListView lv_did = (ListView) view.findViewById(R.id.lv_did);
-            TextView tv_tip = (TextView) view.findViewById(R.id.tv_tip);
+            ListView lv_did = view.findViewById(R.id.lv_did);
+            TextView tv_tip = view.findViewById(R.id.tv_tip);
             TextView tv_sure2 = view.findViewById(R.id.tv_sure2);
             TextView tv_dismiss = view.findViewById(R.id.tv_dismiss);
             tv_tip.setText(itemvalue + "选择");

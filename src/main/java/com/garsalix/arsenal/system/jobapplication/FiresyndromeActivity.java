@@ -188,8 +188,8 @@ public class FiresyndromeActivity extends TwoBaseAty {
     private void showSingleelectionPopwindow(String doubleworkname, TextView tv_doublework, int dtId, List<WorkCardDetailBean.RowsBean> mTypeList, int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_did, null);
         mDidPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView lv_did = (ListView) view.findViewById(R.id.lv_did);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        ListView lv_did = view.findViewById(R.id.lv_did);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(doubleworkname + "选择");
         lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -245,11 +245,11 @@ public class FiresyndromeActivity extends TwoBaseAty {
     private void showmostleelectionPopwindow(String dntechnologyname, TextView tvdonbleworktype, int dtId, List<WorkCardDetailBean.RowsBean> mTypeList, int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_window_mostdid, null);
         mDidPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ChildListView lv_did = (ChildListView) view.findViewById(R.id.lv_did);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        ChildListView lv_did = view.findViewById(R.id.lv_did);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(dntechnologyname + "选择");
-        TextView retv_sure = (TextView) view.findViewById(R.id.retv_sure);
-        TextView retv_cancel = (TextView) view.findViewById(R.id.retv_cancel);
+        TextView retv_sure = view.findViewById(R.id.retv_sure);
+        TextView retv_cancel = view.findViewById(R.id.retv_cancel);
         retv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -287,12 +287,12 @@ public class JobApplicationActivity extends TwoBaseAty {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
-            TextView tv_work_name = (TextView) holder.getView(R.id.tv_work_name);
-            TextView tv_reporting = (TextView) holder.getView(R.id.tv_reporting);
-            TextView tv_dept = (TextView) holder.getView(R.id.tv_dept);
-            TextView tv_borgname = (TextView) holder.getView(R.id.tv_borgname);
-            TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-            TextView tv_detail = (TextView) holder.getView(R.id.tv_detail);
+            TextView tv_work_name = holder.getView(R.id.tv_work_name);
+            TextView tv_reporting = holder.getView(R.id.tv_reporting);
+            TextView tv_dept = holder.getView(R.id.tv_dept);
+            TextView tv_borgname = holder.getView(R.id.tv_borgname);
+            TextView tv_time = holder.getView(R.id.tv_time);
+            TextView tv_detail = holder.getView(R.id.tv_detail);
 
             // Null or empty text fields are shown as "".
             String workName = jobsafeApt.getDataList().get(position).getWorkName();

@@ -1137,9 +1137,9 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pw_shenhecontent, null);
         mshenhePopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
-        final EditText ed_add = (EditText) contentView.findViewById(R.id.ed_add);
-        TextView tv_describe = (TextView) contentView.findViewById(R.id.tv_describe);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
+        final EditText ed_add = contentView.findViewById(R.id.ed_add);
+        TextView tv_describe = contentView.findViewById(R.id.tv_describe);
         if (state == 1) {
             tv_title.setText("是否审核通过？");
             tv_describe.setVisibility(View.GONE);
@@ -1150,14 +1150,14 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
             tv_describe.setText("审核描述:");
             tv_title.setText("是否审核不通过？");
         }
-        EditText ed_add1 = (EditText) contentView.findViewById(R.id.ed_add1);
-        TextView tv_describe1 = (TextView) contentView.findViewById(R.id.tv_describe1);
+        EditText ed_add1 = contentView.findViewById(R.id.ed_add1);
+        TextView tv_describe1 = contentView.findViewById(R.id.tv_describe1);
         ed_add1.setVisibility(View.GONE);
         tv_describe1.setVisibility(View.GONE);
-        TextView tv_sure_join = (TextView) contentView.findViewById(R.id.tv_sure_join);
+        TextView tv_sure_join = contentView.findViewById(R.id.tv_sure_join);
 
         tv_sure_join.setText("确认");
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
 
         mshenhePopWindow.showAtLocation(tv_shenhe, Gravity.CENTER, 0, 0);
 
@@ -1233,12 +1233,12 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pw_did, null);
         mDidPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        RelativeLayout re_parent = (RelativeLayout) contentView.findViewById(R.id.re_parent);
-        final ChildListView lv_did = (ChildListView) contentView.findViewById(R.id.lv_did);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+        RelativeLayout re_parent = contentView.findViewById(R.id.re_parent);
+        final ChildListView lv_did = contentView.findViewById(R.id.lv_did);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
         tv_title.setText(removeHtmlTag3);
-        TextView tv_done = (TextView) contentView.findViewById(R.id.tv_done);
-        TextView tv_cancel = (TextView) contentView.findViewById(2131297087);
+        TextView tv_done = contentView.findViewById(R.id.tv_done);
+        TextView tv_cancel = contentView.findViewById(2131297087);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1351,8 +1351,8 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         mDidPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        final ListView lv_did = (ListView) contentView.findViewById(R.id.lv_did);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_title);
+        final ListView lv_did = contentView.findViewById(R.id.lv_did);
+        TextView tv_title = contentView.findViewById(R.id.tv_title);
         tv_title.setText(removeHtmlTag3);
 
         lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1950,9 +1950,9 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pw_getphotobottom, null);
         mOnelinePopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv_takephoto = (TextView) contentView.findViewById(R.id.tv_takephoto);
-        TextView tv_photo = (TextView) contentView.findViewById(R.id.tv_photo);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_takephoto = contentView.findViewById(R.id.tv_takephoto);
+        TextView tv_photo = contentView.findViewById(R.id.tv_photo);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
 
         tv_takephoto.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2243,7 +2243,7 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.pw_photoview, null);
         mPhotoPopWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        PhotoView bf_logo = (PhotoView) contentView.findViewById(R.id.bf_logo);
+        PhotoView bf_logo = contentView.findViewById(R.id.bf_logo);
 
         // A URL containing aliyuncs.com is loaded as it is. Any other value is taken as a relative
         // path and expanded with AppInterfaceConfig.getRequestUrl.

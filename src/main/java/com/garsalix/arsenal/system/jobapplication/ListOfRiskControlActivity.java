@@ -1047,8 +1047,8 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
             View view = LayoutInflater.from(ListOfRiskControlActivity.this).inflate(R.layout.popbackgroundwindowdetail, null);
             mDidPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                     .MATCH_PARENT, true);
-            final ListView lv_did = (ListView) view.findViewById(R.id.lv_did);
-            TextView tv_nametitle = (TextView) view.findViewById(R.id.tv_nametitle);
+            final ListView lv_did = view.findViewById(R.id.lv_did);
+            TextView tv_nametitle = view.findViewById(R.id.tv_nametitle);
             tv_nametitle.setText(Label + "选择");
             lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -1106,11 +1106,11 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
             View view = LayoutInflater.from(ListOfRiskControlActivity.this).inflate(R.layout.popbackgroundwindowdetail2, null);
             mDidPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams
                     .MATCH_PARENT, true);
-            final ChildListView lv_did = (ChildListView) view.findViewById(R.id.lv_did);
-            TextView tv_nametitle = (TextView) view.findViewById(R.id.tv_nametitle);
+            final ChildListView lv_did = view.findViewById(R.id.lv_did);
+            TextView tv_nametitle = view.findViewById(R.id.tv_nametitle);
             tv_nametitle.setText(Label + "选择");
-            TextView tv_poporsure = (TextView) view.findViewById(R.id.tv_sure);
-            TextView tv_goback = (TextView) view.findViewById(R.id.source);
+            TextView tv_poporsure = view.findViewById(R.id.tv_sure);
+            TextView tv_goback = view.findViewById(R.id.source);
             tv_goback.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -468,7 +468,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
 
         @Override
         public void convert(com.android.frame.adapter.ViewHolder holder, CheckUserBean.RowsBean m, int postion) {
-            TextView tvDepart = (TextView) holder.getView(2131297381);
+            TextView tvDepart = holder.getView(2131297381);
             // The row text is read from mList by position, which is the same list passed to the
             // base adapter.
             tvDepart.setText(mList.get(postion).getDeptName());
@@ -566,11 +566,11 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
         // Back and outside touches do not close the dialog; only img_close dismisses it.
         dialog.setCancelable(false);
 
-        TextView tvTitle = (TextView) mInflateView.findViewById(R.id.tv_title);
-        TextView tvCurrentOrg = (TextView) mInflateView.findViewById(R.id.tv_current_org);
-        TextView tvParentOrg = (TextView) mInflateView.findViewById(R.id.tv_parent_org);
-        View mViewLine1 = (View) mInflateView.findViewById(R.id.view_line1);
-        View mViewLine2 = (View) mInflateView.findViewById(R.id.view_line2);
+        TextView tvTitle = mInflateView.findViewById(R.id.tv_title);
+        TextView tvCurrentOrg = mInflateView.findViewById(R.id.tv_current_org);
+        TextView tvParentOrg = mInflateView.findViewById(R.id.tv_parent_org);
+        View mViewLine1 = mInflateView.findViewById(R.id.view_line1);
+        View mViewLine2 = mInflateView.findViewById(R.id.view_line2);
         LinearLayout mLlOrg = mInflateView.findViewById(R.id.ll_org);
         TextView mTv = mInflateView.findViewById(R.id.tv);
         RelativeLayout rlDepart = mInflateView.findViewById(R.id.rl_depart);//一级部门
@@ -762,8 +762,8 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
         String strTitle = Utils.removeHtmlTag(title);
         View contentView = LayoutInflater.from(this).inflate(R.layout.big_popwindow, null);
         mDidPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
-        final ListView lv_did = (ListView) contentView.findViewById(R.id.lv_did);
-        TextView tv_title = (TextView) contentView.findViewById(R.id.tv_msg);
+        final ListView lv_did = contentView.findViewById(R.id.lv_did);
+        TextView tv_title = contentView.findViewById(R.id.tv_msg);
         //设置标题
         tv_title.setText(strTitle);
         //设置Item的点击监听并且弹窗消失，并改变控件的值
@@ -829,9 +829,9 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
     private void showUpOnelinePhoto() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.photo_choose, null);
         mOnelinePopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView photo = (TextView) contentView.findViewById(R.id.tv_onephoto);
-        TextView photo_local = (TextView) contentView.findViewById(R.id.tv_onephoto_local);
-        TextView cancel= (TextView) contentView.findViewById(R.id.cancel);
+        TextView photo = contentView.findViewById(R.id.tv_onephoto);
+        TextView photo_local = contentView.findViewById(R.id.tv_onephoto_local);
+        TextView cancel= contentView.findViewById(R.id.cancel);
 
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -884,7 +884,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
 
         mPhotoPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
 
-        PhotoView iv_image = (PhotoView) contentView.findViewById(2131297051);
+        PhotoView iv_image = contentView.findViewById(2131297051);
 
         // Addresses on aliyuncs.com are loaded as given; any other path is first turned into a
         // full address by AppInterfaceConfig.getRequestUrl.
@@ -925,14 +925,14 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
 
         mDidPopWindow = new PopupWindow(doubleView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
 
-        final RelativeLayout re_parent = (RelativeLayout) doubleView.findViewById(2131297150);
-        final ChildListView lv_did = (ChildListView) doubleView.findViewById(2131296973);
-        TextView popu_title = (TextView) doubleView.findViewById(2131297381);
+        final RelativeLayout re_parent = doubleView.findViewById(2131297150);
+        final ChildListView lv_did = doubleView.findViewById(2131296973);
+        TextView popu_title = doubleView.findViewById(2131297381);
         String check_remarkTv = Utils.removeHtmlTag(checkName);
         popu_title.setText(check_remarkTv);
 
-        TextView tv_makesure  = (TextView) doubleView.findViewById(2131297278);
-        TextView tv_didclose  = (TextView) doubleView.findViewById(2131297087);
+        TextView tv_makesure  = doubleView.findViewById(2131297278);
+        TextView tv_didclose  = doubleView.findViewById(2131297087);
 
         tv_didclose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1045,9 +1045,9 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
 
         mshenhePopWindow = new PopupWindow(subView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,true);
 
-        TextView textsthenhe = (TextView) subView.findViewById(2131297381);
-        final EditText ed_add = (EditText) subView.findViewById(2131296524);
-        TextView apnome = (TextView) subView.findViewById(2131297353);
+        TextView textsthenhe = subView.findViewById(2131297381);
+        final EditText ed_add = subView.findViewById(2131296524);
+        TextView apnome = subView.findViewById(2131297353);
 
         // 1 asks for approval and hides the description field; 2 asks for rejection and shows it.
         // Any other value keeps the layout defaults.
@@ -1062,16 +1062,16 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
             textsthenhe.setText("是否审核不通过？");
         }
 
-        EditText apweight = (EditText) subView.findViewById(2131296525);
-        TextView timeshenhe = (TextView) subView.findViewById(2131297354);
+        EditText apweight = subView.findViewById(2131296525);
+        TextView timeshenhe = subView.findViewById(2131297354);
         apweight.setVisibility(View.GONE);
         timeshenhe.setVisibility(View.GONE);
 
-        TextView apsubmit = (TextView) subView.findViewById(2131297352);
+        TextView apsubmit = subView.findViewById(2131297352);
         apsubmit.setText("确认");
 
 
-        TextView apcance = (TextView) subView.findViewById(2131297560);
+        TextView apcance = subView.findViewById(2131297560);
         mshenhePopWindow.showAtLocation(tv_shenhe, Gravity.CENTER, 0, 0);
 
         apcance.setOnClickListener(new View.OnClickListener() {

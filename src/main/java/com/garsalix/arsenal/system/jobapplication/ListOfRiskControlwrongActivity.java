@@ -442,7 +442,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, DataDictbean.RowsBean getrowsBean, int position) {
-            TextView tv_name = (TextView) holder.getView(2131297381);
+            TextView tv_name = holder.getView(2131297381);
             tv_name.setText(mList.get(position).getdName());
         }
     }
@@ -462,7 +462,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
 
         @Override
         public void convert( com.android.frame.adapter.ViewHolder holder, CheckUserBean.RowsBean rowsBean, int position) {
-            TextView tvName = (TextView) holder.getView(2131297381);
+            TextView tvName = holder.getView(2131297381);
             tvName.setText(mList.get(position).getDeptName());
         }
     }
@@ -682,7 +682,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         mDidPopWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         ListView lv_did = popWindowView.findViewById(2131296973);
 
-        TextView tv_name = (TextView) popWindowView.findViewById(2131297381);
+        TextView tv_name = popWindowView.findViewById(2131297381);
         tv_name.setText(tv_type);
         // The listener is set before any adapter exists. Rows can only be tapped after onSuccess
         // installs popWindowDidApt, so the lookup below always reads the adapter that is currently
@@ -744,7 +744,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         mDidPopWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         RelativeLayout re_parent = popWindowView.findViewById(2131297150);
         ChildListView lv_did = popWindowView.findViewById(2131296973);
-        TextView tv_name = (TextView) popWindowView.findViewById(2131297381);
+        TextView tv_name = popWindowView.findViewById(2131297381);
         tv_name.setText(tv_type);
 
         //取消按钮
@@ -835,8 +835,8 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         View popWindowView = LayoutInflater.from( this).inflate( 2131493193, null);
         mshenhePopWindow = new PopupWindow(popWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         TextView tv_type = popWindowView.findViewById(2131297381);
-        EditText ed_add = (EditText) popWindowView.findViewById(2131296524);
-        TextView tv_ms = (TextView) popWindowView.findViewById(2131297353);
+        EditText ed_add = popWindowView.findViewById(2131296524);
+        TextView tv_ms = popWindowView.findViewById(2131297353);
         // With checmark 1 the description field stays hidden, so the text sent on confirm is "".
         // Any value other than 1 or 2 leaves the layout's default visibility and title.
         if (checmark == 1) {
@@ -849,8 +849,8 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
             tv_ms.setText("审核描述:");
             tv_type.setText("是否审核不通过？");
         }
-        EditText ed_other = (EditText) popWindowView.findViewById(2131296525);
-        TextView tv_ms2 = (TextView) popWindowView.findViewById(2131297354);
+        EditText ed_other = popWindowView.findViewById(2131296525);
+        TextView tv_ms2 = popWindowView.findViewById(2131297354);
         // The second input and its label are never used in this popup.
         ed_other.setVisibility(View.GONE);
         tv_ms2.setVisibility(View.GONE);
@@ -930,7 +930,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
     private void showimgviewPopwindow( String url) {
         View imgviewView = LayoutInflater.from(ListOfRiskControlwrongActivity.this).inflate(2131493187, null);
         mPhotoPopWindow = new PopupWindow(imgviewView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        PhotoView img_photo = (PhotoView) imgviewView.findViewById(2131297051);
+        PhotoView img_photo = imgviewView.findViewById(2131297051);
         // URLs containing "aliyuncs.com" are loaded as given. Every other value is first passed
         // through AppInterfaceConfig.getRequestUrl.
         if (url.contains("aliyuncs.com")) {
@@ -1704,13 +1704,13 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         }
         @Override
         public void convert(com.android.frame.adapter.ViewHolder holder, WorkCardDetailBean.RowsBean.SubWFormItemListBean data, final int positon) {
-            TextView tv_num=(TextView) holder.getView(R.id.tv_num);
-            RelativeLayout re_lv=(RelativeLayout) holder.getView(R.id.re_lvmr);
-            ImageView addnum=(ImageView) holder.getView(R.id.addnum);
-            ImageView img_sub=(ImageView) holder.getView(R.id.img_sub);
-            TextView xgmr=(TextView) holder.getView(R.id.tv_tab2);
-            TextView tv_text=(TextView) holder.getView(R.id.tv_text);
-            ImageView img_xgmr=(ImageView) holder.getView(R.id.img_xgmr);
+            TextView tv_num=holder.getView(R.id.tv_num);
+            RelativeLayout re_lv=holder.getView(R.id.re_lvmr);
+            ImageView addnum=holder.getView(R.id.addnum);
+            ImageView img_sub=holder.getView(R.id.img_sub);
+            TextView xgmr=holder.getView(R.id.tv_tab2);
+            TextView tv_text=holder.getView(R.id.tv_text);
+            ImageView img_xgmr=holder.getView(R.id.img_xgmr);
 
             // Only the last row shows the add button, so new rows are always added from the end.
             // With three rows, positions 0 and 1 hide it and position 2 shows it. An empty list
@@ -1834,13 +1834,13 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         }
         @Override
         public void convert(com.android.frame.adapter.ViewHolder holder, WorkCardDetailBean.RowsBean.SubWFormItemListBean data, final int positon) {
-            TextView tv_num=(TextView) holder.getView(R.id.tv_num);
-            RelativeLayout re_lv=(RelativeLayout) holder.getView(R.id.re_lvmr);
-            ImageView addnum=(ImageView) holder.getView(R.id.addnum);
-            ImageView img_sub=(ImageView) holder.getView(R.id.img_sub);
-            TextView xgmr=(TextView) holder.getView(R.id.tv_tab2);
-            TextView tv_text=(TextView) holder.getView(R.id.tv_text);
-            ImageView img_xgmr=(ImageView) holder.getView(R.id.img_xgmr);
+            TextView tv_num=holder.getView(R.id.tv_num);
+            RelativeLayout re_lv=holder.getView(R.id.re_lvmr);
+            ImageView addnum=holder.getView(R.id.addnum);
+            ImageView img_sub=holder.getView(R.id.img_sub);
+            TextView xgmr=holder.getView(R.id.tv_tab2);
+            TextView tv_text=holder.getView(R.id.tv_text);
+            ImageView img_xgmr=holder.getView(R.id.img_xgmr);
 
             if (positon<mList.size()-1) addnum.setVisibility(View.GONE);
             else addnum.setVisibility(View.VISIBLE);
@@ -2001,8 +2001,8 @@ public class ViewHolder7 {
 
         @Override
         public void convert(com.android.frame.adapter.ViewHolder holder, DataDictbean.RowsBean data, int position) {
-            TextView tv_name = (TextView) holder.getView(2131297687);
-            final CheckBox cb_work = (CheckBox) holder.getView(2131296443);
+            TextView tv_name = holder.getView(2131297687);
+            final CheckBox cb_work = holder.getView(2131296443);
             // The name is captured once per bind so that unchecking and checking again can put it
             // back.
             final String dtName = mList.get(position).getdName();

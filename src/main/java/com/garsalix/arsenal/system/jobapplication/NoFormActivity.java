@@ -884,9 +884,9 @@ public class NoFormActivity extends TwoBaseAty {
         View view = LayoutInflater.from(this).inflate(R.layout.aty_popwindow, null);
         mshenhePopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        TextView premission_title = (TextView) view.findViewById(R.id.premission_title);
-        EditText ed_add = (EditText) view.findViewById(R.id.ed_add);
-        TextView premission_desc = (TextView) view.findViewById(R.id.premission_desc);
+        TextView premission_title = view.findViewById(R.id.premission_title);
+        EditText ed_add = view.findViewById(R.id.ed_add);
+        TextView premission_desc = view.findViewById(R.id.premission_desc);
         if (reqtype == 1) {
             premission_title.setText("是否审核通过？");
             premission_desc.setVisibility(View.GONE);
@@ -900,15 +900,15 @@ public class NoFormActivity extends TwoBaseAty {
 
         // The hour field in this shared popup layout is not used for review and stays hidden in
         // both modes.
-        EditText ed_tohour = (EditText) view.findViewById(R.id.ed_tohour);
-        TextView tohour_desc = (TextView) view.findViewById(R.id.tohour_desc);
+        EditText ed_tohour = view.findViewById(R.id.ed_tohour);
+        TextView tohour_desc = view.findViewById(R.id.tohour_desc);
         ed_tohour.setVisibility(View.GONE);
         tohour_desc.setVisibility(View.GONE);
 
-        TextView tv_shenhesure = (TextView) view.findViewById(R.id.tv_conform);
+        TextView tv_shenhesure = view.findViewById(R.id.tv_conform);
         tv_shenhesure.setText("确认");        //确定
 
-        TextView tv_shenhecancel = (TextView) view.findViewById(R.id.tv_cancel);   //取消
+        TextView tv_shenhecancel = view.findViewById(R.id.tv_cancel);   //取消
 
 
         // The popup is anchored to tv_shenhe only to get a window token; Gravity.CENTER places it
@@ -1229,10 +1229,10 @@ public class NoFormActivity extends TwoBaseAty {
         // This chooser is only reached from an empty slot after imgmark has been stored.
         View view = LayoutInflater.from(this).inflate(R.layout.item_popup_camera, null);
         mOnelinePopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv_pic = (TextView) view.findViewById(R.id.tv_pic);
-        TextView tv_xiangce = (TextView) view.findViewById(R.id.tv_xiangce);
+        TextView tv_pic = view.findViewById(R.id.tv_pic);
+        TextView tv_xiangce = view.findViewById(R.id.tv_xiangce);
         //取消
-        TextView tvLooklangimg = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvLooklangimg = view.findViewById(R.id.tv_cancel);
 
         tv_pic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1590,7 +1590,7 @@ public class NoFormActivity extends TwoBaseAty {
         View view = LayoutInflater.from(this).inflate(R.layout.aty_lookonlineimg, null);
         mPopWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
 
-        PhotoView img_look = (PhotoView) view.findViewById(R.id.img_look);
+        PhotoView img_look = view.findViewById(R.id.img_look);
         if (imgeurl.contains("aliyuncs.com")) {
             RequestCreator creator = Picasso.with(this).load(Uri.parse(imgeurl));
             creator.placeholder(R.mipmap.ic_erro_icon);

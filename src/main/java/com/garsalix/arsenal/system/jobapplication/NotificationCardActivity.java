@@ -1155,9 +1155,9 @@ public class NotificationCardActivity extends TwoBaseAty {
         // The last argument makes the popup focusable, so its EditText can receive typing.
         mshenhePopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView tv_type = (TextView) view.findViewById(R.id.tv_type);//状态
-        final EditText ed_add = (EditText) view.findViewById(R.id.ed_add);
-        TextView tv_desc = (TextView) view.findViewById(R.id.tv_desc);//审核描述
+        TextView tv_type = view.findViewById(R.id.tv_type);//状态
+        final EditText ed_add = view.findViewById(R.id.ed_add);
+        TextView tv_desc = view.findViewById(R.id.tv_desc);//审核描述
         // Pass (1) hides the description input. Reject (2) shows it for the reason.
         if (checkMark == 1) {
             tv_type.setText("是否审核通过？");
@@ -1169,14 +1169,14 @@ public class NotificationCardActivity extends TwoBaseAty {
             tv_desc.setText("审核描述:");
             tv_type.setText("是否审核不通过？");
         }
-        EditText ed_doc = (EditText) view.findViewById(R.id.ed_doc);
-        TextView tv_doc = (TextView) view.findViewById(R.id.tv_doc);
+        EditText ed_doc = view.findViewById(R.id.ed_doc);
+        TextView tv_doc = view.findViewById(R.id.tv_doc);
         // The document fields in this shared layout are not used on this screen.
         ed_doc.setVisibility(View.GONE);
         tv_doc.setVisibility(View.GONE);
-        TextView tv_shenhesure = (TextView) view.findViewById(R.id.tv_shenhesure);//确认
+        TextView tv_shenhesure = view.findViewById(R.id.tv_shenhesure);//确认
         tv_shenhesure.setText("确认");
-        TextView tv_shenhequxiao = (TextView) view.findViewById(R.id.tv_shenhequxiao);//取消
+        TextView tv_shenhequxiao = view.findViewById(R.id.tv_shenhequxiao);//取消
         //屏幕中间弹出
         mshenhePopWindow.showAtLocation(tv_shenhe, Gravity.CENTER, 0, 0);
         //取消

@@ -945,7 +945,7 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         String dididtitle = Utils.removeHtmlTag(text_1);
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_editappsbtroy_lay, null);//为我的popwindow布局
         mDidPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        final ListView lv_did = (ListView) contentView.findViewById(R.id.lv_did);
+        final ListView lv_did = contentView.findViewById(R.id.lv_did);
         TextView title = contentView.findViewById(R.id.tv_title);
         title.setText(dididtitle);
         lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1047,11 +1047,11 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_editappsbtroy_lay2, null);//为我的popwindow布局
         mDidPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final RelativeLayout re_parent = contentView.findViewById(R.id.re_parent);
-        final ChildListView lv_did = (ChildListView) contentView.findViewById(R.id.lv_did);
+        final ChildListView lv_did = contentView.findViewById(R.id.lv_did);
         TextView title = contentView.findViewById(R.id.tv_title);
         title.setText(dididtitle);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_canel);
-        TextView confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancel = contentView.findViewById(R.id.tv_canel);
+        TextView confirm = contentView.findViewById(R.id.tv_confirm);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1236,9 +1236,9 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_oneline_oneword_choice, null);//为我的popwindow布局
         mOnelinePopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        TextView takePhotoView = (TextView) contentView.findViewById(R.id.tv_camera);
-        TextView pickPhotoView = (TextView) contentView.findViewById(R.id.tv_photoalbum);
-        TextView cancelView = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView takePhotoView = contentView.findViewById(R.id.tv_camera);
+        TextView pickPhotoView = contentView.findViewById(R.id.tv_photoalbum);
+        TextView cancelView = contentView.findViewById(R.id.tv_cancel);
         takePhotoView.setOnClickListener(new android.view.View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override

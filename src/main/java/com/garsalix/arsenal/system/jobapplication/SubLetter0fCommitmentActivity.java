@@ -981,9 +981,9 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
     private void showUpOnelinePhoto() {
         View mOneline = LayoutInflater.from(this).inflate(R.layout.release_pop2, null);
         mOnelinePopWindow = new PopupWindow(mOneline, -1, -1, true);
-        TextView pop_carme = (TextView) mOneline.findViewById(R.id.pop_carme);
-        TextView pop_album = (TextView) mOneline.findViewById(R.id.pop_album);
-        TextView pop_cancel = (TextView) mOneline.findViewById(R.id.pop_cancel);
+        TextView pop_carme = mOneline.findViewById(R.id.pop_carme);
+        TextView pop_album = mOneline.findViewById(R.id.pop_album);
+        TextView pop_cancel = mOneline.findViewById(R.id.pop_cancel);
         pop_carme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1425,7 +1425,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, DataDictbean.RowsBean item, final int position) {
-            TextView tv_hint = (TextView) holder.getView(R.id.item_tv);
+            TextView tv_hint = holder.getView(R.id.item_tv);
             tv_hint.setText(mList.get(position).getdName());
         }
     }
@@ -1440,8 +1440,8 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, DataDictbean.RowsBean item, int position) {
-            TextView textView = (TextView) holder.getView(R.id.tv_did);
-            final CheckBox cb_work = (CheckBox) holder.getView(R.id.cb_work);
+            TextView textView = holder.getView(R.id.tv_did);
+            final CheckBox cb_work = holder.getView(R.id.cb_work);
             final String dtName = mList.get(position).getdName();
             final DataDictbean.RowsBean rowsBean = mList.get(position);
             textView.setText(dtName);

@@ -227,7 +227,7 @@ public class UnitListActivity extends TwoBaseAty{
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
 
-            TextView tv_compnayname = (TextView) holder.getView(R.id.tv_companyname);
+            TextView tv_compnayname = holder.getView(R.id.tv_companyname);
             String organsationName = getDataList().get(position).getOrgName();
             if (TextUtils.isEmpty(organsationName)) {
                 tv_compnayname.setText("");

@@ -115,10 +115,10 @@ public class WrfCheckMarkActivity extends TwoBaseAty{
 		}
 		@Override
 		public void convert(ViewHolder holder, WorkCheckmarkBean.RowsBean item,  int position) {
-			TextView tv_mark = (TextView) holder.getView(2131297695);
-			TextView tv_checkname = (TextView) holder.getView(2131297697);
-			TextView tv_detail = (TextView) holder.getView(2131297693);
-			TextView tv_time = (TextView) holder.getView(2131297698);
+			TextView tv_mark = holder.getView(2131297695);
+			TextView tv_checkname = holder.getView(2131297697);
+			TextView tv_detail = holder.getView(2131297693);
+			TextView tv_time = holder.getView(2131297698);
 			// checkDate is read as epoch milliseconds. A value of 0 or less shows a blank time.
 			long checkDate = mList.get(position).getCheckDate();
 			// A new formatter is created per row, using the default locale and time zone.

@@ -151,10 +151,10 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
 
         // Must run after setContentView, because initData looks up img_sign2.
         initData();
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        ImageView img_back = findViewById(R.id.img_back);
         img_sign = (TextView) findViewById(R.id.img_sign);
-        TextView tv_clear = (TextView) findViewById(R.id.tv_clear);
-        TextView tv_ok = (TextView) findViewById(R.id.tv_ok);
+        TextView tv_clear = findViewById(R.id.tv_clear);
+        TextView tv_ok = findViewById(R.id.tv_ok);
         signatureview = (LinePathView) findViewById(R.id.signatureview);
 
         img_back.setOnClickListener(this);

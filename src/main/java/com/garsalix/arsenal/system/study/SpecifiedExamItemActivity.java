@@ -308,7 +308,7 @@ public class SpecifiedExamItemActivity extends TwoBaseAty {
         public void convert(ViewHolder viewHolder, DaikaoandHavekaoBean.RowsBean item, int i) {
             TextView tv_creationDate = viewHolder.getView(R.id.tv_creationDate);
             TextView tv_qpName = viewHolder.getView(R.id.tv_online_title);
-            ImageView img_mustTest = (ImageView) viewHolder.getView(R.id.img_mustTest);
+            ImageView img_mustTest = viewHolder.getView(R.id.img_mustTest);
             TextView tv_updateDate = viewHolder.getView(R.id.tv_updateDate);
             TextView tv_totalScore = viewHolder.getView(R.id.tv_totalScore);
             TextView tv_passScore = viewHolder.getView(R.id.tv_passScore);
@@ -382,9 +382,9 @@ public class SpecifiedExamItemActivity extends TwoBaseAty {
             TextView tv_total_score = viewHolder.getView(R.id.tv_total_score);
             TextView tv_time = viewHolder.getView(R.id.tv_time);
             TextView tv_score = viewHolder.getView(R.id.tv_score);
-            ImageView img_pass = (ImageView) viewHolder.getView(R.id.img_pass);
+            ImageView img_pass = viewHolder.getView(R.id.img_pass);
 
-            ImageView img_mustTest = (ImageView) viewHolder.getView(R.id.img_mustTest);
+            ImageView img_mustTest = viewHolder.getView(R.id.img_mustTest);
             TextView tv_pass_score = viewHolder.getView(R.id.tv_pass_score);
 
             long creationDate = mList.get(i).getCreationDate();

@@ -732,10 +732,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         if (currentTime < 60) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = View.inflate(this, R.layout.dialog_publicw, null);
-            TextView message = (TextView) view.findViewById(R.id.message);
+            TextView message = view.findViewById(R.id.message);
             message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-            final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-            final TextView cancel = (TextView) view.findViewById(R.id.cancel);
+            final TextView confirm = view.findViewById(R.id.confirm);
+            final TextView cancel = view.findViewById(R.id.cancel);
             confirm.setText("确认退出");
             cancel.setText("继续学习");
 
@@ -813,7 +813,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         TextPaint tp = downtime.getPaint();
         tp.setFakeBoldText(true);
-        ImageView imgclose = (ImageView) view.findViewById(R.id.img_close);
+        ImageView imgclose = view.findViewById(R.id.img_close);
         // Stops the countdown and the study counter before opening the camera. Request code 0
         // comes back to onActivityResult, where a returned url is uploaded.
         imgclose.setOnClickListener(new View.OnClickListener() {
@@ -1343,10 +1343,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                     if (code == 1) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(SpecifiedLearningCourseDetails1Activity.this);
                         View view = View.inflate(SpecifiedLearningCourseDetails1Activity.this, R.layout.dialog_publicw, null);
-                        TextView message = (TextView) view.findViewById(R.id.message);
+                        TextView message = view.findViewById(R.id.message);
                         message.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                        final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                        final TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                        final TextView confirm = view.findViewById(R.id.confirm);
+                        final TextView cancel = view.findViewById(R.id.cancel);
                         cancel.setVisibility(View.GONE);
                         confirm.setText("上传头像");
 
@@ -1369,10 +1369,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                     } else if (code == 2) {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(SpecifiedLearningCourseDetails1Activity.this);
                         View view = View.inflate(SpecifiedLearningCourseDetails1Activity.this, R.layout.dialog_publicw, null);
-                        TextView message = (TextView) view.findViewById(R.id.message);
+                        TextView message = view.findViewById(R.id.message);
                         message.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                        final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                        final TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                        final TextView confirm = view.findViewById(R.id.confirm);
+                        final TextView cancel = view.findViewById(R.id.cancel);
                         cancel.setVisibility(View.GONE);
                         confirm.setText("确定");
 
@@ -1396,10 +1396,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                         timerTask.cancel();
                         final AlertDialog.Builder builder = new AlertDialog.Builder(SpecifiedLearningCourseDetails1Activity.this);
                         View view = View.inflate(SpecifiedLearningCourseDetails1Activity.this, R.layout.dialog_public, null);
-                        final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                        final TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                        TextView title = (TextView) view.findViewById(R.id.title);
-                        TextView message = (TextView) view.findViewById(R.id.message);
+                        final TextView confirm = view.findViewById(R.id.confirm);
+                        final TextView cancel = view.findViewById(R.id.cancel);
+                        TextView title = view.findViewById(R.id.title);
+                        TextView message = view.findViewById(R.id.message);
                         title.setVisibility(View.VISIBLE);
                         cancel.setText("我的头像");
                         message.setText(msg);
@@ -1437,14 +1437,14 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
     private void showTakePhotoPopupWindow() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.dialog_onlytakephoto, null);
-        ImageView img_photo = (ImageView) view.findViewById(2131296731);
+        ImageView img_photo = view.findViewById(2131296731);
         if (!TextUtils.isEmpty(photoUrl)) {
             RequestCreator rc = Picasso.with(this).load(Uri.parse(photoUrl));
             rc.placeholder(R.mipmap.image_error_pic);
             rc.into(img_photo);
         }
-        TextView tv_photo = (TextView) view.findViewById(2131297551);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_photo = view.findViewById(2131297551);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.getWindow().setContentView(view);
@@ -1834,7 +1834,7 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         mStopPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);//设置宽度，弹出悬浮窗
 
 
-        ImageView imgclose = (ImageView) view.findViewById(R.id.img_close);
+        ImageView imgclose = view.findViewById(R.id.img_close);
         imgclose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1939,10 +1939,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 photoUrl = url;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_public, null);
-                final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                final TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                TextView message = (TextView) view.findViewById(R.id.message);
-                TextView title = (TextView) view.findViewById(R.id.title);
+                final TextView confirm = view.findViewById(R.id.confirm);
+                final TextView cancel = view.findViewById(R.id.cancel);
+                TextView message = view.findViewById(R.id.message);
+                TextView title = view.findViewById(R.id.title);
                 title.setVisibility(View.INVISIBLE);
                 message.setText("您已重新上传了个人头像，可点击“重新拍照”再次认证");
                 cancel.setText("我的头像");
@@ -1974,11 +1974,11 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
             } else if (resultCode == 2) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_public, null);
-                final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                final TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                TextView message = (TextView) view.findViewById(R.id.message);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView tip = (TextView) view.findViewById(2131297313);
+                final TextView confirm = view.findViewById(R.id.confirm);
+                final TextView cancel = view.findViewById(R.id.cancel);
+                TextView message = view.findViewById(R.id.message);
+                TextView title = view.findViewById(R.id.title);
+                TextView tip = view.findViewById(2131297313);
                 title.setVisibility(View.INVISIBLE);
                 tip.setText("请点我的头像！");
                 message.setText("您上传了个人头像失败，可点击“我的头像”再次上传");
@@ -2050,10 +2050,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                     timer1 = null;
                     final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(this, R.layout.dialog_publicw, null);
-                    TextView message = (TextView) view.findViewById(R.id.message);
+                    TextView message = view.findViewById(R.id.message);
                     message.setText("您好,是否想学习下一课程");
-                    final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                    final TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                    final TextView confirm = view.findViewById(R.id.confirm);
+                    final TextView cancel = view.findViewById(R.id.cancel);
                     confirm.setText("学习");
                     cancel.setText("离开");
                     final AlertDialog dialog = builder.create();
@@ -2135,10 +2135,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
                 stopStudyCounter();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_publicw, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您已完成本月学习，是否进行考试？");
-                final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                final TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                final TextView confirm = view.findViewById(R.id.confirm);
+                final TextView cancel = view.findViewById(R.id.cancel);
                 confirm.setText("去考试");
                 cancel.setText("离开");
                 final AlertDialog dialog = builder.create();
@@ -2218,10 +2218,10 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        final CircularProgressView progressView = (CircularProgressView) view.findViewById(R.id.circularProgress);
-        final TextView downtime1 = (TextView) view.findViewById(R.id.downTime);
+        final CircularProgressView progressView = view.findViewById(R.id.circularProgress);
+        final TextView downtime1 = view.findViewById(R.id.downTime);
         //让加载文本的字体跳动起来
-        TextView jumpingTextView = (TextView) view.findViewById(R.id.publicdialog_leading);
+        TextView jumpingTextView = view.findViewById(R.id.publicdialog_leading);
         JumpingBeans jumping1 = JumpingBeans.with(jumpingTextView)
                 .makeTextJump(0, jumpingTextView.getText().length())
                 .setIsWave(true)

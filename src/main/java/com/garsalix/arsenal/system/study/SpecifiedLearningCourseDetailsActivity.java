@@ -3773,8 +3773,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         CircularProgressView circularProgressView = (CircularProgressView) view
                 .findViewById(R.id.progress_view);
-        TextView tv1 = (TextView) view.findViewById(R.id.tv_progress);
-        TextView tv2 = (TextView) view.findViewById(R.id.tv_jumping);
+        TextView tv1 = view.findViewById(R.id.tv_progress);
+        TextView tv2 = view.findViewById(R.id.tv_jumping);
         final JumpingBeans jumpingBeans1 = JumpingBeans.with(tv2)
                 .makeTextJump(0, tv2.getText().length())
                 .setIsWave(true)
@@ -3793,15 +3793,15 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         final View view = View.inflate(this, R.layout.dialog_myampu_takephoto, null);
         SharedPreferences sp= getSharedPreferences("SpecifiedLearningCourseDetailsActivity"+ UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         String lastHeadIconUrl = sp.getString("photoUrl", "");
-        ImageView iv_myampu_photo = (ImageView) view.findViewById(R.id.iv_myampu_photo);
+        ImageView iv_myampu_photo = view.findViewById(R.id.iv_myampu_photo);
         if (!TextUtils.isEmpty(lastHeadIconUrl)) {
 
             RequestCreator requestCreator = Picasso.with(this).load(Uri.parse(lastHeadIconUrl));
             requestCreator.placeholder(R.mipmap.logo);
             requestCreator.into(iv_myampu_photo);
         }
-        TextView tv_dialog_takephoto = (TextView) view.findViewById(R.id.tv_dialog_takephoto);
-        TextView tv_dialog_cancel = (TextView) view.findViewById(R.id.tv_dialog_cancel);
+        TextView tv_dialog_takephoto = view.findViewById(R.id.tv_dialog_takephoto);
+        TextView tv_dialog_cancel = view.findViewById(R.id.tv_dialog_cancel);
         final AlertDialog dialog1=builder1.create();
         dialog1.show();
         dialog1.getWindow().setContentView(view);
@@ -5706,11 +5706,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
                     /*用属性绑定布局*/
-                    TextView tv_dialog = (TextView) dialogview.findViewById(R.id.message);
+                    TextView tv_dialog = dialogview.findViewById(R.id.message);
                     // Below 60 seconds nothing is saved; confirming throws the session away.
                     tv_dialog.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView btn_ok = (TextView) dialogview.findViewById(R.id.ok);
-                    TextView btn_cancel = (TextView) dialogview.findViewById(R.id.cancel);
+                    TextView btn_ok = dialogview.findViewById(R.id.ok);
+                    TextView btn_cancel = dialogview.findViewById(R.id.cancel);
                     btn_ok.setText("确认退出");
                     btn_cancel.setText("继续学习");
                     AlertDialog mdialog;
@@ -6654,10 +6654,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
-                    TextView tv_dialog = (TextView) dialogview.findViewById(R.id.message);
+                    TextView tv_dialog = dialogview.findViewById(R.id.message);
                     tv_dialog.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView btn_ok = (TextView) dialogview.findViewById(R.id.ok);
-                    TextView btn_cancel = (TextView) dialogview.findViewById(R.id.cancel);
+                    TextView btn_ok = dialogview.findViewById(R.id.ok);
+                    TextView btn_cancel = dialogview.findViewById(R.id.cancel);
                     btn_ok.setText("确认退出");
                     btn_cancel.setText("继续学习");
                     AlertDialog mdialog;
@@ -6957,10 +6957,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
-                    TextView tv_dialog = (TextView) dialogview.findViewById(R.id.message);
+                    TextView tv_dialog = dialogview.findViewById(R.id.message);
                     tv_dialog.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                    TextView btn_ok = (TextView) dialogview.findViewById(R.id.ok);
-                    TextView btn_cancel = (TextView) dialogview.findViewById(R.id.cancel);
+                    TextView btn_ok = dialogview.findViewById(R.id.ok);
+                    TextView btn_cancel = dialogview.findViewById(R.id.cancel);
                     btn_ok.setText("确认退出");
                     btn_cancel.setText("继续学习");
                     AlertDialog mdialog;
@@ -8683,10 +8683,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     timer1 = null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
                     View view = View.inflate(SpecifiedLearningCourseDetailsActivity.this, 2131493052, null);
-                    TextView message = (TextView) view.findViewById(R.id.message);
+                    TextView message = view.findViewById(R.id.message);
                     message.setText("您好,是否想学习下一课程");
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                    TextView confirm = (TextView) view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
+                    TextView confirm = view.findViewById(R.id.confirm);
                     // The button ids are reused with their own labels: cancel is "学习" (study the
                     // next course) and confirm is "离开" (leave).
                     cancel.setText("学习");
@@ -8894,10 +8894,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 timer1 = null;
                 AlertDialog.Builder builder = new AlertDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
                 View view = View.inflate(SpecifiedLearningCourseDetailsActivity.this, 2131493052, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您已完成本月学习，是否进行考试？");
-                TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                TextView confirm = (TextView) view.findViewById(R.id.confirm);
+                TextView cancel = view.findViewById(R.id.cancel);
+                TextView confirm = view.findViewById(R.id.confirm);
                 // In the exam prompt, cancel is "去考试" (go to exam) and confirm is "离开".
                 cancel.setText("去考试");
                 confirm.setText("离开");
@@ -9071,8 +9071,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
          */
         @Override
         public void convert(ViewHolder holder, final CourseDetailSubjectBean.RowsBean item, final int position) {
-            TextView courseDetailProblem = (TextView) holder.getView(R.id.course_detail_problem);
-            ImageView course_detail_problem_image = (ImageView) holder.getView(R.id.course_detail_problem_image);
+            TextView courseDetailProblem = holder.getView(R.id.course_detail_problem);
+            ImageView course_detail_problem_image = holder.getView(R.id.course_detail_problem_image);
             //问题
             courseDetailProblem.setText((position + 1) + ". " + mList.get(position).getQuestionDesc());
 

@@ -858,7 +858,7 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder helper, ViewdocListBean.RowsBean item, int position) {
-            TextView atl_name = (TextView) helper.getView(R.id.atl_name);
+            TextView atl_name = helper.getView(R.id.atl_name);
             // mList is the list given to the adapter, so position matches the spinner's item
             // order.
             atl_name.setText(mList.get(position).getdName());

@@ -413,14 +413,14 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, final CourseItemBean.RowsBean item, int positon) {
-            TextView tv_ctName = (TextView) holder.getView(R.id.tv_ctName);//课程名称
-            TextView tv_length = (TextView) holder.getView(R.id.tv_length);//课程时长分钟
-            TextView tv_studyTime = (TextView) holder.getView(R.id.tv_studyTime);//学时时间
-            TextView tv_coursewareName = (TextView) holder.getView(R.id.tv_coursewareName);//教学内容
-            TextView tv_status = (TextView) holder.getView(R.id.tv_status);//学习状态
-            ImageView img_muMark = (ImageView) holder.getView(R.id.img_muMark);//是否必修
-            final TextView tv_photo = (TextView) holder.getView(R.id.tv_photo);
-            TextView tv_continue = (TextView) holder.getView(R.id.tv_continue);//继续学习
+            TextView tv_ctName = holder.getView(R.id.tv_ctName);//课程名称
+            TextView tv_length = holder.getView(R.id.tv_length);//课程时长分钟
+            TextView tv_studyTime = holder.getView(R.id.tv_studyTime);//学时时间
+            TextView tv_coursewareName = holder.getView(R.id.tv_coursewareName);//教学内容
+            TextView tv_status = holder.getView(R.id.tv_status);//学习状态
+            ImageView img_muMark = holder.getView(R.id.img_muMark);//是否必修
+            final TextView tv_photo = holder.getView(R.id.tv_photo);
+            TextView tv_continue = holder.getView(R.id.tv_continue);//继续学习
 
             // Values are read from mList by position. mList is the same list passed to the base
             // adapter, so position and item refer to the same row.
@@ -519,7 +519,7 @@ public class SubSpecifiedLearningHomeActivity extends TwoBaseAty {
                                 mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);//创建窗体
                                 mPopWindow.showAtLocation(tv_title, Gravity.CENTER, 0, 0);
 
-                                TextView textView1 = (TextView) view.findViewById(R.id.cancel);
+                                TextView textView1 = view.findViewById(R.id.cancel);
                                 textView1.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -403,7 +403,7 @@ public class RegisterActivity extends BaseAty {
 
     @Override
     public void convert(ViewHolder holder, OrgidListBean.RowsBean item, int position) {
-      TextView type_item = (TextView)holder.getView(R.id.type_item2);
+      TextView type_item = holder.getView(R.id.type_item2);
       type_item.setText(mList.get(position).getOrgName());
     }
   }
@@ -414,7 +414,7 @@ public class RegisterActivity extends BaseAty {
     mchoiceSEXPopWindow =
         new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
             true);
-    ListView list = (ListView) v.findViewById(R.id.list);
+    ListView list = v.findViewById(R.id.list);
     // The list is cleared before refilling, so reopening the picker does not duplicate entries.
     sexlist.clear();
 

@@ -307,7 +307,7 @@ public class UserRegisActivity extends TwoBaseAty {
         // A full-screen focusable window. A new one is built on every open and reuses the shared
         // adapter.
         mPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView listview = (ListView) inflate.findViewById(R.id.lv_ListBleLuju);
+        ListView listview = inflate.findViewById(R.id.lv_ListBleLuju);
         listview.setAdapter(orgDataApt);
         mPopWindow.showAtLocation(tv_registration5, Gravity.CENTER, 0, 0);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -343,7 +343,7 @@ public class UserRegisActivity extends TwoBaseAty {
         //加载布局
         View inflate = LayoutInflater.from(this).inflate(R.layout.item_zhuxingjs, null);
         mchoiceSEXPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ListView listview = (ListView) inflate.findViewById(R.id.lv_zhu_jiaose);
+        ListView listview = inflate.findViewById(R.id.lv_zhu_jiaose);
         //数据
         sexlist.clear();
         sexlist.add(new SexBean("M", "男"));

@@ -1425,7 +1425,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         // A full-screen popup that is neither focusable nor closed by outside touches. Together
         // with dispatchTouchEvent, the signature is the only thing left to act on.
         msignPopwindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.all_popupwindow);
+        LinearLayout ll_popup = view.findViewById(R.id.all_popupwindow);
 
         msignPopwindow.setFocusable(false);
         msignPopwindow.setOutsideTouchable(false);
@@ -1492,7 +1492,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         // The first prompt offers two choices: tv_front moves on to the first photo, and tv_back
         // ends the exam.
         mUserPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.all_popupwindow);
+        LinearLayout ll_popup = view.findViewById(R.id.all_popupwindow);
 
         mUserPopWindow.setFocusable(false);
         mUserPopWindow.setOutsideTouchable(false);
@@ -1536,7 +1536,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         ImageView tvShot = view.findViewById(R.id.tv_shot);
         TextView tv_tip = view.findViewById(R.id.tv_tip);
         tv_tip.setText("准备拍照第一张");
-        LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.all_popupwindow);
+        LinearLayout ll_popup = view.findViewById(R.id.all_popupwindow);
 
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
@@ -1571,7 +1571,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         ImageView tvShot = view.findViewById(R.id.tv_shot);
         TextView tv_tip = view.findViewById(R.id.tv_tip);
         tv_tip.setText("准备拍照第二张");
-        LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.all_popupwindow);
+        LinearLayout ll_popup = view.findViewById(R.id.all_popupwindow);
 
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);
@@ -1602,7 +1602,7 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
         ImageView tvShot = view.findViewById(R.id.tv_shot);
         TextView tv_tip = view.findViewById(R.id.tv_tip);
         tv_tip.setText("准备拍照第三张");
-        LinearLayout ll_popup = (LinearLayout) view.findViewById(R.id.all_popupwindow);
+        LinearLayout ll_popup = view.findViewById(R.id.all_popupwindow);
 
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);

@@ -1897,8 +1897,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
-        LinearLayout li = (LinearLayout) view.findViewById(R.id.li);
+        ImageView imageView = view.findViewById(R.id.close);
+        LinearLayout li = view.findViewById(R.id.li);
         imageView.setOnClickListener(new View.OnClickListener() {
             // Closing the popup stops the countdown and opens the photo screen. That screen gets
             // stId and photoUrl from the per-user preferences, with defaults 0 and "" when nothing
@@ -1961,8 +1961,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         View view = LayoutInflater.from(LearnthemticlearningDetailsActivity.this).inflate(R.layout.dialog_takephoto_not, null);
         mPopWindow2 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
-        LinearLayout li = (LinearLayout) view.findViewById(2131296928);
+        ImageView imageView = view.findViewById(R.id.close);
+        LinearLayout li = view.findViewById(2131296928);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mPopWindow2.dismiss();
@@ -1996,7 +1996,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -2052,7 +2052,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -2106,7 +2106,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -2160,7 +2160,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -7737,10 +7737,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             if (code == 1) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips2, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
                 // A single-button dialog: the only way out is button1, which finishes the
                 // activity.
                 button2.setVisibility(View.GONE);
@@ -7793,10 +7793,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             } else if (code == 2) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips2, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
                 button2.setVisibility(View.GONE);
                 button1.setText("确定");
                 final AlertDialog dialog = builder.create();
@@ -7838,10 +7838,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 timerTask.cancel();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips, null);
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
+                TextView title = view.findViewById(R.id.title);
+                TextView message = view.findViewById(R.id.message);
                 title.setVisibility(View.VISIBLE);
                 button2.setText("我的头像");
                 message.setText("请确保拍照面部完整，五官清晰，如您多次人脸失败，请在“我的头像”中检查您的个人头像是否正常且且清晰。");
@@ -7884,10 +7884,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 timerTask.cancel();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips, null);
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
+                TextView title = view.findViewById(R.id.title);
+                TextView message = view.findViewById(R.id.message);
                 title.setVisibility(View.VISIBLE);
                 button2.setText("我的头像");
                 message.setText("请确保拍照面部完整，五官清晰，如您多次人脸失败，请在“我的”中检查您的个人头像是否正常且且清晰。");
@@ -8057,10 +8057,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 {
                 AlertDialog.Builder builder=new AlertDialog.Builder(this);
                 View view=View.inflate(this,R.layout.mydialog,null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                final TextView confrim = (TextView) view.findViewById(R.id.confirm);
-                final TextView newconfirm = (TextView) view.findViewById(R.id.newconfirm);
+                final TextView confrim = view.findViewById(R.id.confirm);
+                final TextView newconfirm = view.findViewById(R.id.newconfirm);
                 confrim.setText("确认退出");
                 newconfirm.setText("继续学习");
                 // setContentView runs after show(), so the custom layout replaces the content
@@ -8111,10 +8111,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             }else{
                 AlertDialog.Builder builder=new AlertDialog.Builder(this);
                 View view=View.inflate(this,R.layout.mydialog,null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                final TextView newconfirm = (TextView) view.findViewById(R.id.newconfirm);
+                final TextView confirm = view.findViewById(R.id.confirm);
+                final TextView newconfirm = view.findViewById(R.id.newconfirm);
                 confirm.setText("确认退出");
                 newconfirm.setText("继续学习");
                 final  AlertDialog dialog=builder.create();

@@ -186,10 +186,10 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
         // Runs before the other views are found. initData looks up img_sign2 on its own, after
         // setContentView.
         initData();
-        ImageView img_back = (ImageView) findViewById(2131296673);
+        ImageView img_back = findViewById(2131296673);
         img_sign = (TextView) findViewById(2131296743);
-        TextView btn_clear = (TextView) findViewById(2131297378);
-        TextView savesign = (TextView) findViewById(2131297626);
+        TextView btn_clear = findViewById(2131297378);
+        TextView savesign = findViewById(2131297626);
         signatureview = (LinePathView) findViewById(2131297238);
         img_back.setOnClickListener(this);
         btn_clear.setOnClickListener(this);

@@ -598,7 +598,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         * */
         WindowManager wm = this.getWindowManager();
         int height = wm.getDefaultDisplay().getHeight();
-        LinearLayout linearLayout2 = (LinearLayout)TestthematiclearningActivity.this.findViewById(R.id.lalyout_panel);
+        LinearLayout linearLayout2 = TestthematiclearningActivity.this.findViewById(R.id.lalyout_panel);
         // The panel takes half the screen height, for example 1920 px gives 960 px.
         linearLayout2.setLayoutParams(new SlidingUpPanelLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (height*0.5F)));
 
@@ -1715,9 +1715,9 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         mUserPopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout popupWindow_view = (LinearLayout) layout.findViewById(R.id.pop_layout1);
-        TextView tv_submitNo = (TextView) layout.findViewById(R.id.tv_submitNo);
-        TextView tv_submitYes = (TextView)layout.findViewById(R.id.tv_submitYes);
+        LinearLayout popupWindow_view = layout.findViewById(R.id.pop_layout1);
+        TextView tv_submitNo = layout.findViewById(R.id.tv_submitNo);
+        TextView tv_submitYes = layout.findViewById(R.id.tv_submitYes);
         usefacephoto((TextView)layout.findViewById(R.id.tv_orgName), (TextView)layout.findViewById(R.id.tv_userName),
                 (TextView)layout.findViewById(R.id.tv_userphone), (TextView)layout.findViewById(R.id.tv_idcno));
         // The popup is neither focusable nor outside-touchable; touches to the screen behind are
@@ -1755,15 +1755,15 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         msignPopwindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        LinearLayout popupWindow_view = (LinearLayout) layout.findViewById(R.id.pop_layout1);
+        LinearLayout popupWindow_view = layout.findViewById(R.id.pop_layout1);
         msignPopwindow.setFocusable(false);
         msignPopwindow.setOutsideTouchable(false);
         msignPopwindow.showAtLocation(popupWindow_view, Gravity.CENTER, 0, 0);
         // save() reads this field, so it is set before the confirm button can be pressed.
         signatureview=(LinePathView)layout.findViewById(R.id.signatureview);
 
-        TextView tv_signitionno = (TextView) layout.findViewById(R.id.tv_signitionno);
-        TextView tv_signitionYes = (TextView)layout.findViewById(R.id.tv_signitionYes);
+        TextView tv_signitionno = layout.findViewById(R.id.tv_signitionno);
+        TextView tv_signitionYes = layout.findViewById(R.id.tv_signitionYes);
 
         tv_signitionno.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1833,10 +1833,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         View layout = LayoutInflater.from(TestthematiclearningActivity.this).inflate(R.layout.item_takephotomsg, null);
         mUserOnePopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView id_pop_cancle = (ImageView) layout.findViewById(R.id.id_pop_cancle);
-        TextView tv_shot = (TextView) layout.findViewById(R.id.tv_shot);
+        ImageView id_pop_cancle = layout.findViewById(R.id.id_pop_cancle);
+        TextView tv_shot = layout.findViewById(R.id.tv_shot);
         tv_shot.setText("准备拍照第一张");
-        LinearLayout popupWindow_view = (LinearLayout)layout.findViewById(R.id.pop_layout2);
+        LinearLayout popupWindow_view = layout.findViewById(R.id.pop_layout2);
         mUserOnePopWindow.setFocusable(false);
                 mUserOnePopWindow.setOutsideTouchable(false);
                 mUserOnePopWindow.showAtLocation(popupWindow_view, Gravity.CENTER, 0, 0);
@@ -1869,10 +1869,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         View layout = LayoutInflater.from(TestthematiclearningActivity.this).inflate(R.layout.item_takephotomsg, null);
         mUserSecondPopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView id_pop_cancle = (ImageView) layout.findViewById(R.id.id_pop_cancle);
-        TextView tv_shot = (TextView) layout.findViewById(R.id.tv_shot);
+        ImageView id_pop_cancle = layout.findViewById(R.id.id_pop_cancle);
+        TextView tv_shot = layout.findViewById(R.id.tv_shot);
         tv_shot.setText("准备拍照第二张");
-        LinearLayout popupWindow_view = (LinearLayout)layout.findViewById(R.id.pop_layout2);
+        LinearLayout popupWindow_view = layout.findViewById(R.id.pop_layout2);
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);
         mUserSecondPopWindow.showAtLocation(popupWindow_view, Gravity.CENTER, 0, 0);
@@ -1900,10 +1900,10 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         // blocks touches while it shows.
         mUserSecondPopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView id_pop_cancle = (ImageView) layout.findViewById(R.id.id_pop_cancle);
-        TextView tv_shot = (TextView) layout.findViewById(R.id.tv_shot);
+        ImageView id_pop_cancle = layout.findViewById(R.id.id_pop_cancle);
+        TextView tv_shot = layout.findViewById(R.id.tv_shot);
         tv_shot.setText("准备拍照第三张");
-        LinearLayout popupWindow_view = (LinearLayout)layout.findViewById(R.id.pop_layout2);
+        LinearLayout popupWindow_view = layout.findViewById(R.id.pop_layout2);
         mUserSecondPopWindow.setFocusable(false);
         mUserSecondPopWindow.setOutsideTouchable(false);
         mUserSecondPopWindow.showAtLocation(popupWindow_view, Gravity.CENTER, 0, 0);

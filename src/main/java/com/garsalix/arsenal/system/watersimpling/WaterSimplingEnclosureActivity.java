@@ -393,9 +393,9 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
     private void showUpOnelinePhoto() {
         View contentView = LayoutInflater.from(this).inflate(R.layout.bmapview_sendmessage_activity, null);
         mOnelinePopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        TextView takePhotoView = (TextView) contentView.findViewById(R.id.iv_camera);
-        TextView pickPhotoView = (TextView) contentView.findViewById(R.id.iv_photo);
-        TextView cancelView = (TextView) contentView.findViewById(R.id.iv_cancel);
+        TextView takePhotoView = contentView.findViewById(R.id.iv_camera);
+        TextView pickPhotoView = contentView.findViewById(R.id.iv_photo);
+        TextView cancelView = contentView.findViewById(R.id.iv_cancel);
         takePhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -638,7 +638,7 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
             public ViewHolder5(View itemView) {
                 super(itemView);
                 img_url = (ImageView) itemView.findViewById(R.id.img_url);
-                TextView livejc_img_name = (TextView) itemView.findViewById(R.id.livejc_img_name);
+                TextView livejc_img_name = itemView.findViewById(R.id.livejc_img_name);
             }
         }
 
@@ -648,19 +648,19 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
             public ViewHolder6(View itemView) {
                 super(itemView);
                 img_url = (ImageView) itemView.findViewById(R.id.img_url);
-                ImageView item_open_photo = (ImageView) itemView.findViewById(R.id.item_open_photo);
-                ImageView item_open_camera = (ImageView) itemView.findViewById(R.id.item_open_camera);
-                LinePathView item_path = (LinePathView) itemView.findViewById(R.id.item_path);
-                ImageView item_back = (ImageView) itemView.findViewById(R.id.item_back);
-                TextView tv_point_title = (TextView) itemView.findViewById(R.id.tv_point_title);
+                ImageView item_open_photo = itemView.findViewById(R.id.item_open_photo);
+                ImageView item_open_camera = itemView.findViewById(R.id.item_open_camera);
+                LinePathView item_path = itemView.findViewById(R.id.item_path);
+                ImageView item_back = itemView.findViewById(R.id.item_back);
+                TextView tv_point_title = itemView.findViewById(R.id.tv_point_title);
             }
         }
 
         public class ViewHolder7 extends RecyclerView.ViewHolder {
             public ViewHolder7(View itemView) {
                 super(itemView);
-                TextView paizhao = (TextView) itemView.findViewById(R.id.item_font_msg);
-                ImageView pictureUrl = (ImageView) itemView.findViewById(R.id.img_upload);
+                TextView paizhao = itemView.findViewById(R.id.item_font_msg);
+                ImageView pictureUrl = itemView.findViewById(R.id.img_upload);
 
 
             }
@@ -755,7 +755,7 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
         // mPopWindow.
         mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        PhotoView imgset = (PhotoView) view.findViewById(R.id.tejia_imgset);
+        PhotoView imgset = view.findViewById(R.id.tejia_imgset);
         // URLs containing "aliyuncs.com" are loaded as they are. Any other value goes through
         // AppInterfaceConfig.getRequestUrl before loading. Thumbnails in the grid are loaded
         // without this step.

@@ -1177,8 +1177,8 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 			View inflate = LayoutInflater.from(SubFiresyndromeActivity.this).inflate(R.layout.popwindow_did, null);
 			// popWindow绑定布局
 			mDidPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-			final ListView lv_did = (ListView) inflate.findViewById(R.id.lv_did);
-			TextView tv_did = (TextView) inflate.findViewById(R.id.tv_did);
+			final ListView lv_did = inflate.findViewById(R.id.lv_did);
+			TextView tv_did = inflate.findViewById(R.id.tv_did);
 			tv_did.setText(itemValue10 + "选择");
 			lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
@@ -1236,11 +1236,11 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 			View inflate = LayoutInflater.from(SubFiresyndromeActivity.this).inflate(R.layout.popwindow_mostdid, null);
 			// popWindow绑定布局
 			mDidPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-			final ChildListView lv_did = (ChildListView) inflate.findViewById(R.id.lv_did);
-			TextView tv_did = (TextView) inflate.findViewById(R.id.tv_did);
+			final ChildListView lv_did = inflate.findViewById(R.id.lv_did);
+			TextView tv_did = inflate.findViewById(R.id.tv_did);
 			tv_did.setText(itemValue10 + "选择");
-			TextView tv_calck = (TextView) inflate.findViewById(R.id.tv_calck);
-			TextView tv_sure = (TextView) inflate.findViewById(R.id.tv_sure);
+			TextView tv_calck = inflate.findViewById(R.id.tv_calck);
+			TextView tv_sure = inflate.findViewById(R.id.tv_sure);
 			tv_calck.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

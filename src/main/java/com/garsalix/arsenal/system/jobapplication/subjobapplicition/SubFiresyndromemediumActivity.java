@@ -781,8 +781,8 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
         private void showSingleelectionPopwindow(String name, TextView tv_work, int dtId, final List<WorkCardDetailBean.RowsBean> mTypeList, final int position) {
             View popupView = LayoutInflater.from(SubFiresyndromemediumActivity.this).inflate(R.layout.popdwindow_choose1, null);
             mDidPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            final ListView lv_did = (ListView) popupView.findViewById(R.id.lv_did);
-            TextView tv_title = (TextView) popupView.findViewById(R.id.tv_title);//显示选择提示
+            final ListView lv_did = popupView.findViewById(R.id.lv_did);
+            TextView tv_title = popupView.findViewById(R.id.tv_title);//显示选择提示
             tv_title.setText(name + "选择");
 
             lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -843,12 +843,12 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
         private void showmostleelectionPopwindow(String titlename, TextView tv_doublework, int dtId, final List<WorkCardDetailBean.RowsBean> mTypeList, final int position) {
             View popupView = LayoutInflater.from(SubFiresyndromemediumActivity.this).inflate(R.layout.popdwindow_choose2, null);
             mDidPopWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            final ChildListView lv_did = (ChildListView) popupView.findViewById(R.id.lv_did);
-            TextView tv_title = (TextView) popupView.findViewById(R.id.tv_title);//显示选择提示
+            final ChildListView lv_did = popupView.findViewById(R.id.lv_did);
+            TextView tv_title = popupView.findViewById(R.id.tv_title);//显示选择提示
             tv_title.setText(titlename + "选择");
 
-            TextView tv_sure = (TextView) popupView.findViewById(R.id.tv_sure);
-            TextView tv_cancel = (TextView) popupView.findViewById(R.id.tv_cancel);
+            TextView tv_sure = popupView.findViewById(R.id.tv_sure);
+            TextView tv_cancel = popupView.findViewById(R.id.tv_cancel);
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1458,7 +1458,7 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
 
             @Override
             public void convert(ViewHolder holder, DataDictbean.RowsBean bean, int position) {
-                TextView tv_did = (TextView) holder.getView(R.id.tv_title);
+                TextView tv_did = holder.getView(R.id.tv_title);
                 String dName = mList.get(position).getdName();
                 tv_did.setText(dName);
             }
@@ -1479,8 +1479,8 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
 
             @Override
             public void convert(ViewHolder holder, DataDictbean.RowsBean bean, int position) {
-                TextView tv_did2 = (TextView) holder.getView(R.id.tv_did2);
-                final CheckBox cb_work = (CheckBox) holder.getView(R.id.cb_work);
+                TextView tv_did2 = holder.getView(R.id.tv_did2);
+                final CheckBox cb_work = holder.getView(R.id.cb_work);
                 final String dName = mList.get(position).getdName();
                 final DataDictbean.RowsBean rowsBean = mList.get(position);
                 tv_did2.setText(dName);
@@ -1520,12 +1520,12 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, WorkCardDetailBean.RowsBean.SubWFormItemListBean bean, final int position) {
-            TextView tv_index = (TextView) holder.getView(R.id.tv_index);
-            RelativeLayout re_sure = (RelativeLayout) holder.getView(R.id.re_sure);
-            ImageView addnum = (ImageView) holder.getView(R.id.addnum);
-            ImageView delnum = (ImageView) holder.getView(R.id.delnum);
-            TextView tv_sourcedanger = (TextView) holder.getView(R.id.tv_sourcedanger);
-            TextView tv_select = (TextView) holder.getView(R.id.tv_select);
+            TextView tv_index = holder.getView(R.id.tv_index);
+            RelativeLayout re_sure = holder.getView(R.id.re_sure);
+            ImageView addnum = holder.getView(R.id.addnum);
+            ImageView delnum = holder.getView(R.id.delnum);
+            TextView tv_sourcedanger = holder.getView(R.id.tv_sourcedanger);
+            TextView tv_select = holder.getView(R.id.tv_select);
 
             // Only the last sub-record shows the add button, so new records are appended at the
             // end.
@@ -1639,12 +1639,12 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, WorkCardDetailBean.RowsBean.SubWFormItemListBean bean, final int position) {
-            TextView tv_index = (TextView) holder.getView(R.id.tv_index);
-            RelativeLayout re_sure = (RelativeLayout) holder.getView(R.id.re_sure);
-            ImageView addnum = (ImageView) holder.getView(R.id.addnum);
-            ImageView delnum = (ImageView) holder.getView(R.id.delnum);
-            TextView tv_sourcedanger = (TextView) holder.getView(R.id.tv_sourcedanger);
-            TextView tv_select = (TextView) holder.getView(R.id.tv_select);
+            TextView tv_index = holder.getView(R.id.tv_index);
+            RelativeLayout re_sure = holder.getView(R.id.re_sure);
+            ImageView addnum = holder.getView(R.id.addnum);
+            ImageView delnum = holder.getView(R.id.delnum);
+            TextView tv_sourcedanger = holder.getView(R.id.tv_sourcedanger);
+            TextView tv_select = holder.getView(R.id.tv_select);
 
             if (position < mList.size() - 1) {
                 addnum.setVisibility(View.GONE);

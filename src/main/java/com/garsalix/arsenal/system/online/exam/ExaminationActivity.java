@@ -634,7 +634,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     mLayout = (SlidingUpPanelLayout) findViewById(R.id.sliding_layout);
     Display display = getWindowManager().getDefaultDisplay();
     int height = display.getHeight();
-    LinearLayout id_example_recycleview_orignal = (LinearLayout) findViewById(R.id.id_example_recycleview_orignal);
+    LinearLayout id_example_recycleview_orignal = findViewById(R.id.id_example_recycleview_orignal);
     // The panel takes half the screen height, so 1920 px gives 960.
     id_example_recycleview_orignal.setLayoutParams(new SlidingUpPanelLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (height * 0.5f)));
 
@@ -755,7 +755,7 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     LayoutInflater mLayoutInflater = LayoutInflater.from(this);
     View view_ischeck = mLayoutInflater.inflate(R.layout.show_user_sign, null);
     msignPopwindow = new PopupWindow(view_ischeck, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-    LinearLayout linear_corn = (LinearLayout) view_ischeck.findViewById(R.id.linear_corn);
+    LinearLayout linear_corn = view_ischeck.findViewById(R.id.linear_corn);
     // The popup is built focusable and then set non-focusable. Key events such as Back therefore
     // go to the activity window, not to the popup.
     msignPopwindow.setFocusable(false);
@@ -763,9 +763,9 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     msignPopwindow.showAtLocation(linear_corn, Gravity.CENTER, 0, 0);
     signatureview = (LinePathView) view_ischeck.findViewById(R.id.signatureview);
     //清空
-    TextView tv_sgin_reset = (TextView) view_ischeck.findViewById(R.id.tv_sgin_reset);
+    TextView tv_sgin_reset = view_ischeck.findViewById(R.id.tv_sgin_reset);
     //保存
-    TextView tv_sgin_ok = (TextView) view_ischeck.findViewById(R.id.tv_sgin_ok);
+    TextView tv_sgin_ok = view_ischeck.findViewById(R.id.tv_sgin_ok);
 
     //清空签名
     tv_sgin_reset.setOnClickListener(new View.OnClickListener() {
@@ -787,15 +787,15 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     LayoutInflater mLayoutInflater = LayoutInflater.from(this);
     View view_ischeck = mLayoutInflater.inflate(R.layout.show_user_first, null);
     mUserPopWindow = new PopupWindow(view_ischeck, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-    LinearLayout linear_corn = (LinearLayout) view_ischeck.findViewById(R.id.linear_corn);
+    LinearLayout linear_corn = view_ischeck.findViewById(R.id.linear_corn);
     //确定的按钮
-    TextView firstleft = (TextView) view_ischeck.findViewById(R.id.tv_showfirst_ok);
-    TextView firstright = (TextView) view_ischeck.findViewById(R.id.tv_showfirst_next);
+    TextView firstleft = view_ischeck.findViewById(R.id.tv_showfirst_ok);
+    TextView firstright = view_ischeck.findViewById(R.id.tv_showfirst_next);
 
-    TextView usefacephoto_orgname = (TextView) view_ischeck.findViewById(R.id.usefacephoto_orgname);
-    TextView usefacephoto_zhanghaoyonghuming = (TextView) view_ischeck.findViewById(R.id.usefacephoto_zhanghaoyonghuming);
-    TextView usefacephoto_zhanghaoshouji = (TextView) view_ischeck.findViewById(R.id.usefacephoto_zhanghaoshouji);
-    TextView usefacephoto_zhanghaoshenfenzheng = (TextView) view_ischeck.findViewById(R.id.usefacephoto_zhanghaoshenfenzheng);
+    TextView usefacephoto_orgname = view_ischeck.findViewById(R.id.usefacephoto_orgname);
+    TextView usefacephoto_zhanghaoyonghuming = view_ischeck.findViewById(R.id.usefacephoto_zhanghaoyonghuming);
+    TextView usefacephoto_zhanghaoshouji = view_ischeck.findViewById(R.id.usefacephoto_zhanghaoshouji);
+    TextView usefacephoto_zhanghaoshenfenzheng = view_ischeck.findViewById(R.id.usefacephoto_zhanghaoshenfenzheng);
     usefacephoto(usefacephoto_orgname, usefacephoto_zhanghaoyonghuming, usefacephoto_zhanghaoshouji, usefacephoto_zhanghaoshenfenzheng);
     //设置控件
     mUserPopWindow.setFocusable(false);
@@ -829,10 +829,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     LayoutInflater mLayoutInflater = LayoutInflater.from(this);
     View view_ischeck = mLayoutInflater.inflate(R.layout.show_user_one, null);
     mUserOnePopWindow = new PopupWindow(view_ischeck, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-    ImageView img_photo = (ImageView) view_ischeck.findViewById(R.id.img_photo);
-    TextView tv_dismiss = (TextView) view_ischeck.findViewById(R.id.tv_dismiss);
+    ImageView img_photo = view_ischeck.findViewById(R.id.img_photo);
+    TextView tv_dismiss = view_ischeck.findViewById(R.id.tv_dismiss);
     tv_dismiss.setText("准备拍照第一张");
-    LinearLayout linear_corn = (LinearLayout) view_ischeck.findViewById(R.id.linear_corn1);
+    LinearLayout linear_corn = view_ischeck.findViewById(R.id.linear_corn1);
     //设置控件
     mUserOnePopWindow.setFocusable(false);
     mUserOnePopWindow.setOutsideTouchable(false);
@@ -856,10 +856,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     LayoutInflater mLayoutInflater = LayoutInflater.from(this);
     View view_ischeck = mLayoutInflater.inflate(R.layout.show_user_one, null);
     mUserSecondPopWindow = new PopupWindow(view_ischeck, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-    ImageView img_photo = (ImageView) view_ischeck.findViewById(R.id.img_photo);
-    TextView tv_dismiss = (TextView) view_ischeck.findViewById(R.id.tv_dismiss);
+    ImageView img_photo = view_ischeck.findViewById(R.id.img_photo);
+    TextView tv_dismiss = view_ischeck.findViewById(R.id.tv_dismiss);
     tv_dismiss.setText("准备拍照第二张");
-    LinearLayout linear_corn = (LinearLayout) view_ischeck.findViewById(R.id.linear_corn1);
+    LinearLayout linear_corn = view_ischeck.findViewById(R.id.linear_corn1);
     //设置控件
     mUserSecondPopWindow.setFocusable(false);
     mUserSecondPopWindow.setOutsideTouchable(false);
@@ -882,10 +882,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     LayoutInflater mLayoutInflater = LayoutInflater.from(this);
     View view_ischeck = mLayoutInflater.inflate(R.layout.show_user_one, null);
     mUserSecondPopWindow = new PopupWindow(view_ischeck, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-    ImageView img_photo = (ImageView) view_ischeck.findViewById(R.id.img_photo);
-    TextView tv_dismiss = (TextView) view_ischeck.findViewById(R.id.tv_dismiss);
+    ImageView img_photo = view_ischeck.findViewById(R.id.img_photo);
+    TextView tv_dismiss = view_ischeck.findViewById(R.id.tv_dismiss);
     tv_dismiss.setText("准备拍照第三张");
-    LinearLayout linear_corn = (LinearLayout) view_ischeck.findViewById(R.id.linear_corn1);
+    LinearLayout linear_corn = view_ischeck.findViewById(R.id.linear_corn1);
     //设置控件
     mUserSecondPopWindow.setFocusable(false);
     mUserSecondPopWindow.setOutsideTouchable(false);

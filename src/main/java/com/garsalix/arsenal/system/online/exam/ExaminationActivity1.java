@@ -1288,8 +1288,8 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
         msignPopwindow.setOutsideTouchable(false);
         msignPopwindow.showAtLocation(ll_signPopup, Gravity.CENTER, 0, 0);
         signatureview = (LinePathView) pop.findViewById(R.id.signView);
-        TextView clear = (TextView) pop.findViewById(R.id.clear);
-        TextView save = (TextView) pop.findViewById(R.id.save);
+        TextView clear = pop.findViewById(R.id.clear);
+        TextView save = pop.findViewById(R.id.save);
         clear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -298,24 +298,24 @@ public class HaveTestActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, DaikaoAndHavetestCourseBean.RowsBean bean, int position) {
-            TextView subject = (TextView) holder.getView(R.id.tv_subject);
-            TextView typeguanka = (TextView) holder.getView(R.id.tv_typeguanka);
-            TextView A = (TextView) holder.getView(R.id.tv_A);
-            TextView B = (TextView) holder.getView(R.id.tv_B);
-            TextView C = (TextView) holder.getView(R.id.tv_C);
-            TextView D = (TextView) holder.getView(R.id.tv_D);
-            TextView E = (TextView) holder.getView(R.id.tv_E);
-            TextView F = (TextView) holder.getView(R.id.tv_F);
+            TextView subject = holder.getView(R.id.tv_subject);
+            TextView typeguanka = holder.getView(R.id.tv_typeguanka);
+            TextView A = holder.getView(R.id.tv_A);
+            TextView B = holder.getView(R.id.tv_B);
+            TextView C = holder.getView(R.id.tv_C);
+            TextView D = holder.getView(R.id.tv_D);
+            TextView E = holder.getView(R.id.tv_E);
+            TextView F = holder.getView(R.id.tv_F);
 
-            ImageView picture = (ImageView) holder.getView(R.id.iv_picture);
+            ImageView picture = holder.getView(R.id.iv_picture);
 
             // These ids are looked up inside the item layout through the holder. They are not the
             // activity fields bound to the same ids.
-            TextView rightanswer = (TextView) holder.getView(R.id.tv_jigescore);
-            TextView myanswer = (TextView) holder.getView(R.id.tv_havetest8);
-            TextView score = (TextView) holder.getView(R.id.tv_havetest9);
+            TextView rightanswer = holder.getView(R.id.tv_jigescore);
+            TextView myanswer = holder.getView(R.id.tv_havetest8);
+            TextView score = holder.getView(R.id.tv_havetest9);
 
-            ImageView img_right = (ImageView) holder.getView(R.id.img_right);
+            ImageView img_right = holder.getView(R.id.img_right);
 
             typeguanka.setVisibility(View.VISIBLE);
             typeguanka.setText(DaikaoAndHavetestCourseBean.getQuestionTypeStr(mList.get(position).getQtype()));
@@ -402,11 +402,11 @@ public class HaveTestActivity extends TwoBaseAty {
         // image is shown, leaving a single dismiss button.
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(HaveTestActivity.this);
         View mView = View.inflate(HaveTestActivity.this, R.layout.prompt_down_app_dialog, null);
-        TextView tvMsg = (TextView) mView.findViewById(R.id.message);
-        ImageView img_sign = (ImageView) mView.findViewById(R.id.img_sign);
+        TextView tvMsg = mView.findViewById(R.id.message);
+        ImageView img_sign = mView.findViewById(R.id.img_sign);
         tvMsg.setText("考试签名：");
-        TextView cancle = (TextView) mView.findViewById(R.id.cancle);
-        TextView confirm = (TextView) mView.findViewById(R.id.confirm);
+        TextView cancle = mView.findViewById(R.id.cancle);
+        TextView confirm = mView.findViewById(R.id.confirm);
         confirm.setText("我知道");
         cancle.setVisibility(View.GONE);
         img_sign.setVisibility(View.VISIBLE);
@@ -446,16 +446,16 @@ public class HaveTestActivity extends TwoBaseAty {
         // tv_havetest8 only supplies the window token. Placement is centred on screen.
         mPopWindow.showAtLocation(tv_havetest8, Gravity.CENTER, 0, 0);
 
-        TextView img_close = (TextView) contentView.findViewById(R.id.img_close);
+        TextView img_close = contentView.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPopWindow.dismiss();
             }
         });
-        ImageView img_one = (ImageView) contentView.findViewById(R.id.iv_one);
-        ImageView img_two = (ImageView) contentView.findViewById(R.id.iv_two);
-        ImageView img_three = (ImageView) contentView.findViewById(R.id.iv_three);
+        ImageView img_one = contentView.findViewById(R.id.iv_one);
+        ImageView img_two = contentView.findViewById(R.id.iv_two);
+        ImageView img_three = contentView.findViewById(R.id.iv_three);
 
         // Rows fill iv_one, iv_two and iv_three in list order. Only sizes 1 to 3 load anything.
         // Any other size leaves all three image views as inflated.

@@ -387,9 +387,9 @@ public class HiddenDangerRectificationActivity extends TwoBaseAty {
         // -1 by -1 fills the screen. The window is focusable, so taps outside it reach the window
         // rather than the activity.
         final PopupWindow mPopWindow = new PopupWindow(contentView, -1, -1, true);
-        TextView tv_oneman = (TextView) contentView.findViewById(R.id.tv_oneman);
-        TextView tv_changelist = (TextView) contentView.findViewById(R.id.tv_changelist);
-        TextView tv_cancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView tv_oneman = contentView.findViewById(R.id.tv_oneman);
+        TextView tv_changelist = contentView.findViewById(R.id.tv_changelist);
+        TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
         tv_oneman.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -3688,18 +3688,18 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
          */
         @Override
         public void convert(ViewHolder viewHolder, final RectificationListBean.RowsBean t, final int position) {
-            final TextView tvshenheusername = (TextView) viewHolder.getView(R.id.tvshenheusername);
-            final TextView shenhedate = (TextView) viewHolder.getView(R.id.shenhedate);
-            final ImageView img_shenhesign1 = (ImageView) viewHolder.getView(R.id.img_shenhesign1);
-            final LinePathView signatureview2 = (LinePathView) viewHolder.getView(R.id.signatureview2);
+            final TextView tvshenheusername = viewHolder.getView(R.id.tvshenheusername);
+            final TextView shenhedate = viewHolder.getView(R.id.shenhedate);
+            final ImageView img_shenhesign1 = viewHolder.getView(R.id.img_shenhesign1);
+            final LinePathView signatureview2 = viewHolder.getView(R.id.signatureview2);
             /**审核签字的图片*/
-            final ImageView img_shenhesign2 = (ImageView) viewHolder.getView(R.id.img_shenhesign2);
-            final RelativeLayout ll_signview1 = (RelativeLayout) viewHolder.getView(R.id.ll_signview1);
+            final ImageView img_shenhesign2 = viewHolder.getView(R.id.img_shenhesign2);
+            final RelativeLayout ll_signview1 = viewHolder.getView(R.id.ll_signview1);
 
-            final TextView btntosuperior = (TextView) viewHolder.getView(R.id.btntosuperior);
-            final TextView btnpass = (TextView) viewHolder.getView(R.id.btnpass);
+            final TextView btntosuperior = viewHolder.getView(R.id.btntosuperior);
+            final TextView btnpass = viewHolder.getView(R.id.btnpass);
 
-            final TextView tvcheckuserstatus = (TextView) viewHolder.getView(R.id.tvcheckuserstatus);//审核状态
+            final TextView tvcheckuserstatus = viewHolder.getView(R.id.tvcheckuserstatus);//审核状态
 
             // Rows with no reviewer id fall back to the logged-in user, so that user passes the
             // permission checks below for such rows.
@@ -3880,39 +3880,39 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
          */
         @Override
         public void convert(ViewHolder viewHolder, final RectificationListBean.RowsBean t, final int position) {
-            TextView tvzhenggaidate = (TextView) viewHolder.getView(R.id.tvzhenggaidate);
-            TextView tvzhenggaiusername = (TextView) viewHolder.getView(R.id.tvzhenggaiusername);//整改签字/整改执行人
+            TextView tvzhenggaidate = viewHolder.getView(R.id.tvzhenggaidate);
+            TextView tvzhenggaiusername = viewHolder.getView(R.id.tvzhenggaiusername);//整改签字/整改执行人
 
 
-            TextView tvstatus = (TextView) viewHolder.getView(R.id.tvstatus);
-            EditText etexplain = (EditText) viewHolder.getView(R.id.etexplain);
-            TextView tvupdatejilu = (TextView) viewHolder.getView(R.id.tvupdatejilu);
+            TextView tvstatus = viewHolder.getView(R.id.tvstatus);
+            EditText etexplain = viewHolder.getView(R.id.etexplain);
+            TextView tvupdatejilu = viewHolder.getView(R.id.tvupdatejilu);
 
 
             //整改图片
-            final ImageView imgzhenggai1 = (ImageView) viewHolder.getView(R.id.imgzhenggai1);
-            final ImageView imgzhenggai2 = (ImageView) viewHolder.getView(R.id.imgzhenggai2);
-            final ImageView imgzhenggai3 = (ImageView) viewHolder.getView(R.id.imgzhenggai3);
-            final ImageView imgzhenggai4 = (ImageView) viewHolder.getView(R.id.imgzhenggai4);
-            final ImageView imgzhenggai5 = (ImageView) viewHolder.getView(R.id.imgzhenggai5);
+            final ImageView imgzhenggai1 = viewHolder.getView(R.id.imgzhenggai1);
+            final ImageView imgzhenggai2 = viewHolder.getView(R.id.imgzhenggai2);
+            final ImageView imgzhenggai3 = viewHolder.getView(R.id.imgzhenggai3);
+            final ImageView imgzhenggai4 = viewHolder.getView(R.id.imgzhenggai4);
+            final ImageView imgzhenggai5 = viewHolder.getView(R.id.imgzhenggai5);
 
             //隐患描述（整改前的）
-            TextView tvyhdesc = (TextView) viewHolder.getView(R.id.tvyhdesc);
+            TextView tvyhdesc = viewHolder.getView(R.id.tvyhdesc);
             //隐患位置（整改前的）
-            TextView tvyhposition = (TextView) viewHolder.getView(R.id.tvyhposition);
+            TextView tvyhposition = viewHolder.getView(R.id.tvyhposition);
             //隐患类型（整改前的）
-            TextView tvyhtype = (TextView) viewHolder.getView(R.id.tvyhtype);
+            TextView tvyhtype = viewHolder.getView(R.id.tvyhtype);
             //隐患等级（整改前的）
-            TextView tvyhlevel = (TextView) viewHolder.getView(R.id.tvyhlevel);
+            TextView tvyhlevel = viewHolder.getView(R.id.tvyhlevel);
             //隐患日期/整改日期（整改前的）
-            TextView tvyhdate = (TextView) viewHolder.getView(R.id.tvyhdate);
-            LinearLayout linhinder = (LinearLayout) viewHolder.getView(R.id.linhinder);
+            TextView tvyhdate = viewHolder.getView(R.id.tvyhdate);
+            LinearLayout linhinder = viewHolder.getView(R.id.linhinder);
 
-            ImageView img_clearsign = (ImageView) viewHolder.getView(R.id.img_clearsign);
-            final LinePathView signatureview1 = (LinePathView) viewHolder.getView(R.id.signatureview1);
+            ImageView img_clearsign = viewHolder.getView(R.id.img_clearsign);
+            final LinePathView signatureview1 = viewHolder.getView(R.id.signatureview1);
             /**签字图片*/
-            ImageView img_sign = (ImageView) viewHolder.getView(R.id.img_sign);
-            TextView tv_rectificationusername = (TextView) viewHolder.getView(R.id.tv_rectificationusername);
+            ImageView img_sign = viewHolder.getView(R.id.img_sign);
+            TextView tv_rectificationusername = viewHolder.getView(R.id.tv_rectificationusername);
 
             // With no name, both labels keep their prefix with nothing after it.
             String rUserName = mList.get(position).getrUserName();

@@ -196,7 +196,7 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
         View popView = LayoutInflater.from(this).inflate(R.layout.apt_lv_project, null);
         // Focusable, so the popup takes input focus while shown.
         mOrgdataPopWindow = new PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ListView lv_project = (ListView) popView.findViewById(R.id.lv_project);
+        ListView lv_project = popView.findViewById(R.id.lv_project);
         // orgDataApt is created only when the order 1 reply arrives. Opening the popup before then
         // gives the list no adapter, so it shows nothing.
         lv_project.setAdapter(orgDataApt);
@@ -361,7 +361,7 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
 
         @Override
         public void convert(com.android.frame.adapter.ViewHolder holder, CheckUserBean.RowsBean orgDataBena, int position) {
-            TextView tv_dept = (TextView) holder.getView(R.id.tv_dept);
+            TextView tv_dept = holder.getView(R.id.tv_dept);
             tv_dept.setText(mList.get(position).getDeptName());
         }
 

@@ -143,10 +143,10 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
         // The focusable flag lets the popup take back presses and outside touches while it covers
         // the screen.
         mWordPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ListView lv_did = (ListView) inflate.findViewById(R.id.lv_did);
-        TextView tv_title = (TextView) inflate.findViewById(R.id.tv_spinner_item);
-        LinearLayout ll_back = (LinearLayout) inflate.findViewById(R.id.ll_back);
-        RelativeLayout re_parent = (RelativeLayout) inflate.findViewById(R.id.re_parent_pop);
+        ListView lv_did = inflate.findViewById(R.id.lv_did);
+        TextView tv_title = inflate.findViewById(R.id.tv_spinner_item);
+        LinearLayout ll_back = inflate.findViewById(R.id.ll_back);
+        RelativeLayout re_parent = inflate.findViewById(R.id.re_parent_pop);
         ll_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
     private void showorgdataPopwindow() {
         View inflate = LayoutInflater.from(this).inflate(R.layout.popwindow_spinner_may, null);
         mOrgdataPopWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        ListView lv_may = (ListView) inflate.findViewById(R.id.lv_may);
+        ListView lv_may = inflate.findViewById(R.id.lv_may);
         // orgDataApt is only built when the id 1 response arrives in onSuccess. If the popup opens
         // before that, the list has no adapter and shows nothing.
         lv_may.setAdapter(orgDataApt);
@@ -507,7 +507,7 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
         @Override
         public void convert(ViewHolder holder, OrgDataDictBean.RowsBean rowsBean, int position)
         {
-            TextView tv_spinner_item = (TextView) holder.getView(R.id.tv_spinner_item);
+            TextView tv_spinner_item = holder.getView(R.id.tv_spinner_item);
             tv_spinner_item.setText(mList.get(position).getOdName());
         }
     }
@@ -528,7 +528,7 @@ public class SupervisionInspectionAddActivity extends TwoBaseAty
         @Override
         public void convert(ViewHolder holder, OrgDataDictBean.RowsBean rowsBean, int position)
         {
-            TextView tv_word_item = (TextView) holder.getView(R.id.tv_spinner_item);
+            TextView tv_word_item = holder.getView(R.id.tv_spinner_item);
             tv_word_item.setText(mList.get(position).getFormName());
         }
     }

@@ -708,9 +708,9 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, final CheckUserBean.RowsBean item, final int position) {
-            TextView tv_users = (TextView) holder.getView(R.id.tv_users);
-            TextView tv_zhiwei = (TextView) holder.getView(R.id.tv_zhiwei);
-            TextView tv_delete = (TextView) holder.getView(R.id.tv_delete);
+            TextView tv_users = holder.getView(R.id.tv_users);
+            TextView tv_zhiwei = holder.getView(R.id.tv_zhiwei);
+            TextView tv_delete = holder.getView(R.id.tv_delete);
             String deptName = mList.get(position).getDeptName();
             String userName = mList.get(position).getUserName();
             if (TextUtils.isEmpty(userName)) {
@@ -818,12 +818,12 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, final CheckUserBean.RowsBean item, final int position) {
-            TextView tv_checkusername = (TextView) holder.getView(R.id.tv_checkusername);
-            final ImageView img_sign = (ImageView) holder.getView(R.id.img_sign);
-            TextView tv_save = (TextView) holder.getView(R.id.tv_save);
-            final LinePathView lineaddress = (LinePathView) holder.getView(R.id.lineaddress);
-            final ImageView img_sign2 = (ImageView) holder.getView(R.id.img_sign2);
-            ImageView img_signdelete = (ImageView) holder.getView(R.id.img_signdelete);
+            TextView tv_checkusername = holder.getView(R.id.tv_checkusername);
+            final ImageView img_sign = holder.getView(R.id.img_sign);
+            TextView tv_save = holder.getView(R.id.tv_save);
+            final LinePathView lineaddress = holder.getView(R.id.lineaddress);
+            final ImageView img_sign2 = holder.getView(R.id.img_sign2);
+            ImageView img_signdelete = holder.getView(R.id.img_signdelete);
             img_signdelete.setVisibility(View.GONE);
             tv_checkusername.setVisibility(View.VISIBLE);
             String userName = mList.get(position).getUserName();
@@ -962,8 +962,8 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
             convertView.setTag(R.layout.activity_new_venticheck2, groupPosition);
             convertView.setTag(R.layout.activity_new_venticheck, -1);
 
-            ImageView groupIndicator = (ImageView) convertView.findViewById(R.id.img_arrow);
-            TextView tv_title = (TextView) convertView.findViewById(R.id.tv_veheel_head);
+            ImageView groupIndicator = convertView.findViewById(R.id.img_arrow);
+            TextView tv_title = convertView.findViewById(R.id.tv_veheel_head);
             if (ParentList != null && groupPosition < ParentList.size()) {
                 tv_title.setText(ParentList.get(groupPosition).getItemType());
             }
@@ -1006,11 +1006,11 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
             convertView.setTag(R.layout.activity_new_venticheck2, groupPosition);
             convertView.setTag(R.layout.activity_new_venticheck, childPosition);
 
-            TextView tv_content = (TextView) convertView.findViewById(R.id.tv_content);
-            TextView tv_veheel_child1 = (TextView) convertView.findViewById(R.id.tv_veheel_child1);
-            TextView tv_veheel_child2 = (TextView) convertView.findViewById(R.id.tv_veheel_child2);
-            EditText et_input = (EditText) convertView.findViewById(R.id.et_input);
-            RadioGroup rg_show_selete = (RadioGroup) convertView.findViewById(R.id.rg_show_selete);
+            TextView tv_content = convertView.findViewById(R.id.tv_content);
+            TextView tv_veheel_child1 = convertView.findViewById(R.id.tv_veheel_child1);
+            TextView tv_veheel_child2 = convertView.findViewById(R.id.tv_veheel_child2);
+            EditText et_input = convertView.findViewById(R.id.et_input);
+            RadioGroup rg_show_selete = convertView.findViewById(R.id.rg_show_selete);
 
             final CheckvisionDetailBean.RowsBean.ItemListBean itemListBean = dataset.get(ParentList.get(groupPosition)).get(childPosition);
             final int inputType = itemListBean.getInputType();  //1默认 2输入 3单选
@@ -1216,9 +1216,9 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
         View view = LayoutInflater.from(this).inflate(R.layout.pop_photoselecttype, null, false);
         //创建PopupWindow 显示的页面为view 宽和高是屏幕的宽和高
         PopupWindow mPopWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        final TextView tv_takephoto = (TextView) view.findViewById(R.id.tv_takephoto);
-        final TextView tv_album = (TextView) view.findViewById(R.id.tv_album);
-        final TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        final TextView tv_takephoto = view.findViewById(R.id.tv_takephoto);
+        final TextView tv_album = view.findViewById(R.id.tv_album);
+        final TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 
 
         tv_takephoto.setOnClickListener(new View.OnClickListener() {
@@ -1420,8 +1420,8 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
         final EditText
                 et_type = (EditText) addcheck.findViewById(R.id.et_type),
                 et_title = (EditText) addcheck.findViewById(R.id.et_title);
-        TextView tv_save = (TextView) addcheck.findViewById(R.id.tv_add);
-        TextView tv_cancel = (TextView) addcheck.findViewById(R.id.tv_cancel);
+        TextView tv_save = addcheck.findViewById(R.id.tv_add);
+        TextView tv_cancel = addcheck.findViewById(R.id.tv_cancel);
 
         Spinner typeselect = addcheck.findViewById(R.id.typeselect);
         LinearLayout linearoption = addcheck.findViewById(R.id.linearoption);

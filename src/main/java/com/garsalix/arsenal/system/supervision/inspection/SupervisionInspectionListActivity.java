@@ -183,7 +183,7 @@ public class SupervisionInspectionListActivity extends TwoBaseAty {
 
         mDeptPopWindow = new PopupWindow(conentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        ListView lv = (ListView) conentView.findViewById(R.id.lv);
+        ListView lv = conentView.findViewById(R.id.lv);
         lv.setAdapter(popWindowDeptApt);
 
         mDeptPopWindow.showAtLocation(tv_addvision, Gravity.CENTER, 0, 0);
@@ -224,7 +224,7 @@ public class SupervisionInspectionListActivity extends TwoBaseAty {
 
         mDeptPopWindow = new PopupWindow(conentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        ListView lv = (ListView) conentView.findViewById(R.id.lv);
+        ListView lv = conentView.findViewById(R.id.lv);
         lv.setAdapter(popWindowDeptApt);
 
         mDeptPopWindow.showAtLocation(tv_addvision, Gravity.CENTER, 0, 0);

@@ -70,8 +70,8 @@ public class CourseDetailSubjectApt extends CommonAdapter<SpecialCourseDetailSub
     @SuppressLint("ResourceType")
     @Override
     public void convert(ViewHolder holder, SpecialCourseDetailSubjectBean.RowsBean bean, int position) {
-        TextView tv_course_title = (TextView) holder.getView(R.id.tv_course_title);
-        ImageView img_course_img = (ImageView) holder.getView(R.id.img_course_img);
+        TextView tv_course_title = holder.getView(R.id.tv_course_title);
+        ImageView img_course_img = holder.getView(R.id.img_course_img);
 
         // Question numbers start at 1 for position 0.
         tv_course_title.setText((position + 1) + ". " + mList.get(position).getQuestionDesc());

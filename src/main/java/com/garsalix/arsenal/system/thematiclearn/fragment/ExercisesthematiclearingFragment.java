@@ -267,8 +267,8 @@ public class ExercisesthematiclearingFragment extends TwoBaseFgt {
          typeListView.setAdapter(popWindowTypeApt);
          mPopWindowType.showAtLocation(tv_exercise2,
                 Gravity.CENTER, 0, 0);
-        LinearLayout   ll_popView = (LinearLayout) inflate.findViewById(R.id.ll_gone);
-        RelativeLayout re_types    = (RelativeLayout) inflate.findViewById(R.id.re_exercise);
+        LinearLayout   ll_popView = inflate.findViewById(R.id.ll_gone);
+        RelativeLayout re_types    = inflate.findViewById(R.id.re_exercise);
         // Tapping ll_gone closes the popup without changing the type.
         ll_popView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -333,8 +333,8 @@ private List<SpecifiedPhotoBean.RowsBean> allPhotoList=new ArrayList<>();
             // key. Child views store both positions, so the tags tell the two kinds apart.
             convertView.setTag(R.layout.item_exlistview_bk_group_spec, groupPosition);
             convertView.setTag(R.layout.item_com_list_child_gourp_spec, -1);
-            TextView group_text = (TextView) convertView.findViewById(R.id.item_com_exlistview_text_group);
-            ImageView item_com_exlistview_group_img = (ImageView) convertView.findViewById(R.id.item_com_exlistview_group_img);
+            TextView group_text = convertView.findViewById(R.id.item_com_exlistview_text_group);
+            ImageView item_com_exlistview_group_img = convertView.findViewById(R.id.item_com_exlistview_group_img);
             // This guards the lookup when the list is shorter than the position asked for.
             if (ParentList != null && groupPosition < ParentList.size()) {
                 group_text.setText(ParentList.get(groupPosition).getStsName());
@@ -351,12 +351,12 @@ private List<SpecifiedPhotoBean.RowsBean> allPhotoList=new ArrayList<>();
             }
             convertView.setTag(R.layout.item_exlistview_bk_group_spec, groupPosition);
             convertView.setTag(R.layout.item_com_list_child_gourp_spec, childPosition);
-            TextView tvOne = (TextView) convertView.findViewById(R.id.item_com_name_tv);
-            TextView tvFour = (TextView) convertView.findViewById(R.id.item_course_length_tv);
-            TextView tvTwo = (TextView) convertView.findViewById(R.id.item_begin_end_time_tv);
-            TextView tvThree = (TextView) convertView.findViewById(R.id.item_learning_mark_tv);
-            TextView tvFive = (TextView) convertView.findViewById(R.id.item_learning_btn);
-            TextView tvSix = (TextView) convertView.findViewById(R.id.item_learning_btn_pic);
+            TextView tvOne = convertView.findViewById(R.id.item_com_name_tv);
+            TextView tvFour = convertView.findViewById(R.id.item_course_length_tv);
+            TextView tvTwo = convertView.findViewById(R.id.item_begin_end_time_tv);
+            TextView tvThree = convertView.findViewById(R.id.item_learning_mark_tv);
+            TextView tvFive = convertView.findViewById(R.id.item_learning_btn);
+            TextView tvSix = convertView.findViewById(R.id.item_learning_btn_pic);
             UserTcsBean itemListBean = dataset.get(ParentList.get(groupPosition)).get(childPosition);
 
             //设置课程名字

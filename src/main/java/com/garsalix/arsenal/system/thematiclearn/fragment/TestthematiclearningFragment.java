@@ -243,10 +243,10 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
     private void showAlertDialog(String msg) {
         final AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
         View dialogView = View.inflate(getContext(), R.layout.dialogistance, null);
-        TextView message = (TextView) dialogView.findViewById(R.id.message);
+        TextView message = dialogView.findViewById(R.id.message);
         message.setText(msg);
-        final TextView position = (TextView) dialogView.findViewById(R.id.position);
-        TextView nagetive = (TextView) dialogView.findViewById(R.id.nagetive);
+        final TextView position = dialogView.findViewById(R.id.position);
+        TextView nagetive = dialogView.findViewById(R.id.nagetive);
         nagetive.setVisibility(View.GONE);
         position.setText("确定");
         final AlertDialog mAlertDialog1 = dialog.create();
@@ -273,8 +273,8 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View contentView = inflater.inflate(R.layout.face_instruction_learn, null);
         mUserOnePopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        final ImageView face_instruction = (ImageView) contentView.findViewById(R.id.face_instruction);
-        LinearLayout ll_face_instruction = (LinearLayout) contentView.findViewById(R.id.ll_face_instruction);
+        final ImageView face_instruction = contentView.findViewById(R.id.face_instruction);
+        LinearLayout ll_face_instruction = contentView.findViewById(R.id.ll_face_instruction);
         mUserOnePopWindow.setFocusable(false);
         mUserOnePopWindow.setOutsideTouchable(false);
         // 设置弹框布局位置
@@ -368,9 +368,9 @@ public class TestthematiclearningFragment extends TwoBaseFgt {
 
         @Override
         public void convert(ViewHolder holder, DaikaoBean.RowsBean item, int position) {
-            TextView tv_wyents_text1 = (TextView) holder.getView(R.id.tv_wyents_text1);
-            TextView tv_wyents_score = (TextView) holder.getView(R.id.tv_wyents_score);
-            TextView tv_score_qualified = (TextView) holder.getView(R.id.tv_score_qualified);
+            TextView tv_wyents_text1 = holder.getView(R.id.tv_wyents_text1);
+            TextView tv_wyents_score = holder.getView(R.id.tv_wyents_score);
+            TextView tv_score_qualified = holder.getView(R.id.tv_score_qualified);
 
             // Reads from mList by position; this is the same list the item came from.
             if (mList.get(position).getFinishMark() == 1) {//已完成测验

@@ -427,9 +427,9 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        final CircularProgressView progressView = (CircularProgressView) contentView.findViewById(R.id.progressView);
-        final TextView percentTv = (TextView) contentView.findViewById(R.id.percent_tv);
-        final TextView dowmloadtitle = (TextView) contentView.findViewById(R.id.tv_dowmloadtitle);
+        final CircularProgressView progressView = contentView.findViewById(R.id.progressView);
+        final TextView percentTv = contentView.findViewById(R.id.percent_tv);
+        final TextView dowmloadtitle = contentView.findViewById(R.id.tv_dowmloadtitle);
         final JumpingBeans.Builder builder = JumpingBeans.with(dowmloadtitle);
         // The title text bounces from its first character to its last.
         builder.makeTextJump(0, dowmloadtitle.getText().length());

@@ -3728,9 +3728,9 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         mDownloadPopWindow.setOutsideTouchable(false);
         //屏幕居中显示
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        CircularProgressView circularProgressView = (CircularProgressView) view.findViewById(R.id.alert_cpv);
-        TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        CircularProgressView circularProgressView = view.findViewById(R.id.alert_cpv);
+        TextView tv_num = view.findViewById(R.id.tv_num);
+        TextView textView = view.findViewById(R.id.textview);
         JumpingBeans.Builder jumpingBeansBuilder = JumpingBeans.with(textView);
         //设置effect
         jumpingBeansBuilder.makeTextJump(0, textView.getText().length());
@@ -3753,15 +3753,15 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         SharedPreferences sharedPreferences = getSharedPreferences("SpecialCourseDetailActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         String photoUrl = sharedPreferences.getString("photoUrl", "");
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.id_photo_img);
+        ImageView imageView = view.findViewById(R.id.id_photo_img);
         // When no photo is cached, the image view keeps its layout default.
         if (!TextUtils.isEmpty(photoUrl)) {
             RequestCreator requestCreator = Picasso.with(this).load(Uri.parse(photoUrl));
             requestCreator.placeholder(R.mipmap.error_picture);
             requestCreator.into(imageView);
         }
-        TextView btn_camara = (TextView) view.findViewById(R.id.id_sure_photo);
-        TextView btn_cancel = (TextView) view.findViewById(R.id.id_cancel_photo);
+        TextView btn_camara = view.findViewById(R.id.id_sure_photo);
+        TextView btn_cancel = view.findViewById(R.id.id_cancel_photo);
         final AlertDialog dialog = builder.create();
         dialog.show();
         // The content is replaced only after show(). The dialog builds its own layout when first
@@ -4825,8 +4825,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 final AlertDialog.Builder alterDialog = new AlertDialog.Builder(this);
                 View inflate = View.inflate(this, 2131493052, null);
                 ((TextView) inflate.findViewById(R.id.message)).setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView end = (TextView) inflate.findViewById(R.id.dialog_course_out);
-                TextView continu = (TextView) inflate.findViewById(R.id.dialog_course_continu);
+                TextView end = inflate.findViewById(R.id.dialog_course_out);
+                TextView continu = inflate.findViewById(R.id.dialog_course_continu);
                 end.setText("确认退出");
                 continu.setText("继续学习");
                 final AlertDialog alertDialog = alterDialog.create();
@@ -5361,10 +5361,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 if (readLength < 1 * 60) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SpecialCourseDetailActivity.this);
                     View v = View.inflate(SpecialCourseDetailActivity.this, R.layout.layout_dialog, null);
-                    TextView message = (TextView) v.findViewById(R.id.message);
+                    TextView message = v.findViewById(R.id.message);
                     message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-                    TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+                    TextView tv_sure = v.findViewById(R.id.tv_sure);
                     tv_sure.setText("确认退出");
                     tv_cancle.setText("继续学习");
                     AlertDialog dialog = builder.create();
@@ -6371,10 +6371,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 if (readLength3 < 60) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SpecialCourseDetailActivity.this);
                     View v = View.inflate(SpecialCourseDetailActivity.this, R.layout.layout_dialog, null);
-                    TextView message = (TextView) v.findViewById(R.id.message);
+                    TextView message = v.findViewById(R.id.message);
                     message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-                    TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+                    TextView tv_sure = v.findViewById(R.id.tv_sure);
                     tv_sure.setText("确认退出");
                     tv_cancle.setText("继续学习");
                     AlertDialog dialog = builder.create();
@@ -6673,10 +6673,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         // leaving. Choosing to continue dismisses the dialog and saves nothing.
                         AlertDialog.Builder builder = new AlertDialog.Builder(SpecialCourseDetailActivity.this);
                         View v = View.inflate(SpecialCourseDetailActivity.this, R.layout.layout_dialog, null);
-                        TextView message = (TextView) v.findViewById(R.id.message);
+                        TextView message = v.findViewById(R.id.message);
                         message.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                        TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-                        TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+                        TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+                        TextView tv_sure = v.findViewById(R.id.tv_sure);
                         tv_sure.setText("确认退出");
                         tv_cancle.setText("继续学习");
                         AlertDialog dialog = builder.create();
@@ -7369,10 +7369,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     // 通过LayoutInflater来加载一个xml的布局文件作为一个View对象
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493052, null);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView messageView = view.findViewById(R.id.message);
                     messageView.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
                     // With cancel hidden and the dialog not cancelable, confirm is the only way
                     // out.
                     cancel.setVisibility(View.GONE);
@@ -7434,10 +7434,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 } else if (code == 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493052, null);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView messageView = view.findViewById(R.id.message);
                     messageView.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
                     cancel.setVisibility(View.GONE);
                     textView.setText("确定");
                     AlertDialog dialog = builder.create();
@@ -7481,10 +7481,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     // Layout 2131493053 must also contain the title view looked up below.
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493053, null);
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView messageView = view.findViewById(R.id.message);
                     // The title is made visible here because this dialog uses it.
                     title.setVisibility(View.VISIBLE);
                     cancel.setText("我的头像");
@@ -7531,10 +7531,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     timerTask.cancel();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493053, null);
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView messageView = view.findViewById(R.id.message);
                     title.setVisibility(View.VISIBLE);
                     cancel.setText("我的头像");
                     messageView.setText(msg);
@@ -7978,8 +7978,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 View view = View.inflate(this, R.layout.gasstation_dialog, null);
                 TextView tv = view.findViewById(R.id.message);
                 tv.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView affirm = (TextView) view.findViewById(R.id.affirm);
-                TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                TextView affirm = view.findViewById(R.id.affirm);
+                TextView cancel = view.findViewById(R.id.cancel);
                 affirm.setText("确认退出");
                 cancel.setText("继续学习");
                 AlertDialog alertDialog = bulider.create();
@@ -8036,8 +8036,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 View view = View.inflate(this, R.layout.gasstation_dialog, null);
                 TextView tv = view.findViewById(R.id.message);
                 tv.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                TextView affirm = (TextView) view.findViewById(R.id.affirm);
-                TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                TextView affirm = view.findViewById(R.id.affirm);
+                TextView cancel = view.findViewById(R.id.cancel);
                 affirm.setText("确认退出");
                 cancel.setText("继续学习");
                 final AlertDialog alertDialog = bulider.create();

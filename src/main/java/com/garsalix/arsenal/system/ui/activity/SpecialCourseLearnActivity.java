@@ -189,12 +189,12 @@ public class SpecialCourseLearnActivity extends TwoBaseAty {
             convertView.setTag(R.layout.item_list_details, groupPosition);
             // 让子节点条目记录自己的位置
             convertView.setTag(R.layout.item_list_details_item, childPosition);
-            TextView mNameDetail = (TextView) convertView.findViewById(R.id.item_tv_list_item_name);
-            TextView mTime = (TextView) convertView.findViewById(R.id.item_tv_list_item_time);
-            TextView mDate = (TextView) convertView.findViewById(R.id.item_tv_list_item_date);
-            TextView mState = (TextView) convertView.findViewById(R.id.item_tv_list_item_state);
-            TextView mHandle = (TextView) convertView.findViewById(R.id.item_tv_list_item_handle);
-            TextView mPhoto = (TextView) convertView.findViewById(R.id.item_tv_list_item_photo);
+            TextView mNameDetail = convertView.findViewById(R.id.item_tv_list_item_name);
+            TextView mTime = convertView.findViewById(R.id.item_tv_list_item_time);
+            TextView mDate = convertView.findViewById(R.id.item_tv_list_item_date);
+            TextView mState = convertView.findViewById(R.id.item_tv_list_item_state);
+            TextView mHandle = convertView.findViewById(R.id.item_tv_list_item_handle);
+            TextView mPhoto = convertView.findViewById(R.id.item_tv_list_item_photo);
 
 
             // 获取对应索引的孩子数据
@@ -413,8 +413,8 @@ public class SpecialCourseLearnActivity extends TwoBaseAty {
             convertView.setTag(R.layout.item_list_details, groupPosition);
             // -1 as child position marks this view as a group row for tag readers.
             convertView.setTag(R.layout.item_list_details_item, -1);
-            TextView mContent = (TextView) convertView.findViewById(R.id.item_tv_list_content);
-            ImageView mFlag = (ImageView) convertView.findViewById(R.id.item_tv_list_flag);
+            TextView mContent = convertView.findViewById(R.id.item_tv_list_content);
+            ImageView mFlag = convertView.findViewById(R.id.item_tv_list_flag);
             // Guards against a position past ParentList, leaving the old text in that case.
             if (ParentList != null && groupPosition < ParentList.size()) {
                 mContent.setText(ParentList.get(groupPosition).getStsName());

@@ -215,7 +215,7 @@ public class ThreePostsActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, final FindSpecialTrainBean.RowsBean item, int position) {
-            ImageView ivIcon = (ImageView) holder.getView(R.id.item_sub_special_iv_icon);
+            ImageView ivIcon = holder.getView(R.id.item_sub_special_iv_icon);
             // With an empty URL nothing is loaded, and the ImageView keeps whatever drawable it
             // already had.
             if (!TextUtils.isEmpty(item.getIconUrl())) {

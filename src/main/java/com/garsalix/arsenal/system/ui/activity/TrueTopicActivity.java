@@ -237,8 +237,8 @@ public class TrueTopicActivity extends TwoBaseAty {
         //在屏幕中央显示
         mPopWindowType.showAtLocation(tv_exercise2, Gravity.CENTER, 0, 0);
 
-        LinearLayout timu_popwindow_onclick = (LinearLayout) popwindow_view.findViewById(R.id.timu_popwindow_onclick);
-        RelativeLayout timu_popwindow_re = (RelativeLayout) popwindow_view.findViewById(R.id.re_exercise);
+        LinearLayout timu_popwindow_onclick = popwindow_view.findViewById(R.id.timu_popwindow_onclick);
+        RelativeLayout timu_popwindow_re = popwindow_view.findViewById(R.id.re_exercise);
 
         timu_popwindow_onclick.setOnClickListener(new View.OnClickListener() {
             @Override

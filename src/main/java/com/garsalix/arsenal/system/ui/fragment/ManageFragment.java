@@ -461,7 +461,7 @@ public class ManageFragment extends TwoBaseFgt {
 
         @Override
         public void convert(ViewHolder viewHolder, UserDeptBean.RowsBean item, int position) {
-            TextView deptName = (TextView) viewHolder.getView(R.id.item_regional_tv_name);
+            TextView deptName = viewHolder.getView(R.id.item_regional_tv_name);
             deptName.setText(mList.get(position).getDeptName());
         }
     }
@@ -485,8 +485,8 @@ public class ManageFragment extends TwoBaseFgt {
 
         @Override
         public void convert(ViewHolder viewHolder, AppModule.RowsBean item, int position) {
-            ImageView imageView = (ImageView) viewHolder.getView(R.id.item_grid_model_img);
-            TextView mTextView = (TextView) viewHolder.getView(R.id.item_grid_model_tv_name);
+            ImageView imageView = viewHolder.getView(R.id.item_grid_model_img);
+            TextView mTextView = viewHolder.getView(R.id.item_grid_model_tv_name);
             String listPos = mList.get(position).getIconUrl();
             mTextView.setText(mList.get(position).getModuleName());
             if (TextUtils.isEmpty(listPos)) {

@@ -857,7 +857,7 @@ public class AuditMydealFg extends TwoBaseFgt {
 
         @Override
         public void convert(com.android.frame.adapter.ViewHolder holder, CheckUserBean.RowsBean t, int position) {
-            TextView tvDepartName = (TextView) holder.getView(R.id.tv_depart_name);
+            TextView tvDepartName = holder.getView(R.id.tv_depart_name);
             tvDepartName.setText(mList.get(position).getDeptName());
         }
     }

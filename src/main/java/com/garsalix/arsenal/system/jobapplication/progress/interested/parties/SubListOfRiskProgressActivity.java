@@ -457,29 +457,29 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
         @Override
         public void convert(ViewHolder holder, WorkListBean.RowsBean rowsBean, int position) {
 
-            TextView tv_createtime = (TextView) holder.getView(R.id.item_sub_complete_progress_tv_createtime);//创建日期
+            TextView tv_createtime = holder.getView(R.id.item_sub_complete_progress_tv_createtime);//创建日期
 
-            ImageView img_status = (ImageView) holder.getView(R.id.item_sub_list_progress_img_status);//+-状态
-            TextView tv_judge_top = (TextView) holder.getView(R.id.item_sub_list_progress_tv_judge_top);//顶线
-            TextView tv_judge_bottom = (TextView) holder.getView(2131297484);
+            ImageView img_status = holder.getView(R.id.item_sub_list_progress_img_status);//+-状态
+            TextView tv_judge_top = holder.getView(R.id.item_sub_list_progress_tv_judge_top);//顶线
+            TextView tv_judge_bottom = holder.getView(2131297484);
 
-            TextView tv_status_top = (TextView) holder.getView(2131297374);//顶部文本状态(仅顶部使用)
+            TextView tv_status_top = holder.getView(2131297374);//顶部文本状态(仅顶部使用)
 
-            TextView tv_deptuser = (TextView) holder.getView(R.id.item_sub_list_progress_tv_deptuser);//顶部部门和人名
-            TextView tv_userdept = (TextView) holder.getView(2131297760);//部门名字
+            TextView tv_deptuser = holder.getView(R.id.item_sub_list_progress_tv_deptuser);//顶部部门和人名
+            TextView tv_userdept = holder.getView(2131297760);//部门名字
 
             //最底端部分
-            RelativeLayout ll_parent = (RelativeLayout) holder.getView(R.id.item_sub_list_progress_ll_parent);//二级父布局
-            ImageView img_tag = (ImageView) holder.getView(R.id.item_sub_list_progress_img_tag);//二级提交与审核耳标
-            TextView tv_checkmark = (TextView) holder.getView(R.id.item_sub_list_progress_tv_checkmark);//二级提交与审核文本
-            TextView tv_formname = (TextView) holder.getView(2131297438);//单据名称
-            TextView tv_taskname = (TextView) holder.getView(R.id.item_sub_list_progress_tv_taskname);//底部任务名字
+            RelativeLayout ll_parent = holder.getView(R.id.item_sub_list_progress_ll_parent);//二级父布局
+            ImageView img_tag = holder.getView(R.id.item_sub_list_progress_img_tag);//二级提交与审核耳标
+            TextView tv_checkmark = holder.getView(R.id.item_sub_list_progress_tv_checkmark);//二级提交与审核文本
+            TextView tv_formname = holder.getView(2131297438);//单据名称
+            TextView tv_taskname = holder.getView(R.id.item_sub_list_progress_tv_taskname);//底部任务名字
 
-            ShowGridView gv_jobprogress = (ShowGridView) holder.getView(R.id.item_sub_list_progress_gv_jobprogress);//二级子节点gridview
-            TextView tv_companyname = (TextView) holder.getView(R.id.item_sub_list_progress_tv_companyname);//底部公司名
-            LinearLayout ll_buttom = (LinearLayout) holder.getView(R.id.item_sub_list_progress_ll_buttom);//底部总布局
-            TextView tv_usertop = (TextView) holder.getView(R.id.item_sub_list_progress_tv_usertop);//人名
-            TextView tv_status = (TextView) holder.getView(R.id.item_sub_list_progress_tv_status);//右侧文本状态
+            ShowGridView gv_jobprogress = holder.getView(R.id.item_sub_list_progress_gv_jobprogress);//二级子节点gridview
+            TextView tv_companyname = holder.getView(R.id.item_sub_list_progress_tv_companyname);//底部公司名
+            LinearLayout ll_buttom = holder.getView(R.id.item_sub_list_progress_ll_buttom);//底部总布局
+            TextView tv_usertop = holder.getView(R.id.item_sub_list_progress_tv_usertop);//人名
+            TextView tv_status = holder.getView(R.id.item_sub_list_progress_tv_status);//右侧文本状态
 
 
             String formName = mList.get(position).getWfiName();//任务名称
@@ -706,7 +706,7 @@ public class SubListOfRiskProgressActivity extends TwoBaseAty {
         @Override
         public void convert(ViewHolder holder, WorkListBean.RowsBean rowsBean, int position) {
 
-            TextView tv_subject_deptuser = (TextView) holder.getView(R.id.item_sub_progress_gv_tv_subject_deptuser);//部门人员
+            TextView tv_subject_deptuser = holder.getView(R.id.item_sub_progress_gv_tv_subject_deptuser);//部门人员
 
 
             String mDeptName = mList.get(position).getDeptName();

@@ -358,24 +358,24 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, WorkListBean.RowsBean item, int position) {
-            TextView ls_subnewtask5type_time = (TextView) holder.getView(R.id.ls_subnewtask5type_time);//创建时间
-            ImageView ls_subnewtask5type_lineimg = (ImageView) holder.getView(R.id.ls_subnewtask5type_lineimg);//左边竖线上显示状态
-            TextView ls_subnewtask5type_lineHf = (TextView) holder.getView(R.id.ls_subnewtask5type_lineHf);//竖线
-            TextView ls_subnewtask5type_title = (TextView) holder.getView(R.id.ls_subnewtask5type_title);//竖线下圆下面显示状态
-            TextView ls_subnewtask5type_carbontxt = (TextView) holder.getView(R.id.ls_subnewtask5type_carbontxt);//状态
-            TextView ls_subnewtask5type_txt = (TextView) holder.getView(R.id.ls_subnewtask5type_txt);//抄送,用户部门全名
-            TextView ls_subnewtask5type_nametxt = (TextView) holder.getView(R.id.ls_subnewtask5type_nametxt);//部门全称后缀
-            RelativeLayout rl_containsub = (RelativeLayout) holder.getView(R.id.rl_containsub);//添加子节点的父容器
-            ImageView ls_subnewtask5type_lineimg1 = (ImageView) holder.getView(R.id.ls_subnewtask5type_lineimg1);//添加子节点左边竖线上显示状态
-            TextView ls_subnewtask5type_title1 = (TextView) holder.getView(R.id.ls_subnewtask5type_title1);//添加子节点竖线下圆下面显示状态
-            TextView tv_dcname = (TextView) holder.getView(R.id.tv_dcname);//流程名称的字段
-            ShowGridView gv_subprogress = (ShowGridView) holder.getView(R.id.gv_subprogress);//子节点的GridView
+            TextView ls_subnewtask5type_time = holder.getView(R.id.ls_subnewtask5type_time);//创建时间
+            ImageView ls_subnewtask5type_lineimg = holder.getView(R.id.ls_subnewtask5type_lineimg);//左边竖线上显示状态
+            TextView ls_subnewtask5type_lineHf = holder.getView(R.id.ls_subnewtask5type_lineHf);//竖线
+            TextView ls_subnewtask5type_title = holder.getView(R.id.ls_subnewtask5type_title);//竖线下圆下面显示状态
+            TextView ls_subnewtask5type_carbontxt = holder.getView(R.id.ls_subnewtask5type_carbontxt);//状态
+            TextView ls_subnewtask5type_txt = holder.getView(R.id.ls_subnewtask5type_txt);//抄送,用户部门全名
+            TextView ls_subnewtask5type_nametxt = holder.getView(R.id.ls_subnewtask5type_nametxt);//部门全称后缀
+            RelativeLayout rl_containsub = holder.getView(R.id.rl_containsub);//添加子节点的父容器
+            ImageView ls_subnewtask5type_lineimg1 = holder.getView(R.id.ls_subnewtask5type_lineimg1);//添加子节点左边竖线上显示状态
+            TextView ls_subnewtask5type_title1 = holder.getView(R.id.ls_subnewtask5type_title1);//添加子节点竖线下圆下面显示状态
+            TextView tv_dcname = holder.getView(R.id.tv_dcname);//流程名称的字段
+            ShowGridView gv_subprogress = holder.getView(R.id.gv_subprogress);//子节点的GridView
 
-            TextView acsubagreewfiname = (TextView) holder.getView(R.id.ac_subagree_tv_wfiname);//备注
-            TextView acsubagreetvorgname = (TextView) holder.getView(R.id.ac_subagree_tv_orgname);//单位名称
-            LinearLayout llsublist = (LinearLayout) holder.getView(R.id.ll_subsub_list);//子节点
-            TextView acsubaree_tv_carbontxt = (TextView) holder.getView(R.id.ac_subagree_tv_carbontxt);//抄送人,用户名字
-            TextView ac_subagree_tv_user = (TextView) holder.getView(R.id.ac_subagree_tv_user);//审核通过、审核中、创建的状态
+            TextView acsubagreewfiname = holder.getView(R.id.ac_subagree_tv_wfiname);//备注
+            TextView acsubagreetvorgname = holder.getView(R.id.ac_subagree_tv_orgname);//单位名称
+            LinearLayout llsublist = holder.getView(R.id.ll_subsub_list);//子节点
+            TextView acsubaree_tv_carbontxt = holder.getView(R.id.ac_subagree_tv_carbontxt);//抄送人,用户名字
+            TextView ac_subagree_tv_user = holder.getView(R.id.ac_subagree_tv_user);//审核通过、审核中、创建的状态
 
             String wfiname = mList.get(position).getWfiName();//备注
             String orgname = mList.get(position).getOrgName();//单位全称
@@ -671,7 +671,7 @@ public class SubProgressInterestedPartiesActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, WorkListBean.RowsBean item, int position) {
-            TextView tvsubtext = (TextView) holder.getView(R.id.tv_subtext);
+            TextView tvsubtext = holder.getView(R.id.tv_subtext);
 
             String deptname = mList.get(position).getDeptName();
             String usrname = mList.get(position).getUserName();
