@@ -86,7 +86,7 @@ public class MainActivity extends BaseAty implements MainPageExtraListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {//权限请求
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MainActivityPermissionsDispatcher.getPermissionWithCheck(MainActivity.this);
                 } else {
                     PermissionUtils.requestPermission(MainActivity.this, 4, mPermissionGrant, false);

@@ -511,7 +511,7 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
                 .inflate(R.layout.pop_didtext_more, null);
         // -1 is MATCH_PARENT for both sizes. The true flag makes the window focusable, so it takes
         // touches and the back key.
-        mDidPopWindow = new PopupWindow(layout, -1, -1, true);
+        mDidPopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final ChildListView lv_did = layout.findViewById(R.id.lv_did);
         final TextView tv_did = layout.findViewById(R.id.tv_did);
         tv_did.setText(title + "选择");
@@ -590,7 +590,7 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
                 .inflate(R.layout.pop_didtext, null);
         // This is sized and focusable like the multi-choice popup, and stored in the same field,
         // so only the latest popup can be dismissed through it.
-        mDidPopWindow = new PopupWindow(layout, -1, -1, true);
+        mDidPopWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final ListView lv_did = layout.findViewById(R.id.lv_did);
         TextView tv_did = layout.findViewById(R.id.tv_did);
         tv_did.setText(title + "选择");

@@ -1388,7 +1388,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                         lv_detail.setAdapter(workCardDetailListAdp);
                         // The scroll position is read from the "ListOfRiskControlwrongActivity"
                         // preferences, in private mode. A missing key scrolls to the top.
-                        SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                        SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                         int aaa = w.getInt("photoposition", 0);
                         lv_detail.setSelection(aaa);
                     }else {
@@ -1417,7 +1417,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     }else if (tag == 5){
                         workCardDetailListAdp1 = new WorkCardDetailListAdp1(ListOfRiskControlwrong1Activity.this,confirmCardlist);
                         lv_detail.setAdapter(workCardDetailListAdp1);
-                        SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                        SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                         int aaa = w.getInt("photoposition", 0);
                         lv_detail.setSelection(aaa);
                     }
@@ -1451,7 +1451,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     }else if (tag == 5){
                         workCardDetailListAdp2 = new WorkCardDetailListAdp2(ListOfRiskControlwrong1Activity.this,confirmCardlist,bigparentlist);
                         lv_detail.setAdapter(workCardDetailListAdp2);
-                        SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                        SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                         int aaa = w.getInt("photoposition", 0);
                         lv_detail.setSelection(aaa);
                     }
@@ -1489,7 +1489,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                 break;
             case 100:
                 // -1 is RESULT_OK. The camera wrote the photo to tempFile.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this,Uri.fromFile(tempFile));//获取文件路径
                     // The scaled JPEG overwrites the same file before upload. Quality is 100, so
                     // any size reduction comes only from ImageUtil.compressScale.
@@ -1516,7 +1516,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                 }
                 break;
             case 101:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // A gallery pick. The compressed image overwrites the file at the picked path.
                     Uri uri = data.getData();//获取图片uri
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, uri);

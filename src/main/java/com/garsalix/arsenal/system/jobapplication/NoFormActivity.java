@@ -1285,7 +1285,7 @@ public class NoFormActivity extends TwoBaseAty {
         // tempFile must still point to it when result 100 arrives.
         tempFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // This authority string must match the FileProvider entry declared in the manifest, or
             // getUriForFile throws.

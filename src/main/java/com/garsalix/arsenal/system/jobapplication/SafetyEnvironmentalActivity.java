@@ -128,7 +128,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
                     if (flag) {
                         // Role and status come from the preferences written in requestData, not
                         // from the intent.
-                        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                         int userType = sp.getInt("userType", 0);
                         int finishStatus = sp.getInt("finishStatus", 0);
                         if (userType == 21 || userType == 32) {
@@ -319,21 +319,21 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
      * already cleared.
      */
     private void initsureapplyformWorkreg() {
-        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
         int wrfSn = sp.getInt("wrfSn", 0);
         showLoadingDialog("");
         new Login().getapplyformWorkreg(wrfSn, 4, this, 6);
     }
 
     private void initcancleapplyformWorkreg() {
-        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
         int wrfSn = sp.getInt("wrfSn", 0);
         showLoadingDialog("");
         new Login().getapplyformWorkreg(wrfSn, 2, this, 5);
     }
 
     private void initcanclesureapplyformWorkreg() {
-        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
         int wrfSn = sp.getInt("wrfSn", 0);
         showLoadingDialog("");
         new Login().getapplyformWorkreg(wrfSn, 3, this, 7);
@@ -348,7 +348,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
         int finishStatus = bundle.getInt("finishStatus");
         // Extras are copied to preferences first because rows, click handlers and the scroll
         // listener all read role and status from there. onDestroy clears them.
-        SharedPreferences.Editor sp = getSharedPreferences("SafetyEnvironmentalActivity", 0).edit();
+        SharedPreferences.Editor sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE).edit();
         sp.putInt("wrfSn", wrfSn);
         sp.putInt("userType", userType);
         sp.putInt("finishStatus", finishStatus);
@@ -635,7 +635,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
                     vh2.tv_bgm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                             int userType = sp.getInt("userType", 0);
                             int finishStatus = sp.getInt("finishStatus", 0);
                             // Permission is a substring test of the decimal userType against
@@ -656,7 +656,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
 
                         }
                     });
-                    SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                    SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                     int userType = sp.getInt("userType", 0);
                     int finishStatus = sp.getInt("finishStatus", 0);
                     // tv_bgm covers the editor and blocks input whenever the user lacks permission
@@ -738,7 +738,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
                     vh3.img_sign3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                             int userType = sp.getInt("userType", 0);
                             int finishStatus = sp.getInt("finishStatus", 0);
                             if (fuType1.contains(userType + "")) {
@@ -769,7 +769,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
                     } else {
                         vh3.img_sign2.setVisibility(View.GONE);
                         mTypeList.get(position).setItemValue("");
-                        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                        SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                         int userType = sp.getInt("userType", 0);
                         int finishStatus = sp.getInt("finishStatus", 0);
                         if (fuType1.contains(userType + "")) {
@@ -791,7 +791,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
                     vh3.img_sign.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                             int userType = sp.getInt("userType", 0);
                             int finishStatus = sp.getInt("finishStatus", 0);
                             if (fuType1.contains(userType + "")) {
@@ -813,7 +813,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
                     vh3.tv_sign.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                             int userType = sp.getInt("userType", 0);
                             int finishStatus = sp.getInt("finishStatus", 0);
                             if (fuType1.contains(userType + "")) {
@@ -844,7 +844,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
                     vh4.img_time1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+                            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
                             int userType = sp.getInt("userType", 0);
                             int finishStatus = sp.getInt("finishStatus", 0);
                             if (fuType2.contains(userType + "")) {
@@ -1028,7 +1028,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
         } else if (type == 3) {
             // This is the second submit step. It runs only after the last field's save succeeded,
             // and uses wrfSn and userType from preferences.
-            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", 0);
+            SharedPreferences sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE);
             int wrfSn = sp.getInt("wrfSn", 0);
             int userType = sp.getInt("userType", 0);
             new Login().getsureWorkreg(wrfSn, userType, this, 4);
@@ -1172,7 +1172,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
         super.onDestroy();
         // Clears role, status and wrfSn, so the next opening of this screen starts from its own
         // intent extras.
-        SharedPreferences.Editor sp = getSharedPreferences("SafetyEnvironmentalActivity", 0).edit();
+        SharedPreferences.Editor sp = getSharedPreferences("SafetyEnvironmentalActivity", MODE_PRIVATE).edit();
         sp.clear();
         sp.commit();
     }

@@ -164,7 +164,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         // userType and finishStatus are stored here because the adapter's listeners read them from
         // preferences instead of fields. commit is synchronous, so they are present before the
         // first row binds.
-        SharedPreferences.Editor edit = getSharedPreferences("SubLetter0fCommitmentActivity", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE).edit();
         edit.putInt("userType", userType);
         edit.putInt("finishStatus", finishStatus);
         edit.commit();
@@ -282,7 +282,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                 subitemlist.addAll(subWFormItemList.get(position).getItemList());
                 SubWorkCardDetailListAdp subWorkCardDetailListAdp = new SubWorkCardDetailListAdp(SubLetter0fCommitmentActivity.this, subitemlist);
                 lv_subdetail.setAdapter(subWorkCardDetailListAdp);
-                SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                 int photoposition = pho.getInt("photoposition", 0);
                 lv_subdetail.setSelection(photoposition);
             }
@@ -544,7 +544,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder.tv_bgm.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             // fuType is matched by substring, not by exact value. For example,
@@ -560,7 +560,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                             }
                         }
                     });
-                    SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                    SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                     int userType = pho.getInt("userType", 0);
                     int finishStatus = pho.getInt("finishStatus", 0);
                     // tv_bgm is shown, sized to the row height, when the form is submitted or the
@@ -641,7 +641,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder7.tv_danxuanwork1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             if (fuType3.contains("" + userType)){
@@ -675,7 +675,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder8.tv_doublework1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             if (fuType4.contains("" + userType)){
@@ -716,7 +716,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                             Drawable.ConstantState img_noimg = drawable.getCurrent().getConstantState();
                             Drawable.ConstantState constantState = ContextCompat.getDrawable(SubLetter0fCommitmentActivity.this, R.mipmap.photo_noimg).getConstantState();
                             if (img_noimg.equals(constantState)) {
-                                SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                                SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                                 int userType = pho.getInt("userType", 0);
                                 int finishStatus = pho.getInt("finishStatus", 0);
                                 if (fuType5.contains("" + userType)){
@@ -728,7 +728,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                                         // before leaving for the camera or gallery. uploadFile
                                         // rebuilds both from here. commit writes synchronously, so
                                         // the values exist before the other activity starts.
-                                        SharedPreferences pho1 = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                                        SharedPreferences pho1 = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                                         SharedPreferences.Editor edit = pho1.edit();
                                         edit.putInt("photoposition",position);
                                         edit.putString("mTypeList",new Gson().toJson(submTypeList));
@@ -746,7 +746,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder5.tv_delet.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             if (fuType5.contains("" + userType)){
@@ -788,7 +788,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder3.img_sign3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             if (fuType6.contains("" + userType)){
@@ -814,7 +814,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     } else{
                         viewHolder3.img_sign2.setVisibility(View.GONE);
                         submTypeList.get(position).setItemValue("");
-                        SharedPreferences signPho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                        SharedPreferences signPho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                         int signUserType = signPho.getInt("userType", 0);
                         int signFinishStatus = signPho.getInt("finishStatus", 0);
                         // img_sign3 is visible when the form is locked or the user lacks
@@ -834,7 +834,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder3.img_sign.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             if (fuType6.contains("" + userType)){
@@ -856,7 +856,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder3.tv_sign.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             if (fuType6.contains("" + userType)){
@@ -886,7 +886,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     viewHolder4.img_time1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+                            SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
                             int userType = pho.getInt("userType", 0);
                             int finishStatus = pho.getInt("finishStatus", 0);
                             if (fuType7.contains("" + userType)){
@@ -955,7 +955,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         View poview = LayoutInflater.from(this).inflate(R.layout.activity_photoview, null);
         // -1 is MATCH_PARENT, so the viewer covers the screen. Being focusable lets back dismiss
         // it.
-        mPhotoPopWindow = new PopupWindow(poview, -1, -1, true);
+        mPhotoPopWindow = new PopupWindow(poview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         PhotoView img_view = poview.findViewById(R.id.img_view);
         // Values containing "aliyuncs.com" are loaded as full URLs. Anything else goes through
         // AppInterfaceConfig.getRequestUrl first.
@@ -980,7 +980,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
 
     private void showUpOnelinePhoto() {
         View mOneline = LayoutInflater.from(this).inflate(R.layout.release_pop2, null);
-        mOnelinePopWindow = new PopupWindow(mOneline, -1, -1, true);
+        mOnelinePopWindow = new PopupWindow(mOneline, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         TextView pop_carme = mOneline.findViewById(R.id.pop_carme);
         TextView pop_album = mOneline.findViewById(R.id.pop_album);
         TextView pop_cancel = mOneline.findViewById(R.id.pop_cancel);
@@ -1124,7 +1124,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         // They are read back here because this runs after the camera or gallery returns, outside
         // the adapter. The JSON gives a fresh copy, and only the Sn at photoposition is used from
         // it.
-        SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", 0);
+        SharedPreferences pho = getSharedPreferences("SubLetter0fCommitmentActivity", MODE_PRIVATE);
         final int photoposition = pho.getInt("photoposition", 0);
         String mTypeListJson = pho.getString("mTypeList", "");
         final List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> mTypeList = new Gson().fromJson(mTypeListJson,
@@ -1236,7 +1236,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         // the popup title.
         String detailTExt = Utils.removeHtmlTag(mTitle);
         View v = LayoutInflater.from(this).inflate(R.layout.subdid_popwindow, null);
-        mDidPopWindow = new PopupWindow(v, -1, -1, true);
+        mDidPopWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final ListView lv_did = v.findViewById(R.id.lv_did);
         TextView item_tv = v.findViewById(R.id.item_tv);
         item_tv.setText(detailTExt);
@@ -1292,7 +1292,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
     private void showmostleelectionPopwindow(final String mTitle,final TextView tv_doublework,int dtId,final List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> submTypeList,final int position1) {
         String detailTExt = Utils.removeHtmlTag(mTitle);
         View v = LayoutInflater.from(this).inflate(R.layout.subdid_popwindow2, null);
-        mDidPopWindow = new PopupWindow(v, -1, -1, true);
+        mDidPopWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final RelativeLayout re_parent = v.findViewById(R.id.re_parent);
         final ChildListView lv_did = v.findViewById(R.id.lv_did);
         TextView item_tv = v.findViewById(R.id.item_tv);

@@ -265,7 +265,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     String photouserId1 = UserManger.getUserInfo().getData().getUserId();
                     // Mode 0 is MODE_PRIVATE, so this is the same file the submission step opens
                     // with MODE_PRIVATE.
-                    SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                    SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                     // csn and learnsn read 0 when unset. Per-course keys are built by appending
                     // them as decimal text; for example, csn 3 and learnsn 7 give "format37".
                     int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
@@ -300,7 +300,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         // or learnsn mid-run changes where this tick saves its
                                         // time.
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         // intfirsttime is the first photo point in seconds. An
@@ -373,7 +373,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -539,7 +539,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // checks quizzes and submits.
                 case 2:
                     String photouserId3 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId3, 0);
+                    SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId3, MODE_PRIVATE);
                     int csnpaizhao4 = sharedPreferences3.getInt("csn", 0);
                     int learnsnpaizhao4 = sharedPreferences3.getInt("learnsn", 0);
                     String formatpaizhao4 = sharedPreferences3.getString("format" + csnpaizhao4 + learnsnpaizhao4, "");
@@ -559,7 +559,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         Log.e("format", format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences1.edit();
                                         // The key is built inline from fresh reads of csn and
                                         // learnsn. It is the same key the handler checks before
@@ -657,7 +657,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         Log.e("format", format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences1.edit();
                                         edit.putString("format" + sharedPreferences1.getInt("csn", 0)
                                                 + sharedPreferences1.getInt("learnsn", 0), format);
@@ -728,7 +728,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // numFifthpart uses show_camera_iv1 and initDialog3.
                 case 3:
                     String photouserId2 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId2, 0);
+                    SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId2, MODE_PRIVATE);
                     int csnpaizhao = sharedPreferences2.getInt("csn", 0);
                     int learnsnpaizhao = sharedPreferences2.getInt("learnsn", 0);
                     String formatpaizhao = sharedPreferences2.getString("format" + csnpaizhao + learnsnpaizhao, "");
@@ -746,7 +746,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -790,7 +790,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -927,7 +927,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // show_camera_iv2 and initDialog4.
                 case 4:
                     String photouserId4 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences4 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId4, 0);
+                    SharedPreferences sharedPreferences4 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId4, MODE_PRIVATE);
                     int csnpaizhao5 = sharedPreferences4.getInt("csn", 0);
                     int learnsnpaizhao5 = sharedPreferences4.getInt("learnsn", 0);
                     String formatpaizhao5 = sharedPreferences4.getString("format" + csnpaizhao5 + learnsnpaizhao5, "");
@@ -945,7 +945,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -986,7 +986,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1140,7 +1140,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // initDialog, initDialog3, initDialog4 and initDialog5.
                 case 5:
                     String photouserId6 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences6 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId6, 0);
+                    SharedPreferences sharedPreferences6 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId6, MODE_PRIVATE);
                     int csnpaizhao6 = sharedPreferences6.getInt("csn", 0);
                     int learnsnpaizhao6 = sharedPreferences6.getInt("learnsn", 0);
                     String formatpaizhao6 = sharedPreferences6.getString("format" + csnpaizhao6 + learnsnpaizhao6, "");
@@ -1158,7 +1158,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1201,7 +1201,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1382,7 +1382,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // initDialog and initDialog3 to initDialog6.
                 case 6:
                     String photouserId7 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences7 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId7, 0);
+                    SharedPreferences sharedPreferences7 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId7, MODE_PRIVATE);
                     int csnpaizhao7 = sharedPreferences7.getInt("csn", 0);
                     int learnsnpaizhao7 = sharedPreferences7.getInt("learnsn", 0);
                     String formatpaizhao7 = sharedPreferences7.getString("format" + csnpaizhao7 + learnsnpaizhao7, "");
@@ -1400,7 +1400,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1442,7 +1442,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);

@@ -80,7 +80,7 @@ public class WorkNoActivity extends TwoBaseAty {
                     Toast.makeText(this, "请输入工号", Toast.LENGTH_LONG).show();
                     return;
                 }
-                SharedPreferences static_data = getSharedPreferences("StaticData", 0);
+                SharedPreferences static_data = getSharedPreferences("StaticData", MODE_PRIVATE);
                 // If no orgId was stored, an empty string is sent.
                 String orgId = static_data.getString("orgId", "");
                 String userId = UserManger.getUserInfo().getData().getUserId();

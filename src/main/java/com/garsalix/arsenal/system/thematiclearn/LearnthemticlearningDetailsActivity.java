@@ -3491,7 +3491,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         @SuppressLint("InflateParams") View mView = LayoutInflater.from(this).inflate(R.layout.loadingaudio, null);
         // -1 for both sizes fills the screen. The overlay is built focusable and then set
         // non-focusable.
-        mDownloadPopWindow = new PopupWindow(mView, -1, -1, true);
+        mDownloadPopWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mDownloadPopWindow.setContentView(mView);
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
@@ -4854,7 +4854,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             dialog.dismiss();
 
                             String userId = UserManger.getUserInfo().getData().getUserId();
-                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
                             SharedPreferences.Editor edit = SharedPreferenceParameter.edit();
                             // commit() writes synchronously, so the file is already empty before
                             // finish() returns control to the previous screen.
@@ -5339,7 +5339,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                         String userId = UserManger.getUserInfo().getData().getUserId();
                         // The same preference file as above is opened again by user id. The reads
                         // below return the same values already held in the earlier locals.
-                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
 
 
                         int tcsn=SharedPreferenceParameter.getInt("tcsn", 0);
@@ -5783,7 +5783,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                         String userId = UserManger.getUserInfo().getData().getUserId();
                         // The same file as SharedPreferenceParameter1 is opened again, and tcsn is
                         // read again as psn.
-                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
 
                         int psn=SharedPreferenceParameter.getInt("tcsn", 0);
 
@@ -6264,7 +6264,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             dialog.dismiss();
 
                             String userId = UserManger.getUserInfo().getData().getUserId();
-                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
                             SharedPreferences.Editor edit = SharedPreferenceParameter.edit();
                             edit.clear().commit();
 
@@ -6736,7 +6736,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                                 // Values are re-read at tap time, so time that passes while the
                                 // dialog is open is included in the save.
                                 String userId = UserManger.getUserInfo().getData().getUserId();
-                                SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                                SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
 
 
                                 int tcsn=SharedPreferenceParameter.getInt("tcsn", 0);
@@ -7146,7 +7146,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
 
         // Wipes the whole "CameraSwitchView" preference file on every exit, while the per-user
         // study file is kept for resuming.
-        SharedPreferences SharedPreferenceParameter3 = this.getSharedPreferences("CameraSwitchView", 0);
+        SharedPreferences SharedPreferenceParameter3 = this.getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
         SharedPreferences.Editor edit3 = SharedPreferenceParameter3.edit();
         edit3.clear().commit();
 

@@ -630,7 +630,7 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                     holder3.tv_danxuanwork1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                             int userType = riskcontrowrong.getInt("userType", 0);
                             int finishStatus = riskcontrowrong.getInt("finishStatus", 0);
                             int parentfinishStatus = riskcontrowrong.getInt("parentfinishStatus", 0);
@@ -652,7 +652,7 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                     holder4.tv_doublework1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                             int userType = riskcontrowrong.getInt("userType", 0);
                             int finishStatus = riskcontrowrong.getInt("finishStatus", 0);
                             int parentfinishStatus = riskcontrowrong.getInt("parentfinishStatus", 0);
@@ -686,7 +686,7 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                             // branch is not taken.
                             if (finalHolder.img_url.getDrawable().getCurrent().getConstantState().equals
                                     (ContextCompat.getDrawable(WaterSimplingEditActivity.this, R.mipmap.add_zxing_pic).getConstantState())) {
-                                SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                                SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                                 int userType = riskcontrowrong.getInt("userType", 0);
                                 int finishStatus = riskcontrowrong.getInt("finishStatus", 0);
                                 int parentfinishStatus = riskcontrowrong.getInt("parentfinishStatus", 0);
@@ -699,7 +699,7 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                         public void onClick(View view) {
 
 
-                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                             int userType = riskcontrowrong.getInt("userType", 0);
                             int finishStatus = riskcontrowrong.getInt("finishStatus", 0);
                             int parentfinishStatus = riskcontrowrong.getInt("parentfinishStatus", 0);
@@ -757,7 +757,7 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                     holder6.img_sign.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                             int userType = riskcontrowrong.getInt("userType", 0);
                             int finishStatus = riskcontrowrong.getInt("finishStatus", 0);
                             int parentfinishStatus = riskcontrowrong.getInt("parentfinishStatus", 0);
@@ -771,7 +771,7 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                         @Override
                         public void onClick(View view) {
 
-                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", 0);
+                            SharedPreferences riskcontrowrong = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
                             int userType = riskcontrowrong.getInt("userType", 0);
                             int finishStatus = riskcontrowrong.getInt("finishStatus", 0);
                             int parentfinishStatus = riskcontrowrong.getInt("parentfinishStatus", 0);

@@ -392,7 +392,7 @@ public class QuestionFragment extends Fragment {
             RadioButton tv = (RadioButton) LayoutInflater.from(getActivity()).inflate(R.layout.rb_exercise_item, null, true);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the option
             // text.
-            tv.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+            tv.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
             tv.setText(QuestionAnswerUtils.getAnswerStr(i) + opition);
             tv.setTag(i);
             // Ids 0 to 5 are local to this RadioGroup and let check(int) address a button by its

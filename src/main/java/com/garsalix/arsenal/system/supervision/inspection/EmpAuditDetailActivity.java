@@ -530,7 +530,7 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             // -1 is Activity.RESULT_OK. A cancelled capture uploads nothing.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 //获取水印的文字
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
                 // The watermark text is the current date, for example 2024/03/05.
@@ -559,7 +559,7 @@ public class EmpAuditDetailActivity extends TwoBaseAty {
                 uploadFile(EmpAuditDetailActivity.this, file, 8);
             }
         } else if (requestCode == 101) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // Only the gallery path shows a loading dialog here.
                 showLoadingDialog("照片上传中...");
                 Uri header = data.getData();

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -386,7 +387,7 @@ public class HiddenDangerRectificationActivity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popup_type, null);
         // -1 by -1 fills the screen. The window is focusable, so taps outside it reach the window
         // rather than the activity.
-        final PopupWindow mPopWindow = new PopupWindow(contentView, -1, -1, true);
+        final PopupWindow mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         TextView tv_oneman = contentView.findViewById(R.id.tv_oneman);
         TextView tv_changelist = contentView.findViewById(R.id.tv_changelist);
         TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
@@ -552,7 +553,7 @@ public class HiddenDangerRectificationActivity extends TwoBaseAty {
                 }
             }
         } else if (requestCode == 3) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri uri = intent.getData();
                 if (uri == null) {
                     return;

@@ -337,7 +337,7 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
         } else if (requestCode == 3) {
             // -1 is the platform's RESULT_OK from the image picker, unlike the custom result code
             // 1 used by the other screens.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 if (uri == null) {
                     return;

@@ -4844,7 +4844,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     public void onClick(View v) {
                         alertDialog.dismiss();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences.Editor edit = SpecialCourseDetailActivity.this.getSharedPreferences("SpecialCourseDetailActivity" + userId, 0).edit();
+                        SharedPreferences.Editor edit = SpecialCourseDetailActivity.this.getSharedPreferences("SpecialCourseDetailActivity" + userId, MODE_PRIVATE).edit();
                         // Confirming exit clears the whole preference file for this user, not only
                         // this course's keys, so the course starts over on the next visit.
                         edit.clear();

@@ -106,7 +106,7 @@ public class SubSpecialActivity extends TwoBaseAty {
     @Override
     public void initData() {
         // 如果版本大于等于 Android  5.0  修改状态栏颜色
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             //内容延伸到状态栏下方,状态栏透明
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -317,7 +317,7 @@ public class ThreePostsActivity extends TwoBaseAty {
         tempFile = new File(FileUtil.checkDirPath(this.getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
         //跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             //通过FileProvider创建一个content类型的Uri（android 7.0需要这样的方法跨应用访问）
             Uri contentUri = FileProvider.getUriForFile(this, "com.garsalix.arsenal.system.fileProvider", tempFile);

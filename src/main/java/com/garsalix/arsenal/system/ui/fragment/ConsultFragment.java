@@ -136,7 +136,7 @@ public class ConsultFragment extends TwoBaseFgt {
         banner.setBannerAnimation(Transformer.DepthPage);   //设置banner动画效果
         // Rounded corners (radius 14 px) are clipped only on API 21 and up; older devices show
         // square corners.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             banner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {

@@ -709,7 +709,7 @@ public class HomeFragment extends TwoBaseFgt {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.jd_popupwindow, null);
         // -1 is MATCH_PARENT for both sizes, so the picker covers the screen. Passing true makes
         // it focusable, so back dismisses it.
-        final PopupWindow mPopWindow = new PopupWindow(contentView, -1, -1, true);
+        final PopupWindow mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
         ListView listview = contentView.findViewById(R.id.listview);
 
@@ -879,7 +879,7 @@ public class HomeFragment extends TwoBaseFgt {
         mb.setBannerAnimation(Transformer.DepthPage);
         // setOutlineProvider and setClipToOutline exist from API 21. Below that the banner keeps
         // square corners. The radius is 14 px.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mb.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -919,7 +919,7 @@ public class HomeFragment extends TwoBaseFgt {
         mb.setIndicatorGravity(6);
         mb.setImages(images);
         mb.setBannerAnimation(Transformer.DepthPage);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mb.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {

@@ -222,7 +222,7 @@ public class ManageFragment extends TwoBaseFgt {
                 bundle1.putInt("orgType", orgType);
                 bundle1.putInt("userType", userType);
                 // 需要文件管理权限，如果未授予，则提示前往设置授予
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
                         HelpUtil.showTiShiDialog(getContext(), "请前往授予文件访问权限", new DialogSingleListener() {
                             @Override

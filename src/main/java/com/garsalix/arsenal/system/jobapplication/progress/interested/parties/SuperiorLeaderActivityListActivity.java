@@ -177,7 +177,7 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
 
                 // The user type and department sn are stored in preferences so each dropdown can
                 // pair its new choice with the other's current value.
-                SharedPreferences kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", 0);
+                SharedPreferences kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", MODE_PRIVATE);
                 String usertype = kspre.getString("userType", "");
                 SharedPreferences.Editor edit = kspre.edit();
                 edit.putInt("secSn", sn);
@@ -214,7 +214,7 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
                 String usertype = userTypeDataApt.getItem(position).getSn();
                 String type = userTypeDataApt.getItem(position).getType();
                 sp_name1.setText(type);
-                SharedPreferences kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", 0);
+                SharedPreferences kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", MODE_PRIVATE);
                 // Falls back to 0 if no department has been stored yet.
                 int sn = kspre.getInt("secSn", 0);
                 SharedPreferences.Editor edit = kspre.edit();
@@ -248,7 +248,7 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
             String deptName = deptlist.get(0).getDeptName();
             sp_name1.setText("管理员");
             sp_name2.setText(deptName);
-            SharedPreferences.Editor kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", 0).edit();
+            SharedPreferences.Editor kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", MODE_PRIVATE).edit();
             // "12" matches the first entry of the user type dropdown, so the stored type agrees
             // with the label shown above.
             kspre.putString("userType","12");
