@@ -4258,11 +4258,11 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         String hors = split[0];
         String mine = split[1];
         String second = split[2];
-        // Despite the name this holds seconds. For example "01:02:03" gives 3600 + 120 + 3 = 3723.
-        int StudyMinutes = Integer.valueOf(hors) * 60 * 60 + Integer.valueOf(mine) * 60 + Integer.valueOf(second) * 1;
+        // For example "01:02:03" gives 3600 + 120 + 3 = 3723.
+        int studySeconds = Integer.valueOf(hors) * 60 * 60 + Integer.valueOf(mine) * 60 + Integer.valueOf(second) * 1;
 
         //判断学习时间是否满一分钟
-        if (StudyMinutes < 60) {
+        if (studySeconds < 60) {
             // Under one minute nothing is saved. The user either confirms leaving, which wipes
             // stored progress, or goes on studying.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -4312,7 +4312,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                     dialog.dismiss();//移除Dialog
                 }
             });
-        } else if (StudyMinutes >= courseLength * 60) {
+        } else if (studySeconds >= courseLength * 60) {
             //学习时间已达到课程时长
             if (rowscourseList.size() != 0) {
                 // Rows are checked in order, with both tests on a row done before moving to the
@@ -4570,16 +4570,15 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                     userStCourseSave(uschSn, sn, tcSn, courseLength, 1, mac, stId, strphotoList, 3);
                 }
             }
-        } else if (StudyMinutes < courseLength * 60) {
+        } else if (studySeconds < courseLength * 60) {
             //学习时间未达到课程时长，按已学习的分钟数保存
             SharedPreferences sharedPreferences1 = getSharedPreferences(LearnthemticlearningDetailsActivity.class.getSimpleName() + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
             int tcSn1 = sharedPreferences1.getInt("tcsn", 0);
             int uschSn1 = sharedPreferences1.getInt("uschSn", 0);
             int sn1 = sharedPreferences1.getInt("sn", 0);
-            int sKt = StudyMinutes % 60;
             // Whole minutes, truncated. 3723 seconds saves 62 minutes, and the 3 leftover seconds
             // are dropped.
-            int StudyMinute = (StudyMinutes) / 60;
+            int studyMinutes = studySeconds / 60;
             int tphotoMark = sharedPreferences1.getInt("tphotoMark", 0);
             if (tphotoMark == 1) {
                 String url = sharedPreferences1.getString("imgurl" + tcSn1 + uschSn1, "");
@@ -4597,7 +4596,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Log.e("strphotoList", photoList);
                 // A partial save always goes through initsavedata with the studied minutes in
                 // place of courseLength, and it never shows a progress dialog.
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 0) {
                 String url = sharedPreferences1.getString("imgurl" + tcSn1 + uschSn1, "");
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
@@ -4609,7 +4608,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 2) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String fourqtime = sharedPreferences1.getString("numFifthpartstr" + tcSn1, "");
@@ -4636,7 +4635,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 3) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String thredtime = sharedPreferences1.getString("numsecondpartstr" + tcSn1, "");
@@ -4671,7 +4670,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 4) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String thredtime = sharedPreferences1.getString("numsecondpartstr" + tcSn1, "");
@@ -4717,7 +4716,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 5) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String thredtime = sharedPreferences1.getString("numsecondpartstr" + tcSn1, "");
@@ -4775,7 +4774,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             }
         }
     }
@@ -8048,12 +8047,12 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             String minute=split[1];
             String second=split[2];
             // The stored value is read as "hh:mm:ss" and turned into total seconds, so "00:02:05"
-            // gives 125. Despite its name, hours holds seconds. The string must have three
+            // gives 125. The string must have three
             // colon-separated numeric parts.
-            int hours=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
+            int totalSeconds=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
             // Under 60 seconds nothing is uploaded. Confirming the exit instead clears every
             // stored value for this user.
-            if(hours<60)//不满60秒，退出不保存
+            if(totalSeconds<60)//不满60秒，退出不保存
                 {
                 AlertDialog.Builder builder=new AlertDialog.Builder(this);
                 View view=View.inflate(this,R.layout.mydialog,null);
@@ -8142,12 +8141,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                         String hour=split[0];
                         String minute=split[1];
                         String second=split[2];
-                        int hours=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
-                        // Whole minutes are what gets sent. For 125 seconds, Miniutes is 2 and
-                        // LastSecond is 5, and the leftover seconds are not passed to
-                        // initsavedata.
-                        int LastSecond=  (hours%60);
-                        int Miniutes= (hours/60);
+                        int totalSeconds=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
+                        // Whole minutes are what gets sent. For 125 seconds, minutes is 2, and the
+                        // leftover 5 seconds are not passed to initsavedata.
+                        int minutes= (totalSeconds/60);
                         int tphotoMark = sharedPreferences.getInt("tphotoMark",0);
                         // tphotoMark is read without a topic or schedule suffix, unlike the other
                         // keys. It selects how many photos are sent, from 0 to 5. Any other value
@@ -8166,7 +8163,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             photo.setUrl(imgurl);
                             strphotoList.add(photo);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
                         }else if(tphotoMark==0){
                             String imgurl = sharedPreferences.getString("imgurl" + tcSn+uschSn, "");
                             String firsttime = sharedPreferences.getString("firsttime" + tcSn, "");
@@ -8176,7 +8173,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             photo.setUrl(imgurl);
                             strphotoList.add(photo);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==2)//拍了二张
                         {
@@ -8211,7 +8208,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             }
                             strphotoList.add(photo2);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==3)//拍了三张
                         {
@@ -8255,7 +8252,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             }
                             strphotoList.add(photo3);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==4)//拍了四张
                         {
@@ -8314,7 +8311,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             strphotoList.add(photo4);
 
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==5)//拍了五张
                         {
@@ -8389,7 +8386,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             }
                             strphotoList.add(photo5);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
                         }
 
 
