@@ -8361,18 +8361,14 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         int photoMark = share.getInt("photoMark", 0);
                         List<UserTcPhoto> photoList = new ArrayList<>();
 
-                        int readTime = allTime;
-                        // Despite the names, hour holds whole minutes and minutes the leftover
-                        // seconds: 150 seconds gives hour 2 and minutes 30. Only readTime / 60
-                        // reaches initsavedata, so partial minutes are dropped.
-                        int minutes = (int) (readTime % 60);
-                        int hour = (int) (readTime / 60);
+                        // Only allTime / 60 reaches initsavedata, so partial minutes are dropped.
+                        int minutes = allTime / 60;
                         // photoMark selects how many photos are sent: 1 and 0 send one, 2 to 5
                         // send that many. The first photo always pairs imgurl with firsttime, and
                         // the last always takes its time from numFifthpartstr. Any other photoMark
                         // value submits nothing and only dismisses the dialog.
                         if (photoMark==1) {//一张
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             // Photo URL keys combine csn and learnsn, while snapshot time keys use
                             // csn alone.
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
@@ -8387,10 +8383,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
 
                         } else if (photoMark==0) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             photoList = new ArrayList<>();
@@ -8400,10 +8396,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
 
                         } else if (photoMark==2) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8427,10 +8423,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone1);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
 
                         } else if (photoMark==3) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8465,9 +8461,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone2);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
                         } else if (photoMark==4) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8513,9 +8509,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone3);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
                         } else if (photoMark==5) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8574,7 +8570,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone4);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
                         }
                     }
                 });
