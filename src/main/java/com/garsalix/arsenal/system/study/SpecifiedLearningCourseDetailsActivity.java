@@ -5695,13 +5695,13 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // gives 0*3600 + 2*60 + 5 = 125. The string needs at least three colon-separated
                 // parts; otherwise split[1] or split[2] is out of range. Each part must also parse
                 // as an integer.
-                int bcxx = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
+                int elapsedSeconds = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
                 // The close button splits into three bands by elapsed seconds. Under 60 it asks
                 // before discarding everything. At or above courseLength*60 it checks the quiz and
                 // photos and submits the full course. Anything in between saves partial progress
                 // straight away, without asking. Example: courseLength 30 puts the upper bound at
                 // 1800 seconds.
-                if (bcxx < 60) {
+                if (elapsedSeconds < 60) {
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
@@ -5752,7 +5752,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             finalMDialog.dismiss();
                         }
                     });
-                } else if (bcxx >= courseLength*60) {
+                } else if (elapsedSeconds >= courseLength*60) {
                     // The quiz check runs only when there are quiz rows. An empty list lets the
                     // submission go ahead without any answers.
                     if (rowscourseList.size() != 0) {
@@ -5823,7 +5823,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         mProgressDialog.setCancelable(false);//false表示不可取消，true表示可以取消
                         mProgressDialog.show();
                         Login login = new Login();
-                        // The full courseLength is reported here, not the measured bcxx, because
+                        // The full courseLength is reported here, not the measured elapsedSeconds, because
                         // this band is only reached once the whole length has been studied.
                         login.getSureCosrseAndLearn(sn, courseLength, 1, strphotoList, "0", SpecifiedLearningCourseDetailsActivity.this, 3);
                     } else if (photoMark == 0) {
@@ -6056,9 +6056,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     // empty URL is still sent as an entry so the list keeps one slot per required
                     // photo.
                     if (photoMark1 == 1) {
-                        // bcxx / 60 is integer division, so partial minutes are dropped. For
+                        // elapsedSeconds / 60 is integer division, so partial minutes are dropped. For
                         // example 125 seconds becomes 2 minutes and 119 seconds becomes 1.
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -6071,9 +6071,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         UserTcPhoto.setPhotoUrl(imgurl1);
                         strphotoList.add(UserTcPhoto);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 0) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -6082,9 +6082,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         UserTcPhoto.setPhotoUrl(imgurl1);
                         strphotoList.add(UserTcPhoto);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 2) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6109,9 +6109,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto9);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 3) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1 + learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6149,9 +6149,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto88);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 4) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6199,9 +6199,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto77);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 5) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6261,7 +6261,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto66);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     }
                 }
                 break;
@@ -6288,9 +6288,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // Same seconds conversion as on close: "00:02:05" yields 125. Unlike close and
                 // submission, store has no under-a-minute or partial band; it either blocks or
                 // tries a full submit.
-                int bcxx = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
+                int elapsedSeconds = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
                 //最小学习时间
-                if (bcxx < num) {
+                if (elapsedSeconds < num) {
                     TiShiDialog.Builder multipleDialog = new TiShiDialog.Builder(this);
                     multipleDialog.setMessage("学习时间不足，不能提交。");
                     multipleDialog.setTitle("提示:");
@@ -6647,10 +6647,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 String h = split[0];
                 String m = split[1];
                 String s = split[2];
-                int bcxx = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
+                int elapsedSeconds = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
                 // Below one minute, same discard dialog as close: confirming wipes this user's
                 // whole preference file and ends the screen.
-                if (bcxx < 60) {
+                if (elapsedSeconds < 60) {
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
@@ -6690,7 +6690,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             finalMDialog.dismiss();
                         }
                     });
-                } else if (bcxx >= courseLength*60) {
+                } else if (elapsedSeconds >= courseLength*60) {
                     // At or past the course length, submission behaves like close: quiz check,
                     // photo check, then a full-length submit.
                     if (rowscourseList.size() != 0) {
@@ -6987,11 +6987,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             String h1 = split1[0];
                             String m1 = split1[1];
                             String s1 = split1[2];
-                            int bcxx1 = Integer.valueOf(h1) * 60*60 + Integer.valueOf(m1) * 60+Integer.valueOf(s1)*1;
+                            int elapsedSeconds1 = Integer.valueOf(h1) * 60*60 + Integer.valueOf(m1) * 60+Integer.valueOf(s1)*1;
                             int sn1 = preferences1.getInt("sn", 0);
                             int photoMark1 = preferences1.getInt("photoMark", 0);
                             if (photoMark1 == 1) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -7003,9 +7003,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 UserTcPhoto.setPhotoUrl(imgurl1);
                                 strphotoList.add(UserTcPhoto);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 0) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -7014,9 +7014,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 UserTcPhoto.setPhotoUrl(imgurl1);
                                 strphotoList.add(UserTcPhoto);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 2) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7041,9 +7041,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto9);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 3) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1 + learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7077,9 +7077,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto88);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 4) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7125,9 +7125,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto77);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 5) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7185,7 +7185,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto66);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             }
                         }
                     });
