@@ -946,12 +946,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                         int csn = sharedPreferences.getInt("csn", 0);
                                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences.getInt("intfirsttime" + csn, 0);//拍照时间
-                                        // Despite its name, firstpart is the second checkpoint,
-                                        // read from "numsecondpart".
-                                        int firstpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
+                                        int secondpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
                                         int numFifthpart = sharedPreferences.getInt("numFifthpart" + csn, 0);
                                         String firsttime = getStringTime(intfirsttime);
-                                        String secondpartstr = getStringTime(firstpart);
+                                        String secondpartstr = getStringTime(secondpart);
                                         String numFifthpartstr = getStringTime(numFifthpart);
                                         Log.e("计时", b);
                                         Log.e("第一次验证", firsttime);
@@ -968,7 +966,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                                 timerTask.cancel();
                                                 initDialog();
                                             }
-                                        } else if (elapsed == firstpart) {
+                                        } else if (elapsed == secondpart) {
                                             if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(SpecialCourseDetailActivity.this, 2131624069).getConstantState())) {
                                                 sharedPreferences.edit().putString("numsecondpartstr" + csn, secondpartstr).commit();
                                                 timerTask.cancel();
