@@ -349,8 +349,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         // Resuming starts from the stored second, not the one after it, so the
                         // first tick shows the saved time again. For example "00:10:05" gives 605,
                         // the first tick shows 00:10:05, and the next shows 00:10:06.
@@ -625,8 +625,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn2.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -745,8 +745,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn3.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -929,8 +929,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn4.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -1119,8 +1119,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn5.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -1334,8 +1334,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn6.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -7962,16 +7962,16 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
             // course and per record. The affirm handler in the save branch rebuilds the same key.
             String time1 = preferences.getString("format" + sn+preferences.getInt("learnsn",0), "");
             String[] split = time1.split(":");
-            String aa = split[0];
-            String bb = split[1];
-            String cc = split[2];
+            String hour = split[0];
+            String minute = split[1];
+            String second = split[2];
             // The stored value must be three colon-separated integer fields, hours first. For
             // example, "00:01:30" gives 30 + 1*60 + 0*3600 = 90 seconds, which is not under 60, so
             // the save dialog is shown.
-            int strTime = Integer.valueOf(cc) * 1 + Integer.valueOf(bb) * 60 + Integer.valueOf(aa) * 3600;
+            int seconds = Integer.valueOf(second) * 1 + Integer.valueOf(minute) * 60 + Integer.valueOf(hour) * 3600;
             // Under 60 seconds, progress cannot be saved. Leaving at this point wipes the stored
             // data instead.
-            if (strTime < 60) {
+            if (seconds < 60) {
                 AlertDialog.Builder bulider = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.gasstation_dialog, null);
                 TextView tv = view.findViewById(R.id.message);
@@ -8054,11 +8054,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         // 满一分钟 保存时间
                         String time1 = preferences.getString("format" + sn+learnsn, "");
                         String[] split = time1.split(":");
-                        String aa = split[0];
-                        String bb = split[1];
-                        String cc = split[2];
-                        int strTime = Integer.valueOf(cc) * 1 + Integer.valueOf(bb) * 60 + Integer.valueOf(aa) * 3600;
-                        int readLength = (int) strTime;
+                        String hour = split[0];
+                        String minute = split[1];
+                        String second = split[2];
+                        int readLength = Integer.valueOf(second) * 1 + Integer.valueOf(minute) * 60 + Integer.valueOf(hour) * 3600;
                         final int recordSn = preferences.getInt("sn", 0);
                         int photoMark = preferences.getInt("photoMark", 0);// 用来标识拍照的照片张数
                         // Only whole minutes are sent. For example, 150 seconds becomes minutes 2,
