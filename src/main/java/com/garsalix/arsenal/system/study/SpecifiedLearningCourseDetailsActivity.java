@@ -2224,10 +2224,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
      * handler. Whatever reads that handler must use the same key.
      */
     public class runn implements Runnable {
-        String s1;
+        String value;
 
         public runn(String s) {
-            this.s1 = s;
+            this.value = s;
         }
 
         @Override
@@ -2236,7 +2236,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
             Bundle data = new Bundle();
 
-            data.putString("value", s1);
+            data.putString("value", value);
 
             msg.setData(data);
 

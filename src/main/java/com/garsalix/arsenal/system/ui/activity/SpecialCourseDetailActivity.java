@@ -2103,16 +2103,16 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
      */
     public class runn implements Runnable {
 
-        String vv;
+        String value;
 
-        public runn(String vv) {
-            this.vv = vv;
+        public runn(String value) {
+            this.value = value;
         }
 
         public void run() {
             Message message = new Message();
             Bundle bundle = new Bundle();
-            bundle.putString("value", vv);
+            bundle.putString("value", value);
             message.setData(bundle);
             handler.sendMessage(message);
         }
