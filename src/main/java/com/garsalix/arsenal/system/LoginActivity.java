@@ -75,15 +75,15 @@ public class LoginActivity extends TwoBaseAty {
             // The popup was built focusable so it would open as focused; this call comes after it
             // is already showing.
             mPopWindow.setFocusable(false);
-            LinearLayout l1 = view.findViewById(R.id.pop_notice);
-            LinearLayout l2 = view.findViewById(R.id.pop_detail);
+            LinearLayout noticePanel = view.findViewById(R.id.pop_notice);
+            LinearLayout detailPanel = view.findViewById(R.id.pop_detail);
             // The layout holds a notice panel and a detail panel; only the detail panel is shown
             // here.
-            l2.setVisibility(View.VISIBLE);
-            l1.setVisibility(View.GONE);
+            detailPanel.setVisibility(View.VISIBLE);
+            noticePanel.setVisibility(View.GONE);
 
 
-            l2.setOnClickListener(new View.OnClickListener() {
+            detailPanel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPopWindow.dismiss();
