@@ -344,8 +344,7 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
     @Override
     public void onError(String msg, Call call, Response response, int id) {
         if (id == 1) {//save
-            String json = msg;
-            CheckBean jsonBean = JSON.parseObject(json, CheckBean.class);
+            CheckBean jsonBean = JSON.parseObject(msg, CheckBean.class);
 
             String msg1 = jsonBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubFiresyndromehypoxiaActivity.this);
@@ -361,8 +360,7 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
             );
             builder.create().show();
         } else if (id == 2) {//save
-            String json = msg;
-            CheckBean jsonBean = JSON.parseObject(json, CheckBean.class);
+            CheckBean jsonBean = JSON.parseObject(msg, CheckBean.class);
             String msg1 = jsonBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubFiresyndromehypoxiaActivity.this);
             builder.setMessage(msg1);
@@ -379,8 +377,7 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
             builder.create().show();
 
         } else if (id == 3) {//save
-            String json = msg;
-            CheckBean jsonBean = JSON.parseObject(json, CheckBean.class);
+            CheckBean jsonBean = JSON.parseObject(msg, CheckBean.class);
             String msg1 = jsonBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubFiresyndromehypoxiaActivity.this);
             builder.setMessage(msg1);
@@ -396,8 +393,7 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
             );
             builder.create().show();
         } else if (id == 4) {//sure
-            String json = msg;
-            CheckBean jsonBean = JSON.parseObject(json, CheckBean.class);
+            CheckBean jsonBean = JSON.parseObject(msg, CheckBean.class);
             String msg1 = jsonBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubFiresyndromehypoxiaActivity.this);
             builder.setMessage(msg1);
@@ -415,8 +411,7 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
 
 
         } else if (id == 5) {//删除
-            String json = msg;
-            CheckBean jsonBean = JSON.parseObject(json, CheckBean.class);
+            CheckBean jsonBean = JSON.parseObject(msg, CheckBean.class);
             String msg1 = jsonBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubFiresyndromehypoxiaActivity.this);
             builder.setMessage(msg1);
@@ -433,8 +428,7 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
             builder.create().show();
 
         } else if (id == 6) {//添加
-            String json = msg;
-            CheckBean jsonBean = JSON.parseObject(json, CheckBean.class);
+            CheckBean jsonBean = JSON.parseObject(msg, CheckBean.class);
             String msg1 = jsonBean.getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(SubFiresyndromehypoxiaActivity.this);
             builder.setMessage(msg1);
