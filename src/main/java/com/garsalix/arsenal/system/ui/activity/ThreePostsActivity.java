@@ -264,11 +264,10 @@ public class ThreePostsActivity extends TwoBaseAty {
     }
 
     private void modFaceUrl(String photoUrl) {
-        String faceUrl = photoUrl;
         // Uses the id from the logged-in user object, not the userId field read from preferences.
         String userId = UserManger.getUserInfo().getData().getUserId();
         Login login = new Login();
-        login.getmodFaceUrlByUserId(faceUrl, userId, this, 2);
+        login.getmodFaceUrlByUserId(photoUrl, userId, this, 2);
     }
 
     /**
