@@ -941,8 +941,7 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
      * then loads the entries for dtId.
      */
     private void showSingleelectionPopwindow(String popTitle, final TextView tv_work, int getdtId, final List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> submTypeList, final int position) {
-        String text_1 = popTitle;
-        String dididtitle = Utils.removeHtmlTag(text_1);
+        String dididtitle = Utils.removeHtmlTag(popTitle);
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_editappsbtroy_lay, null);//为我的popwindow布局
         mDidPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final ListView lv_did = contentView.findViewById(R.id.lv_did);
@@ -1042,8 +1041,7 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
      * Multi-choice popup. The value is written only on confirm; cancel leaves the row unchanged.
      */
     private void showmostleelectionPopwindow(String popTitle, final TextView tv_work, int getdtId, final List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> submTypeList, final int position) {
-        String text_1 = popTitle;
-        String dididtitle = Utils.removeHtmlTag(text_1);
+        String dididtitle = Utils.removeHtmlTag(popTitle);
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_editappsbtroy_lay2, null);//为我的popwindow布局
         mDidPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final RelativeLayout re_parent = contentView.findViewById(R.id.re_parent);
