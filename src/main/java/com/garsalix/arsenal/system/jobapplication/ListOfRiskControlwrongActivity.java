@@ -1265,10 +1265,10 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 100 is a camera photo written to tempFile, 101 a gallery pick, and 0 a child screen that
-        // returns resultCode 1 when its data changed.
+        // TAKE_PHOTO is a camera photo written to tempFile, PHOTO_PICK_CODE a gallery pick, and 0 a
+        // child screen that returns resultCode 1 when its data changed.
         switch (requestCode) {
-            case 100:
+            case TAKE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     // The camera writes into tempFile, so the path comes from that file's Uri, not
                     // from the Intent.
@@ -1295,7 +1295,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
                     uploadFile(this, file, 16);
                 }
                 break;
-            case 101:
+            case PHOTO_PICK_CODE:
                 if (resultCode == RESULT_OK) {
                     //从相册选择图片返回后解析图片
                     Uri uri = data.getData();
