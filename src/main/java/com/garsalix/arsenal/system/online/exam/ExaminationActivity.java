@@ -214,10 +214,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     String firsttime1 = getStringTime1(lefttime);
                     String format = getStringTime1(qpLengthtime--);
                     String[] s = format.split(":");
-                    String we1 = s[0];
-                    String shi1 = s[1];
-                    String fen1 = s[2];
-                    tv_overtime.setText(we1 + "小时" + shi1 + "分" + fen1 + "秒");
+                    String hours1 = s[0];
+                    String minutes1 = s[1];
+                    String seconds1 = s[2];
+                    tv_overtime.setText(hours1 + "小时" + minutes1 + "分" + seconds1 + "秒");
                     // This block runs only on the first tick, and it is the only place this branch
                     // writes "format". The saved remaining time therefore stays at the full length
                     // until a photo resumes the countdown in the other branch.
@@ -255,10 +255,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             // To resume, "format" must hold three colon-separated numbers. A tick or
             // onActivityResult wrote it before the photo prompt.
             String[] s = format.split(":");
-            String we = s[0];
-            String shi = s[1];
-            String fen = s[2];
-            int formattime = Integer.valueOf(we) * 60 * 60 + Integer.valueOf(shi) * 60 + Integer.valueOf(fen) * 1;
+            String hours = s[0];
+            String minutes = s[1];
+            String seconds = s[2];
+            int formattime = Integer.valueOf(hours) * 60 * 60 + Integer.valueOf(minutes) * 60 + Integer.valueOf(seconds) * 1;
             // onActivityResult has already taken one second off the saved value. One more comes
             // off here, and the first tick shows this lowered value. Example: saved "00:44:58" →
             // 2698 → the first tick shows "00:44:57".
@@ -271,19 +271,19 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                   public void run() {
                     String format = getStringTime1(formattimecnt--);
                     String[] s = format.split(":");
-                    String we1 = s[0];
-                    String shi1 = s[1];
-                    String fen1 = s[2];
-                    tv_overtime.setText(we1 + "小时" + shi1 + "分" + fen1 + "秒");
+                    String hours1 = s[0];
+                    String minutes1 = s[1];
+                    String seconds1 = s[2];
+                    tv_overtime.setText(hours1 + "小时" + minutes1 + "分" + seconds1 + "秒");
                     int qpLength = sp.getInt("qpLength", 0);
                     int workTime = qpLength * 60;
                     String[] s1 = format.split(":");
-                    String we1111 = s1[0];
-                    String shi1111 = s1[1];
-                    String fen1111 = s1[2];
+                    String hours1111 = s1[0];
+                    String minutes1111 = s1[1];
+                    String seconds1111 = s1[2];
                     // i is the remaining time parsed back from the displayed string. cc is the
                     // elapsed time, so workTime == cc is the same as i reaching 0.
-                    int i = Integer.valueOf(we1111) * 60 * 60 + Integer.valueOf(shi1111) * 60 + Integer.valueOf(fen1111) * 1;
+                    int i = Integer.valueOf(hours1111) * 60 * 60 + Integer.valueOf(minutes1111) * 60 + Integer.valueOf(seconds1111) * 1;
                     int cc = workTime - i;//这个就是已经获得的时间
                     // Every tick of a resumed countdown saves the remaining time. onActivityResult
                     // and the submit button therefore read a value at most one tick old.
@@ -321,10 +321,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     String firsttime1 = getStringTime1(qpLengthtime - firsttime);
                     String format = getStringTime1(qpLengthtime--);
                     String[] s = format.split(":");
-                    String we1 = s[0];
-                    String shi1 = s[1];
-                    String fen1 = s[2];
-                    tv_overtime.setText(we1 + "小时" + shi1 + "分" + fen1 + "秒");
+                    String hours1 = s[0];
+                    String minutes1 = s[1];
+                    String seconds1 = s[2];
+                    tv_overtime.setText(hours1 + "小时" + minutes1 + "分" + seconds1 + "秒");
                     if (format.equals(firsttime1)) {
                       SharedPreferences.Editor edit = sp1.edit();
                       edit.putString("format", format);
@@ -345,10 +345,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             timer1.schedule(timerTask, 0, 1000);
           } else {
             String[] s = format1.split(":");
-            String we = s[0];
-            String shi = s[1];
-            String fen = s[2];
-            int formattime = Integer.valueOf(we) * 60 * 60 + Integer.valueOf(shi) * 60 + Integer.valueOf(fen) * 1;
+            String hours = s[0];
+            String minutes = s[1];
+            String seconds = s[2];
+            int formattime = Integer.valueOf(hours) * 60 * 60 + Integer.valueOf(minutes) * 60 + Integer.valueOf(seconds) * 1;
             formattimecnt = formattime - 1;
             timerTask = new TimerTask() {
               @Override
@@ -358,17 +358,17 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                   public void run() {
                     String format = getStringTime1(formattimecnt--);
                     String[] s = format.split(":");
-                    String we1 = s[0];
-                    String shi1 = s[1];
-                    String fen1 = s[2];
-                    tv_overtime.setText(we1 + "小时" + shi1 + "分" + fen1 + "秒");
+                    String hours1 = s[0];
+                    String minutes1 = s[1];
+                    String seconds1 = s[2];
+                    tv_overtime.setText(hours1 + "小时" + minutes1 + "分" + seconds1 + "秒");
                     int qpLength = sp1.getInt("qpLength", 0);
                     int worktime = qpLength * 60;
                     String[] s1 = format.split(":");
-                    String we11 = s1[0];
-                    String shi11 = s1[1];
-                    String fen11 = s1[2];
-                    int grainedtime = Integer.valueOf(we11) * 60 * 60 + Integer.valueOf(shi11) * 60 + Integer.valueOf(fen11) * 1;
+                    String hours11 = s1[0];
+                    String minutes11 = s1[1];
+                    String seconds11 = s1[2];
+                    int grainedtime = Integer.valueOf(hours11) * 60 * 60 + Integer.valueOf(minutes11) * 60 + Integer.valueOf(seconds11) * 1;
                     int cc = worktime - grainedtime;//这个就是已经获得的时间
                     SharedPreferences.Editor edit = sp1.edit();
                     edit.putString("format", format);
@@ -420,10 +420,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     String firsttime1 = getStringTime1(qpLengthtime - firsttime);
                     String format = getStringTime1(qpLengthtime--);
                     String[] s = format.split(":");
-                    String we1 = s[0];
-                    String shi1 = s[1];
-                    String fen1 = s[2];
-                    tv_overtime.setText(we1 + "小时" + shi1 + "分" + fen1 + "秒");
+                    String hours1 = s[0];
+                    String minutes1 = s[1];
+                    String seconds1 = s[2];
+                    tv_overtime.setText(hours1 + "小时" + minutes1 + "分" + seconds1 + "秒");
                     if (format.equals(firsttime1)) {
                       SharedPreferences.Editor edit = sp2.edit();
                       edit.putString("format", format);
@@ -444,10 +444,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
             timer1.schedule(timerTask, 0, 1000);
           } else {
             String[] s = format2.split(":");
-            String we = s[0];
-            String shi = s[1];
-            String fen = s[2];
-            int formattime = Integer.valueOf(we) * 60 * 60 + Integer.valueOf(shi) * 60 + Integer.valueOf(fen) * 1;
+            String hours = s[0];
+            String minutes = s[1];
+            String seconds = s[2];
+            int formattime = Integer.valueOf(hours) * 60 * 60 + Integer.valueOf(minutes) * 60 + Integer.valueOf(seconds) * 1;
 
             formattimecnt = formattime - 1;
             timerTask = new TimerTask() {
@@ -459,17 +459,17 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
 
                     String format = getStringTime1(formattimecnt--);
                     String[] s = format.split(":");
-                    String we1 = s[0];
-                    String shi1 = s[1];
-                    String fen1 = s[2];
-                    tv_overtime.setText(we1 + "小时" + shi1 + "分" + fen1 + "秒");
+                    String hours1 = s[0];
+                    String minutes1 = s[1];
+                    String seconds1 = s[2];
+                    tv_overtime.setText(hours1 + "小时" + minutes1 + "分" + seconds1 + "秒");
                     int qpLength = sp2.getInt("qpLength", 0);
                     int worktime = qpLength * 60;
                     String[] s1 = format.split(":");
-                    String we11 = s1[0];
-                    String shi11 = s1[1];
-                    String fen11 = s1[2];
-                    int grainedtime = Integer.valueOf(we11) * 60 * 60 + Integer.valueOf(shi11) * 60 + Integer.valueOf(fen11) * 1;
+                    String hours11 = s1[0];
+                    String minutes11 = s1[1];
+                    String seconds11 = s1[2];
+                    int grainedtime = Integer.valueOf(hours11) * 60 * 60 + Integer.valueOf(minutes11) * 60 + Integer.valueOf(seconds11) * 1;
                     int cc = worktime - grainedtime;//这个就是已经获得的时间
                     SharedPreferences.Editor edit = sp2.edit();
                     edit.putString("format", format);
@@ -1306,10 +1306,10 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
           int qpLength = sp1.getInt("qpLength", 0);
           int worktime = qpLength * 60;
           String[] s1 = format.split(":");
-          String we = s1[0];
-          String shi = s1[1];
-          String fen = s1[2];
-          int grainedtime = Integer.valueOf(we) * 60 * 60 + Integer.valueOf(shi) * 60 + Integer.valueOf(fen) * 1;
+          String hours = s1[0];
+          String minutes = s1[1];
+          String seconds = s1[2];
+          int grainedtime = Integer.valueOf(hours) * 60 * 60 + Integer.valueOf(minutes) * 60 + Integer.valueOf(seconds) * 1;
           // cc is the elapsed time in seconds, and submission is refused while it is 60 or less.
           // Example: qpLength 45 with saved "00:44:10" gives 2700 − 2650 = 50, which is refused.
           int cc = worktime - grainedtime;
@@ -1337,8 +1337,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 int qpLength1 = sp2.getInt("qpLength", 0);
                 int worktime1 = qpLength1 * 60;
                 String[] s2 = format2.split(":");
-                String we2 = s2[0],shi2=s2[1],fen2=s2[2];
-                int grainedtime2 = Integer.valueOf(we2) * 60 * 60 + Integer.valueOf(shi2) * 60 + Integer.valueOf(fen2) * 1;
+                String hours2 = s2[0],minutes2=s2[1],seconds2=s2[2];
+                int grainedtime2 = Integer.valueOf(hours2) * 60 * 60 + Integer.valueOf(minutes2) * 60 + Integer.valueOf(seconds2) * 1;
                 int cc1 = worktime1 - grainedtime2;//这个就是已经获得的时间
                 String format21 = getStringTime1(cc1);
                 showUseronePopwindow(format21);
@@ -1357,8 +1357,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 int qpLength1 = sp2.getInt("qpLength", 0);
                 int worktime1 = qpLength1 * 60;
                 String[] s2 = format2.split(":");
-                String we2 = s2[0],shi2=s2[1],fen2=s2[2];
-                int grainedtime2 = Integer.valueOf(we2) * 60 * 60 + Integer.valueOf(shi2) * 60 + Integer.valueOf(fen2) * 1;
+                String hours2 = s2[0],minutes2=s2[1],seconds2=s2[2];
+                int grainedtime2 = Integer.valueOf(hours2) * 60 * 60 + Integer.valueOf(minutes2) * 60 + Integer.valueOf(seconds2) * 1;
                 int cc1 = worktime1 - grainedtime2;//这个就是已经获得的时间
                 String format21 = getStringTime1(cc1);
                 showUseronePopwindow(format21);
@@ -1370,8 +1370,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                   int qpLength1 = sp2.getInt("qpLength", 0);
                   int worktime1 = qpLength1 * 60;
                   String[] s2 = format2.split(":");
-                  String we2 = s2[0],shi2=s2[1],fen2=s2[2];
-                  int grainedtime2 = Integer.valueOf(we2) * 60 * 60 + Integer.valueOf(shi2) * 60 + Integer.valueOf(fen2) * 1;
+                  String hours2 = s2[0],minutes2=s2[1],seconds2=s2[2];
+                  int grainedtime2 = Integer.valueOf(hours2) * 60 * 60 + Integer.valueOf(minutes2) * 60 + Integer.valueOf(seconds2) * 1;
                   int cc1 = worktime1 - grainedtime2;//这个就是已经获得的时间
                   String format21 = getStringTime1(cc1);
                   showUsersecondPopwindow(format21);
@@ -1391,8 +1391,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 int qpLength1 = sp2.getInt("qpLength", 0);
                 int worktime1 = qpLength1 * 60;
                 String[] s2 = format2.split(":");
-                String we2 = s2[0],shi2=s2[1],fen2=s2[2];
-                int grainedtime2 = Integer.valueOf(we2) * 60 * 60 + Integer.valueOf(shi2) * 60 + Integer.valueOf(fen2) * 1;
+                String hours2 = s2[0],minutes2=s2[1],seconds2=s2[2];
+                int grainedtime2 = Integer.valueOf(hours2) * 60 * 60 + Integer.valueOf(minutes2) * 60 + Integer.valueOf(seconds2) * 1;
                 int cc1 = worktime1 - grainedtime2;//这个就是已经获得的时间
                 String format21 = getStringTime1(cc1);
                 showUseronePopwindow(format21);
@@ -1405,8 +1405,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                   int qpLength1 = sp2.getInt("qpLength", 0);
                   int worktime1 = qpLength1 * 60;
                   String[] s2 = format2.split(":");
-                  String we2 = s2[0],shi2=s2[1],fen2=s2[2];
-                  int grainedtime2 = Integer.valueOf(we2) * 60 * 60 + Integer.valueOf(shi2) * 60 + Integer.valueOf(fen2) * 1;
+                  String hours2 = s2[0],minutes2=s2[1],seconds2=s2[2];
+                  int grainedtime2 = Integer.valueOf(hours2) * 60 * 60 + Integer.valueOf(minutes2) * 60 + Integer.valueOf(seconds2) * 1;
                   int cc1 = worktime1 - grainedtime2;//这个就是已经获得的时间
                   String format21 = getStringTime1(cc1);
                   showUsersecondPopwindow(format21);
@@ -1418,8 +1418,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     int qpLength1 = sp2.getInt("qpLength", 0);
                     int worktime1 = qpLength1 * 60;
                     String[] s2 = format2.split(":");
-                    String we2 = s2[0],shi2=s2[1],fen2=s2[2];
-                    int grainedtime2 = Integer.valueOf(we2) * 60 * 60 + Integer.valueOf(shi2) * 60 + Integer.valueOf(fen2) * 1;
+                    String hours2 = s2[0],minutes2=s2[1],seconds2=s2[2];
+                    int grainedtime2 = Integer.valueOf(hours2) * 60 * 60 + Integer.valueOf(minutes2) * 60 + Integer.valueOf(seconds2) * 1;
                     int cc1 = worktime1 - grainedtime2;//这个就是已经获得的时间
                     String format21 = getStringTime1(cc1);
                     showUserthreePopwindow(format21);
