@@ -287,13 +287,13 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
                 // Stores the audio URL and prepares the player with it, which starts the audio.
                 Audio(accessAudioUrl);
                 fileUrl = data.getFileUrl();
-                String qwj = data.getFileName();
-                if (TextUtils.isEmpty(qwj)) {
-                    qwj = data.getCoursewareName();
+                String name = data.getFileName();
+                if (TextUtils.isEmpty(name)) {
+                    name = data.getCoursewareName();
                 }
                 if (!TextUtils.isEmpty(fileUrl)) {
                     pdfView.setVisibility(View.VISIBLE);
-                    String fileCacheUrl = FileParseUtil.getFilePath(OpenClassCourseDetailActivity.this, fileUrl, qwj);//获取课件文件本地路径
+                    String fileCacheUrl = FileParseUtil.getFilePath(OpenClassCourseDetailActivity.this, fileUrl, name);//获取课件文件本地路径
                     // The path helper returns the URL itself when there is no local copy, so
                     // "http" in the result means the file still has to be downloaded.
                     if (fileCacheUrl.contains("http")) {
