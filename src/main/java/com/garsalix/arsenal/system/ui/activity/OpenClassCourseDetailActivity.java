@@ -346,17 +346,17 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
      * Hands one content string to the main-thread handler under the Bundle key "value".
      */
     public class runn implements Runnable {
-        String vv;
+        String value;
 
         public runn(String s) {
-            vv = s;
+            value = s;
         }
 
         @Override
         public void run() {
             Message message = new Message();
             Bundle bundle = new Bundle();
-            bundle.putString("value", vv);
+            bundle.putString("value", value);
             message.setData(bundle);
             handler.sendMessage(message);
         }
