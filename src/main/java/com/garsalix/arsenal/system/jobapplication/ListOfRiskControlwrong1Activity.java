@@ -1389,8 +1389,8 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                         // The scroll position is read from the "ListOfRiskControlwrongActivity"
                         // preferences, in private mode. A missing key scrolls to the top.
                         SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
-                        int aaa = w.getInt("photoposition", 0);
-                        lv_detail.setSelection(aaa);
+                        int photoPosition = w.getInt("photoposition", 0);
+                        lv_detail.setSelection(photoPosition);
                     }else {
                         workCardDetailListAdp = new WorkCardDetailListAdp(ListOfRiskControlwrong1Activity.this,confirmCardlist);
                         lv_detail.setAdapter(workCardDetailListAdp);
@@ -1418,8 +1418,8 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                         workCardDetailListAdp1 = new WorkCardDetailListAdp1(ListOfRiskControlwrong1Activity.this,confirmCardlist);
                         lv_detail.setAdapter(workCardDetailListAdp1);
                         SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
-                        int aaa = w.getInt("photoposition", 0);
-                        lv_detail.setSelection(aaa);
+                        int photoPosition = w.getInt("photoposition", 0);
+                        lv_detail.setSelection(photoPosition);
                     }
                 //两个子工作卡
                 }else if (bigparentlist.size() == 2){
@@ -1452,8 +1452,8 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                         workCardDetailListAdp2 = new WorkCardDetailListAdp2(ListOfRiskControlwrong1Activity.this,confirmCardlist,bigparentlist);
                         lv_detail.setAdapter(workCardDetailListAdp2);
                         SharedPreferences w = getSharedPreferences("ListOfRiskControlwrongActivity", MODE_PRIVATE);
-                        int aaa = w.getInt("photoposition", 0);
-                        lv_detail.setSelection(aaa);
+                        int photoPosition = w.getInt("photoposition", 0);
+                        lv_detail.setSelection(photoPosition);
                     }
                 }
             }
