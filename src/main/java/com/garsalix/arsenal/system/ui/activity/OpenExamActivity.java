@@ -359,8 +359,8 @@ public class OpenExamActivity extends TwoBaseAty {
                 iv_mumark.setVisibility(View.INVISIBLE);
             }
             // Scores are truncated, not rounded: 89.6 shows as "89分".
-            tv_totalscore.setText((int) (double) mList.get(position).getTotalScore() + "分");
-            tv_passScore.setText((int) (double) mList.get(position).getPassScore() + "分");
+            tv_totalscore.setText((int) mList.get(position).getTotalScore() + "分");
+            tv_passScore.setText((int) mList.get(position).getPassScore() + "分");
             tv_examNo.setText("" + mList.get(position).getExamNo());
 
         }
