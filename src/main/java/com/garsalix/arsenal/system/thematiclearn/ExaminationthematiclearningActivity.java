@@ -2432,10 +2432,9 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
      * @param imageurl 签名图片地址
      */
     public void submitExam(String imageurl) {
-        String examiantion = imageurl;
         // flag 2 routes the reply to onSuccess or onError, where the result dialog closes the
         // exam.
-        new Login().getSubmitDaikaoAndHave(sn, examiantion, ExaminationthematiclearningActivity.this, 2);
+        new Login().getSubmitDaikaoAndHave(sn, imageurl, ExaminationthematiclearningActivity.this, 2);
     }
 
     /**
