@@ -1136,14 +1136,14 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                         int csn = sharedPreferences.getInt("csn", 0);
                                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences.getInt("intfirsttime" + csn, 0);//拍照时间
-                                        int firstpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
+                                        int secondpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
                                         // Four photos use "intfirsttime", "numsecondpart",
                                         // "numthirdpart" and "numFifthpart", in that checkpoint
                                         // order.
                                         int numthirdpart = sharedPreferences.getInt("numthirdpart" + csn, 0);
                                         int numFifthpart = sharedPreferences.getInt("numFifthpart" + csn, 0);
                                         String firsttime = getStringTime(intfirsttime);
-                                        String secondpartstr = getStringTime(firstpart);
+                                        String secondpartstr = getStringTime(secondpart);
                                         String thirdpartstr = getStringTime(numthirdpart);
                                         String numFifthpartstr = getStringTime(numFifthpart);
                                         Log.e("计时", b);
@@ -1163,7 +1163,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                                 timerTask.cancel();
                                                 initDialog();
                                             }
-                                        } else if (elapsed == firstpart) {
+                                        } else if (elapsed == secondpart) {
                                             if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(SpecialCourseDetailActivity.this, 2131624069).getConstantState())) {
                                                 sharedPreferences.edit().putString("numsecondpartstr" + csn, secondpartstr).commit();
                                                 timerTask.cancel();
@@ -1351,14 +1351,14 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                         int csn = sharedPreferences.getInt("csn", 0);
                                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences.getInt("intfirsttime" + csn, 0);//拍照时间
-                                        int firstpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
+                                        int secondpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
                                         int numthirdpart = sharedPreferences.getInt("numthirdpart" + csn, 0);
                                         // Five photos use every checkpoint key, from
                                         // "intfirsttime" through "numFifthpart".
                                         int numfourpart = sharedPreferences.getInt("numfourpart" + csn, 0);
                                         int numFifthpart = sharedPreferences.getInt("numFifthpart" + csn, 0);
                                         String firsttime = getStringTime(intfirsttime);
-                                        String secondpartstr = getStringTime(firstpart);
+                                        String secondpartstr = getStringTime(secondpart);
                                         String thirdpartstr = getStringTime(numthirdpart);
                                         String numfourpartstr = getStringTime(numfourpart);
                                         String numFifthpartstr = getStringTime(numFifthpart);
@@ -1381,7 +1381,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                                 timerTask.cancel();
                                                 initDialog();
                                             }
-                                        } else if (elapsed == firstpart) {
+                                        } else if (elapsed == secondpart) {
                                             if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(SpecialCourseDetailActivity.this, 2131624069).getConstantState())) {
                                                 sharedPreferences.edit().putString("numsecondpartstr" + csn, secondpartstr).commit();
                                                 timerTask.cancel();
