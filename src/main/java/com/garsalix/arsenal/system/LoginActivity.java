@@ -75,15 +75,15 @@ public class LoginActivity extends TwoBaseAty {
             // The popup was built focusable so it would open as focused; this call comes after it
             // is already showing.
             mPopWindow.setFocusable(false);
-            LinearLayout l1 = (LinearLayout) view.findViewById(R.id.pop_notice);
-            LinearLayout l2 = (LinearLayout) view.findViewById(R.id.pop_detail);
+            LinearLayout noticePanel = view.findViewById(R.id.pop_notice);
+            LinearLayout detailPanel = view.findViewById(R.id.pop_detail);
             // The layout holds a notice panel and a detail panel; only the detail panel is shown
             // here.
-            l2.setVisibility(View.VISIBLE);
-            l1.setVisibility(View.GONE);
+            detailPanel.setVisibility(View.VISIBLE);
+            noticePanel.setVisibility(View.GONE);
 
 
-            l2.setOnClickListener(new View.OnClickListener() {
+            detailPanel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPopWindow.dismiss();
@@ -104,7 +104,7 @@ public class LoginActivity extends TwoBaseAty {
     @Override
     public void initData() {
         // On API 21+ content is drawn under a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             this.getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -941,11 +941,10 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
      * then loads the entries for dtId.
      */
     private void showSingleelectionPopwindow(String popTitle, final TextView tv_work, int getdtId, final List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> submTypeList, final int position) {
-        String text_1 = popTitle;
-        String dididtitle = Utils.removeHtmlTag(text_1);
+        String dididtitle = Utils.removeHtmlTag(popTitle);
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_editappsbtroy_lay, null);//为我的popwindow布局
         mDidPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        final ListView lv_did = (ListView) contentView.findViewById(R.id.lv_did);
+        final ListView lv_did = contentView.findViewById(R.id.lv_did);
         TextView title = contentView.findViewById(R.id.tv_title);
         title.setText(dididtitle);
         lv_did.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -1042,16 +1041,15 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
      * Multi-choice popup. The value is written only on confirm; cancel leaves the row unchanged.
      */
     private void showmostleelectionPopwindow(String popTitle, final TextView tv_work, int getdtId, final List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> submTypeList, final int position) {
-        String text_1 = popTitle;
-        String dididtitle = Utils.removeHtmlTag(text_1);
+        String dididtitle = Utils.removeHtmlTag(popTitle);
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_editappsbtroy_lay2, null);//为我的popwindow布局
         mDidPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         final RelativeLayout re_parent = contentView.findViewById(R.id.re_parent);
-        final ChildListView lv_did = (ChildListView) contentView.findViewById(R.id.lv_did);
+        final ChildListView lv_did = contentView.findViewById(R.id.lv_did);
         TextView title = contentView.findViewById(R.id.tv_title);
         title.setText(dididtitle);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_canel);
-        TextView confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+        TextView cancel = contentView.findViewById(R.id.tv_canel);
+        TextView confirm = contentView.findViewById(R.id.tv_confirm);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1236,9 +1234,9 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         View contentView = LayoutInflater.from(this).inflate(R.layout.popwindow_oneline_oneword_choice, null);//为我的popwindow布局
         mOnelinePopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        TextView takePhotoView = (TextView) contentView.findViewById(R.id.tv_camera);
-        TextView pickPhotoView = (TextView) contentView.findViewById(R.id.tv_photoalbum);
-        TextView cancelView = (TextView) contentView.findViewById(R.id.tv_cancel);
+        TextView takePhotoView = contentView.findViewById(R.id.tv_camera);
+        TextView pickPhotoView = contentView.findViewById(R.id.tv_photoalbum);
+        TextView cancelView = contentView.findViewById(R.id.tv_cancel);
         takePhotoView.setOnClickListener(new android.view.View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override

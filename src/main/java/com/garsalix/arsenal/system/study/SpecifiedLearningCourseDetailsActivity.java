@@ -265,7 +265,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     String photouserId1 = UserManger.getUserInfo().getData().getUserId();
                     // Mode 0 is MODE_PRIVATE, so this is the same file the submission step opens
                     // with MODE_PRIVATE.
-                    SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                    SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                     // csn and learnsn read 0 when unset. Per-course keys are built by appending
                     // them as decimal text; for example, csn 3 and learnsn 7 give "format37".
                     int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
@@ -300,7 +300,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         // or learnsn mid-run changes where this tick saves its
                                         // time.
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         // intfirsttime is the first photo point in seconds. An
@@ -373,7 +373,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -539,7 +539,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // checks quizzes and submits.
                 case 2:
                     String photouserId3 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId3, 0);
+                    SharedPreferences sharedPreferences3 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId3, MODE_PRIVATE);
                     int csnpaizhao4 = sharedPreferences3.getInt("csn", 0);
                     int learnsnpaizhao4 = sharedPreferences3.getInt("learnsn", 0);
                     String formatpaizhao4 = sharedPreferences3.getString("format" + csnpaizhao4 + learnsnpaizhao4, "");
@@ -559,7 +559,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         Log.e("format", format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences1.edit();
                                         // The key is built inline from fresh reads of csn and
                                         // learnsn. It is the same key the handler checks before
@@ -657,7 +657,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         tv_cumulativeLength.setText(format);
                                         Log.e("format", format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         SharedPreferences.Editor edit = sharedPreferences1.edit();
                                         edit.putString("format" + sharedPreferences1.getInt("csn", 0)
                                                 + sharedPreferences1.getInt("learnsn", 0), format);
@@ -728,7 +728,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // numFifthpart uses show_camera_iv1 and initDialog3.
                 case 3:
                     String photouserId2 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId2, 0);
+                    SharedPreferences sharedPreferences2 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId2, MODE_PRIVATE);
                     int csnpaizhao = sharedPreferences2.getInt("csn", 0);
                     int learnsnpaizhao = sharedPreferences2.getInt("learnsn", 0);
                     String formatpaizhao = sharedPreferences2.getString("format" + csnpaizhao + learnsnpaizhao, "");
@@ -746,7 +746,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -790,7 +790,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -927,7 +927,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // show_camera_iv2 and initDialog4.
                 case 4:
                     String photouserId4 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences4 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId4, 0);
+                    SharedPreferences sharedPreferences4 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId4, MODE_PRIVATE);
                     int csnpaizhao5 = sharedPreferences4.getInt("csn", 0);
                     int learnsnpaizhao5 = sharedPreferences4.getInt("learnsn", 0);
                     String formatpaizhao5 = sharedPreferences4.getString("format" + csnpaizhao5 + learnsnpaizhao5, "");
@@ -945,7 +945,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -986,7 +986,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1140,7 +1140,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // initDialog, initDialog3, initDialog4 and initDialog5.
                 case 5:
                     String photouserId6 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences6 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId6, 0);
+                    SharedPreferences sharedPreferences6 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId6, MODE_PRIVATE);
                     int csnpaizhao6 = sharedPreferences6.getInt("csn", 0);
                     int learnsnpaizhao6 = sharedPreferences6.getInt("learnsn", 0);
                     String formatpaizhao6 = sharedPreferences6.getString("format" + csnpaizhao6 + learnsnpaizhao6, "");
@@ -1158,7 +1158,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1201,7 +1201,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1382,7 +1382,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // initDialog and initDialog3 to initDialog6.
                 case 6:
                     String photouserId7 = UserManger.getUserInfo().getData().getUserId();
-                    SharedPreferences sharedPreferences7 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId7, 0);
+                    SharedPreferences sharedPreferences7 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId7, MODE_PRIVATE);
                     int csnpaizhao7 = sharedPreferences7.getInt("csn", 0);
                     int learnsnpaizhao7 = sharedPreferences7.getInt("learnsn", 0);
                     String formatpaizhao7 = sharedPreferences7.getString("format" + csnpaizhao7 + learnsnpaizhao7, "");
@@ -1400,7 +1400,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(cnt++);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -1442,7 +1442,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                         String format = getStringTime(currentcnt);
                                         tv_cumulativeLength.setText(format);
                                         String photouserId1 = UserManger.getUserInfo().getData().getUserId();
-                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, 0);
+                                        SharedPreferences sharedPreferences1 = getSharedPreferences("SpecifiedLearningCourseDetailsActivity" + photouserId1, MODE_PRIVATE);
                                         int csnpaizhao2 = sharedPreferences1.getInt("csn", 0);
                                         int learnsnpaizhao2 = sharedPreferences1.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences1.getInt("intfirsttime" + csnpaizhao2, 0);
@@ -2224,10 +2224,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
      * handler. Whatever reads that handler must use the same key.
      */
     public class runn implements Runnable {
-        String s1;
+        String value;
 
         public runn(String s) {
-            this.s1 = s;
+            this.value = s;
         }
 
         @Override
@@ -2236,7 +2236,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
 
             Bundle data = new Bundle();
 
-            data.putString("value", s1);
+            data.putString("value", value);
 
             msg.setData(data);
 
@@ -3773,8 +3773,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         CircularProgressView circularProgressView = (CircularProgressView) view
                 .findViewById(R.id.progress_view);
-        TextView tv1 = (TextView) view.findViewById(R.id.tv_progress);
-        TextView tv2 = (TextView) view.findViewById(R.id.tv_jumping);
+        TextView tv1 = view.findViewById(R.id.tv_progress);
+        TextView tv2 = view.findViewById(R.id.tv_jumping);
         final JumpingBeans jumpingBeans1 = JumpingBeans.with(tv2)
                 .makeTextJump(0, tv2.getText().length())
                 .setIsWave(true)
@@ -3793,15 +3793,15 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
         final View view = View.inflate(this, R.layout.dialog_myampu_takephoto, null);
         SharedPreferences sp= getSharedPreferences("SpecifiedLearningCourseDetailsActivity"+ UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         String lastHeadIconUrl = sp.getString("photoUrl", "");
-        ImageView iv_myampu_photo = (ImageView) view.findViewById(R.id.iv_myampu_photo);
+        ImageView iv_myampu_photo = view.findViewById(R.id.iv_myampu_photo);
         if (!TextUtils.isEmpty(lastHeadIconUrl)) {
 
             RequestCreator requestCreator = Picasso.with(this).load(Uri.parse(lastHeadIconUrl));
             requestCreator.placeholder(R.mipmap.logo);
             requestCreator.into(iv_myampu_photo);
         }
-        TextView tv_dialog_takephoto = (TextView) view.findViewById(R.id.tv_dialog_takephoto);
-        TextView tv_dialog_cancel = (TextView) view.findViewById(R.id.tv_dialog_cancel);
+        TextView tv_dialog_takephoto = view.findViewById(R.id.tv_dialog_takephoto);
+        TextView tv_dialog_cancel = view.findViewById(R.id.tv_dialog_cancel);
         final AlertDialog dialog1=builder1.create();
         dialog1.show();
         dialog1.getWindow().setContentView(view);
@@ -5695,22 +5695,22 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // gives 0*3600 + 2*60 + 5 = 125. The string needs at least three colon-separated
                 // parts; otherwise split[1] or split[2] is out of range. Each part must also parse
                 // as an integer.
-                int bcxx = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
+                int elapsedSeconds = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
                 // The close button splits into three bands by elapsed seconds. Under 60 it asks
                 // before discarding everything. At or above courseLength*60 it checks the quiz and
                 // photos and submits the full course. Anything in between saves partial progress
                 // straight away, without asking. Example: courseLength 30 puts the upper bound at
                 // 1800 seconds.
-                if (bcxx < 60) {
+                if (elapsedSeconds < 60) {
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
                     /*用属性绑定布局*/
-                    TextView tv_dialog = (TextView) dialogview.findViewById(R.id.message);
+                    TextView tv_dialog = dialogview.findViewById(R.id.message);
                     // Below 60 seconds nothing is saved; confirming throws the session away.
                     tv_dialog.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView btn_ok = (TextView) dialogview.findViewById(R.id.ok);
-                    TextView btn_cancel = (TextView) dialogview.findViewById(R.id.cancel);
+                    TextView btn_ok = dialogview.findViewById(R.id.ok);
+                    TextView btn_cancel = dialogview.findViewById(R.id.cancel);
                     btn_ok.setText("确认退出");
                     btn_cancel.setText("继续学习");
                     AlertDialog mdialog;
@@ -5752,7 +5752,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             finalMDialog.dismiss();
                         }
                     });
-                } else if (bcxx >= courseLength*60) {
+                } else if (elapsedSeconds >= courseLength*60) {
                     // The quiz check runs only when there are quiz rows. An empty list lets the
                     // submission go ahead without any answers.
                     if (rowscourseList.size() != 0) {
@@ -5823,7 +5823,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         mProgressDialog.setCancelable(false);//false表示不可取消，true表示可以取消
                         mProgressDialog.show();
                         Login login = new Login();
-                        // The full courseLength is reported here, not the measured bcxx, because
+                        // The full courseLength is reported here, not the measured elapsedSeconds, because
                         // this band is only reached once the whole length has been studied.
                         login.getSureCosrseAndLearn(sn, courseLength, 1, strphotoList, "0", SpecifiedLearningCourseDetailsActivity.this, 3);
                     } else if (photoMark == 0) {
@@ -6056,9 +6056,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     // empty URL is still sent as an entry so the list keeps one slot per required
                     // photo.
                     if (photoMark1 == 1) {
-                        // bcxx / 60 is integer division, so partial minutes are dropped. For
+                        // elapsedSeconds / 60 is integer division, so partial minutes are dropped. For
                         // example 125 seconds becomes 2 minutes and 119 seconds becomes 1.
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -6071,9 +6071,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         UserTcPhoto.setPhotoUrl(imgurl1);
                         strphotoList.add(UserTcPhoto);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 0) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -6082,9 +6082,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         UserTcPhoto.setPhotoUrl(imgurl1);
                         strphotoList.add(UserTcPhoto);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 2) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6109,9 +6109,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto9);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 3) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1 + learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6149,9 +6149,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto88);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 4) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6199,9 +6199,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto77);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     } else if (photoMark1 == 5) {
-                        Log.e("readLength", "" + bcxx / 60);
+                        Log.e("readLength", "" + elapsedSeconds / 60);
                         String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                         String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                         String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -6261,7 +6261,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         }
                         strphotoList.add(UserTcPhoto66);
                         Log.e("strphotoList", new Gson().toJson(strphotoList));
-                        initsavedata(sn1, bcxx / 60, strphotoList);
+                        initsavedata(sn1, elapsedSeconds / 60, strphotoList);
                     }
                 }
                 break;
@@ -6288,9 +6288,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 // Same seconds conversion as on close: "00:02:05" yields 125. Unlike close and
                 // submission, store has no under-a-minute or partial band; it either blocks or
                 // tries a full submit.
-                int bcxx = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
+                int elapsedSeconds = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
                 //最小学习时间
-                if (bcxx < num) {
+                if (elapsedSeconds < num) {
                     TiShiDialog.Builder multipleDialog = new TiShiDialog.Builder(this);
                     multipleDialog.setMessage("学习时间不足，不能提交。");
                     multipleDialog.setTitle("提示:");
@@ -6647,17 +6647,17 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 String h = split[0];
                 String m = split[1];
                 String s = split[2];
-                int bcxx = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
+                int elapsedSeconds = Integer.valueOf(h) * 60*60 + Integer.valueOf(m) * 60+Integer.valueOf(s)*1;
                 // Below one minute, same discard dialog as close: confirming wipes this user's
                 // whole preference file and ends the screen.
-                if (bcxx < 60) {
+                if (elapsedSeconds < 60) {
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
-                    TextView tv_dialog = (TextView) dialogview.findViewById(R.id.message);
+                    TextView tv_dialog = dialogview.findViewById(R.id.message);
                     tv_dialog.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView btn_ok = (TextView) dialogview.findViewById(R.id.ok);
-                    TextView btn_cancel = (TextView) dialogview.findViewById(R.id.cancel);
+                    TextView btn_ok = dialogview.findViewById(R.id.ok);
+                    TextView btn_cancel = dialogview.findViewById(R.id.cancel);
                     btn_ok.setText("确认退出");
                     btn_cancel.setText("继续学习");
                     AlertDialog mdialog;
@@ -6690,7 +6690,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             finalMDialog.dismiss();
                         }
                     });
-                } else if (bcxx >= courseLength*60) {
+                } else if (elapsedSeconds >= courseLength*60) {
                     // At or past the course length, submission behaves like close: quiz check,
                     // photo check, then a full-length submit.
                     if (rowscourseList.size() != 0) {
@@ -6957,10 +6957,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(this);
                     //对话框视图
                     View dialogview = View.inflate(this, R.layout.diaog_tishi, null);
-                    TextView tv_dialog = (TextView) dialogview.findViewById(R.id.message);
+                    TextView tv_dialog = dialogview.findViewById(R.id.message);
                     tv_dialog.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                    TextView btn_ok = (TextView) dialogview.findViewById(R.id.ok);
-                    TextView btn_cancel = (TextView) dialogview.findViewById(R.id.cancel);
+                    TextView btn_ok = dialogview.findViewById(R.id.ok);
+                    TextView btn_cancel = dialogview.findViewById(R.id.cancel);
                     btn_ok.setText("确认退出");
                     btn_cancel.setText("继续学习");
                     AlertDialog mdialog;
@@ -6987,11 +6987,11 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             String h1 = split1[0];
                             String m1 = split1[1];
                             String s1 = split1[2];
-                            int bcxx1 = Integer.valueOf(h1) * 60*60 + Integer.valueOf(m1) * 60+Integer.valueOf(s1)*1;
+                            int elapsedSeconds1 = Integer.valueOf(h1) * 60*60 + Integer.valueOf(m1) * 60+Integer.valueOf(s1)*1;
                             int sn1 = preferences1.getInt("sn", 0);
                             int photoMark1 = preferences1.getInt("photoMark", 0);
                             if (photoMark1 == 1) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -7003,9 +7003,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 UserTcPhoto.setPhotoUrl(imgurl1);
                                 strphotoList.add(UserTcPhoto);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 0) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 List<UserTcPhoto> strphotoList = new ArrayList<>();
@@ -7014,9 +7014,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 UserTcPhoto.setPhotoUrl(imgurl1);
                                 strphotoList.add(UserTcPhoto);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 2) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7041,9 +7041,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto9);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 3) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1 + learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7077,9 +7077,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto88);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 4) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7125,9 +7125,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto77);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             } else if (photoMark1 == 5) {
-                                Log.e("readLength", "" + bcxx1 / 60);
+                                Log.e("readLength", "" + elapsedSeconds1 / 60);
                                 String imgurl1 = preferences1.getString("imgurl" + csn1+learnsn1, "");
                                 String firsttime1 = preferences1.getString("firsttime" + csn1, "");
                                 String imgurl99 = preferences1.getString("imgurl1" + csn1+learnsn1, "");
@@ -7185,7 +7185,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                                 }
                                 strphotoList.add(UserTcPhoto66);
                                 Log.e("strphotoList", new Gson().toJson(strphotoList));
-                                initsavedata(sn1, bcxx1 / 60, strphotoList);
+                                initsavedata(sn1, elapsedSeconds1 / 60, strphotoList);
                             }
                         }
                     });
@@ -8361,18 +8361,14 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         int photoMark = share.getInt("photoMark", 0);
                         List<UserTcPhoto> photoList = new ArrayList<>();
 
-                        int readTime = allTime;
-                        // Despite the names, hour holds whole minutes and minutes the leftover
-                        // seconds: 150 seconds gives hour 2 and minutes 30. Only readTime / 60
-                        // reaches initsavedata, so partial minutes are dropped.
-                        int minutes = (int) (readTime % 60);
-                        int hour = (int) (readTime / 60);
+                        // Only allTime / 60 reaches initsavedata, so partial minutes are dropped.
+                        int minutes = allTime / 60;
                         // photoMark selects how many photos are sent: 1 and 0 send one, 2 to 5
                         // send that many. The first photo always pairs imgurl with firsttime, and
                         // the last always takes its time from numFifthpartstr. Any other photoMark
                         // value submits nothing and only dismisses the dialog.
                         if (photoMark==1) {//一张
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             // Photo URL keys combine csn and learnsn, while snapshot time keys use
                             // csn alone.
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
@@ -8387,10 +8383,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
 
                         } else if (photoMark==0) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             photoList = new ArrayList<>();
@@ -8400,10 +8396,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
 
                         } else if (photoMark==2) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8427,10 +8423,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone1);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
 
                         } else if (photoMark==3) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8465,9 +8461,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone2);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
                         } else if (photoMark==4) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8513,9 +8509,9 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone3);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
                         } else if (photoMark==5) {
-                            Log.e("readLength", "" + hour);
+                            Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
                             String firsttime = share.getString("firsttime" + csn, "");
                             String imgUrl1 = share.getString("imgurl1" + csn + learnsn, "");
@@ -8574,7 +8570,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone4);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, readTime / 60, photoList);
+                            initsavedata(sn, allTime / 60, photoList);
                         }
                     }
                 });
@@ -8683,10 +8679,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     timer1 = null;
                     AlertDialog.Builder builder = new AlertDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
                     View view = View.inflate(SpecifiedLearningCourseDetailsActivity.this, 2131493052, null);
-                    TextView message = (TextView) view.findViewById(R.id.message);
+                    TextView message = view.findViewById(R.id.message);
                     message.setText("您好,是否想学习下一课程");
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                    TextView confirm = (TextView) view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
+                    TextView confirm = view.findViewById(R.id.confirm);
                     // The button ids are reused with their own labels: cancel is "学习" (study the
                     // next course) and confirm is "离开" (leave).
                     cancel.setText("学习");
@@ -8894,10 +8890,10 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                 timer1 = null;
                 AlertDialog.Builder builder = new AlertDialog.Builder(SpecifiedLearningCourseDetailsActivity.this);
                 View view = View.inflate(SpecifiedLearningCourseDetailsActivity.this, 2131493052, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您已完成本月学习，是否进行考试？");
-                TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                TextView confirm = (TextView) view.findViewById(R.id.confirm);
+                TextView cancel = view.findViewById(R.id.cancel);
+                TextView confirm = view.findViewById(R.id.confirm);
                 // In the exam prompt, cancel is "去考试" (go to exam) and confirm is "离开".
                 cancel.setText("去考试");
                 confirm.setText("离开");
@@ -9071,8 +9067,8 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
          */
         @Override
         public void convert(ViewHolder holder, final CourseDetailSubjectBean.RowsBean item, final int position) {
-            TextView courseDetailProblem = (TextView) holder.getView(R.id.course_detail_problem);
-            ImageView course_detail_problem_image = (ImageView) holder.getView(R.id.course_detail_problem_image);
+            TextView courseDetailProblem = holder.getView(R.id.course_detail_problem);
+            ImageView course_detail_problem_image = holder.getView(R.id.course_detail_problem_image);
             //问题
             courseDetailProblem.setText((position + 1) + ". " + mList.get(position).getQuestionDesc());
 

@@ -1897,8 +1897,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
-        LinearLayout li = (LinearLayout) view.findViewById(R.id.li);
+        ImageView imageView = view.findViewById(R.id.close);
+        LinearLayout li = view.findViewById(R.id.li);
         imageView.setOnClickListener(new View.OnClickListener() {
             // Closing the popup stops the countdown and opens the photo screen. That screen gets
             // stId and photoUrl from the per-user preferences, with defaults 0 and "" when nothing
@@ -1961,8 +1961,8 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         View view = LayoutInflater.from(LearnthemticlearningDetailsActivity.this).inflate(R.layout.dialog_takephoto_not, null);
         mPopWindow2 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
-        LinearLayout li = (LinearLayout) view.findViewById(2131296928);
+        ImageView imageView = view.findViewById(R.id.close);
+        LinearLayout li = view.findViewById(2131296928);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mPopWindow2.dismiss();
@@ -1996,7 +1996,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -2052,7 +2052,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -2106,7 +2106,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -2160,7 +2160,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         tv_photo = (TextView) view.findViewById(R.id.tv_photo);
         img_photo = (ImageView) view.findViewById(R.id.img_photo);
         downtime.getPaint().setFakeBoldText(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.close);
+        ImageView imageView = view.findViewById(R.id.close);
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 mOffTime.cancel();
@@ -3491,7 +3491,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         @SuppressLint("InflateParams") View mView = LayoutInflater.from(this).inflate(R.layout.loadingaudio, null);
         // -1 for both sizes fills the screen. The overlay is built focusable and then set
         // non-focusable.
-        mDownloadPopWindow = new PopupWindow(mView, -1, -1, true);
+        mDownloadPopWindow = new PopupWindow(mView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mDownloadPopWindow.setContentView(mView);
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
@@ -4258,11 +4258,11 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         String hors = split[0];
         String mine = split[1];
         String second = split[2];
-        // Despite the name this holds seconds. For example "01:02:03" gives 3600 + 120 + 3 = 3723.
-        int StudyMinutes = Integer.valueOf(hors) * 60 * 60 + Integer.valueOf(mine) * 60 + Integer.valueOf(second) * 1;
+        // For example "01:02:03" gives 3600 + 120 + 3 = 3723.
+        int studySeconds = Integer.valueOf(hors) * 60 * 60 + Integer.valueOf(mine) * 60 + Integer.valueOf(second) * 1;
 
         //判断学习时间是否满一分钟
-        if (StudyMinutes < 60) {
+        if (studySeconds < 60) {
             // Under one minute nothing is saved. The user either confirms leaving, which wipes
             // stored progress, or goes on studying.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -4312,7 +4312,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                     dialog.dismiss();//移除Dialog
                 }
             });
-        } else if (StudyMinutes >= courseLength * 60) {
+        } else if (studySeconds >= courseLength * 60) {
             //学习时间已达到课程时长
             if (rowscourseList.size() != 0) {
                 // Rows are checked in order, with both tests on a row done before moving to the
@@ -4570,16 +4570,15 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                     userStCourseSave(uschSn, sn, tcSn, courseLength, 1, mac, stId, strphotoList, 3);
                 }
             }
-        } else if (StudyMinutes < courseLength * 60) {
+        } else if (studySeconds < courseLength * 60) {
             //学习时间未达到课程时长，按已学习的分钟数保存
             SharedPreferences sharedPreferences1 = getSharedPreferences(LearnthemticlearningDetailsActivity.class.getSimpleName() + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
             int tcSn1 = sharedPreferences1.getInt("tcsn", 0);
             int uschSn1 = sharedPreferences1.getInt("uschSn", 0);
             int sn1 = sharedPreferences1.getInt("sn", 0);
-            int sKt = StudyMinutes % 60;
             // Whole minutes, truncated. 3723 seconds saves 62 minutes, and the 3 leftover seconds
             // are dropped.
-            int StudyMinute = (StudyMinutes) / 60;
+            int studyMinutes = studySeconds / 60;
             int tphotoMark = sharedPreferences1.getInt("tphotoMark", 0);
             if (tphotoMark == 1) {
                 String url = sharedPreferences1.getString("imgurl" + tcSn1 + uschSn1, "");
@@ -4597,7 +4596,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Log.e("strphotoList", photoList);
                 // A partial save always goes through initsavedata with the studied minutes in
                 // place of courseLength, and it never shows a progress dialog.
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 0) {
                 String url = sharedPreferences1.getString("imgurl" + tcSn1 + uschSn1, "");
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
@@ -4609,7 +4608,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 2) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String fourqtime = sharedPreferences1.getString("numFifthpartstr" + tcSn1, "");
@@ -4636,7 +4635,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 3) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String thredtime = sharedPreferences1.getString("numsecondpartstr" + tcSn1, "");
@@ -4671,7 +4670,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 4) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String thredtime = sharedPreferences1.getString("numsecondpartstr" + tcSn1, "");
@@ -4717,7 +4716,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             } else if (tphotoMark == 5) {
                 String firsttime = sharedPreferences1.getString("firsttime" + tcSn1, "");
                 String thredtime = sharedPreferences1.getString("numsecondpartstr" + tcSn1, "");
@@ -4775,7 +4774,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 Gson gson = new Gson();
                 String photoList = gson.toJson(strphotoList);
                 Log.e("strphotoList", photoList);
-                initsavedata(uschSn1, sn1, tcSn1, StudyMinute, strphotoList);
+                initsavedata(uschSn1, sn1, tcSn1, studyMinutes, strphotoList);
             }
         }
     }
@@ -4854,7 +4853,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             dialog.dismiss();
 
                             String userId = UserManger.getUserInfo().getData().getUserId();
-                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
                             SharedPreferences.Editor edit = SharedPreferenceParameter.edit();
                             // commit() writes synchronously, so the file is already empty before
                             // finish() returns control to the previous screen.
@@ -5339,7 +5338,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                         String userId = UserManger.getUserInfo().getData().getUserId();
                         // The same preference file as above is opened again by user id. The reads
                         // below return the same values already held in the earlier locals.
-                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
 
 
                         int tcsn=SharedPreferenceParameter.getInt("tcsn", 0);
@@ -5783,7 +5782,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                         String userId = UserManger.getUserInfo().getData().getUserId();
                         // The same file as SharedPreferenceParameter1 is opened again, and tcsn is
                         // read again as psn.
-                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                        SharedPreferences SharedPreferenceParameter = this.getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
 
                         int psn=SharedPreferenceParameter.getInt("tcsn", 0);
 
@@ -6264,7 +6263,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             dialog.dismiss();
 
                             String userId = UserManger.getUserInfo().getData().getUserId();
-                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                            SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
                             SharedPreferences.Editor edit = SharedPreferenceParameter.edit();
                             edit.clear().commit();
 
@@ -6736,7 +6735,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                                 // Values are re-read at tap time, so time that passes while the
                                 // dialog is open is included in the save.
                                 String userId = UserManger.getUserInfo().getData().getUserId();
-                                SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, 0);
+                                SharedPreferences SharedPreferenceParameter = getSharedPreferences("LearnthemticlearningDetailsActivity" + userId, MODE_PRIVATE);
 
 
                                 int tcsn=SharedPreferenceParameter.getInt("tcsn", 0);
@@ -7146,7 +7145,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
 
         // Wipes the whole "CameraSwitchView" preference file on every exit, while the per-user
         // study file is kept for resuming.
-        SharedPreferences SharedPreferenceParameter3 = this.getSharedPreferences("CameraSwitchView", 0);
+        SharedPreferences SharedPreferenceParameter3 = this.getSharedPreferences("CameraSwitchView", MODE_PRIVATE);
         SharedPreferences.Editor edit3 = SharedPreferenceParameter3.edit();
         edit3.clear().commit();
 
@@ -7737,10 +7736,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             if (code == 1) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips2, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
                 // A single-button dialog: the only way out is button1, which finishes the
                 // activity.
                 button2.setVisibility(View.GONE);
@@ -7793,10 +7792,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             } else if (code == 2) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips2, null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
                 button2.setVisibility(View.GONE);
                 button1.setText("确定");
                 final AlertDialog dialog = builder.create();
@@ -7838,10 +7837,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 timerTask.cancel();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips, null);
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
+                TextView title = view.findViewById(R.id.title);
+                TextView message = view.findViewById(R.id.message);
                 title.setVisibility(View.VISIBLE);
                 button2.setText("我的头像");
                 message.setText("请确保拍照面部完整，五官清晰，如您多次人脸失败，请在“我的头像”中检查您的个人头像是否正常且且清晰。");
@@ -7884,10 +7883,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                 timerTask.cancel();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.dialog_tips, null);
-                TextView button1 = (TextView) view.findViewById(R.id.button1);
-                TextView button2 = (TextView) view.findViewById(R.id.button2);
-                TextView title = (TextView) view.findViewById(R.id.title);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView button1 = view.findViewById(R.id.button1);
+                TextView button2 = view.findViewById(R.id.button2);
+                TextView title = view.findViewById(R.id.title);
+                TextView message = view.findViewById(R.id.message);
                 title.setVisibility(View.VISIBLE);
                 button2.setText("我的头像");
                 message.setText("请确保拍照面部完整，五官清晰，如您多次人脸失败，请在“我的”中检查您的个人头像是否正常且且清晰。");
@@ -8048,19 +8047,19 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             String minute=split[1];
             String second=split[2];
             // The stored value is read as "hh:mm:ss" and turned into total seconds, so "00:02:05"
-            // gives 125. Despite its name, hours holds seconds. The string must have three
+            // gives 125. The string must have three
             // colon-separated numeric parts.
-            int hours=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
+            int totalSeconds=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
             // Under 60 seconds nothing is uploaded. Confirming the exit instead clears every
             // stored value for this user.
-            if(hours<60)//不满60秒，退出不保存
+            if(totalSeconds<60)//不满60秒，退出不保存
                 {
                 AlertDialog.Builder builder=new AlertDialog.Builder(this);
                 View view=View.inflate(this,R.layout.mydialog,null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                final TextView confrim = (TextView) view.findViewById(R.id.confirm);
-                final TextView newconfirm = (TextView) view.findViewById(R.id.newconfirm);
+                final TextView confrim = view.findViewById(R.id.confirm);
+                final TextView newconfirm = view.findViewById(R.id.newconfirm);
                 confrim.setText("确认退出");
                 newconfirm.setText("继续学习");
                 // setContentView runs after show(), so the custom layout replaces the content
@@ -8111,10 +8110,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             }else{
                 AlertDialog.Builder builder=new AlertDialog.Builder(this);
                 View view=View.inflate(this,R.layout.mydialog,null);
-                TextView message = (TextView) view.findViewById(R.id.message);
+                TextView message = view.findViewById(R.id.message);
                 message.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                final TextView confirm = (TextView) view.findViewById(R.id.confirm);
-                final TextView newconfirm = (TextView) view.findViewById(R.id.newconfirm);
+                final TextView confirm = view.findViewById(R.id.confirm);
+                final TextView newconfirm = view.findViewById(R.id.newconfirm);
                 confirm.setText("确认退出");
                 newconfirm.setText("继续学习");
                 final  AlertDialog dialog=builder.create();
@@ -8142,12 +8141,10 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                         String hour=split[0];
                         String minute=split[1];
                         String second=split[2];
-                        int hours=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
-                        // Whole minutes are what gets sent. For 125 seconds, Miniutes is 2 and
-                        // LastSecond is 5, and the leftover seconds are not passed to
-                        // initsavedata.
-                        int LastSecond=  (hours%60);
-                        int Miniutes= (hours/60);
+                        int totalSeconds=Integer.valueOf(hour)*3600+Integer.valueOf(minute)*60+Integer.valueOf(second)*1;
+                        // Whole minutes are what gets sent. For 125 seconds, minutes is 2, and the
+                        // leftover 5 seconds are not passed to initsavedata.
+                        int minutes= (totalSeconds/60);
                         int tphotoMark = sharedPreferences.getInt("tphotoMark",0);
                         // tphotoMark is read without a topic or schedule suffix, unlike the other
                         // keys. It selects how many photos are sent, from 0 to 5. Any other value
@@ -8166,7 +8163,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             photo.setUrl(imgurl);
                             strphotoList.add(photo);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
                         }else if(tphotoMark==0){
                             String imgurl = sharedPreferences.getString("imgurl" + tcSn+uschSn, "");
                             String firsttime = sharedPreferences.getString("firsttime" + tcSn, "");
@@ -8176,7 +8173,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             photo.setUrl(imgurl);
                             strphotoList.add(photo);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==2)//拍了二张
                         {
@@ -8211,7 +8208,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             }
                             strphotoList.add(photo2);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==3)//拍了三张
                         {
@@ -8255,7 +8252,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             }
                             strphotoList.add(photo3);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==4)//拍了四张
                         {
@@ -8314,7 +8311,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             strphotoList.add(photo4);
 
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
 
                         }else if(tphotoMark==5)//拍了五张
                         {
@@ -8389,7 +8386,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
                             }
                             strphotoList.add(photo5);
                             Log.e("strphotoList",new Gson().toJson(strphotoList));
-                            initsavedata(uschSn,sn,tcSn,Miniutes,strphotoList);
+                            initsavedata(uschSn,sn,tcSn,minutes,strphotoList);
                         }
 
 

@@ -287,13 +287,13 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
                 // Stores the audio URL and prepares the player with it, which starts the audio.
                 Audio(accessAudioUrl);
                 fileUrl = data.getFileUrl();
-                String qwj = data.getFileName();
-                if (TextUtils.isEmpty(qwj)) {
-                    qwj = data.getCoursewareName();
+                String name = data.getFileName();
+                if (TextUtils.isEmpty(name)) {
+                    name = data.getCoursewareName();
                 }
                 if (!TextUtils.isEmpty(fileUrl)) {
                     pdfView.setVisibility(View.VISIBLE);
-                    String fileCacheUrl = FileParseUtil.getFilePath(OpenClassCourseDetailActivity.this, fileUrl, qwj);//获取课件文件本地路径
+                    String fileCacheUrl = FileParseUtil.getFilePath(OpenClassCourseDetailActivity.this, fileUrl, name);//获取课件文件本地路径
                     // The path helper returns the URL itself when there is no local copy, so
                     // "http" in the result means the file still has to be downloaded.
                     if (fileCacheUrl.contains("http")) {
@@ -346,17 +346,17 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
      * Hands one content string to the main-thread handler under the Bundle key "value".
      */
     public class runn implements Runnable {
-        String vv;
+        String value;
 
         public runn(String s) {
-            vv = s;
+            value = s;
         }
 
         @Override
         public void run() {
             Message message = new Message();
             Bundle bundle = new Bundle();
-            bundle.putString("value", vv);
+            bundle.putString("value", value);
             message.setData(bundle);
             handler.sendMessage(message);
         }
@@ -427,9 +427,9 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
         mDownloadPopWindow.setFocusable(false);
         mDownloadPopWindow.setOutsideTouchable(false);
         mDownloadPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        final CircularProgressView progressView = (CircularProgressView) contentView.findViewById(R.id.progressView);
-        final TextView percentTv = (TextView) contentView.findViewById(R.id.percent_tv);
-        final TextView dowmloadtitle = (TextView) contentView.findViewById(R.id.tv_dowmloadtitle);
+        final CircularProgressView progressView = contentView.findViewById(R.id.progressView);
+        final TextView percentTv = contentView.findViewById(R.id.percent_tv);
+        final TextView dowmloadtitle = contentView.findViewById(R.id.tv_dowmloadtitle);
         final JumpingBeans.Builder builder = JumpingBeans.with(dowmloadtitle);
         // The title text bounces from its first character to its last.
         builder.makeTextJump(0, dowmloadtitle.getText().length());

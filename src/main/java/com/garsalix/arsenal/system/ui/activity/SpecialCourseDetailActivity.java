@@ -349,8 +349,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         // Resuming starts from the stored second, not the one after it, so the
                         // first tick shows the saved time again. For example "00:10:05" gives 605,
                         // the first tick shows 00:10:05, and the next shows 00:10:06.
@@ -625,8 +625,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn2.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -745,8 +745,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn3.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -929,8 +929,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn4.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -946,12 +946,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                         int csn = sharedPreferences.getInt("csn", 0);
                                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences.getInt("intfirsttime" + csn, 0);//拍照时间
-                                        // Despite its name, firstpart is the second checkpoint,
-                                        // read from "numsecondpart".
-                                        int firstpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
+                                        int secondpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
                                         int numFifthpart = sharedPreferences.getInt("numFifthpart" + csn, 0);
                                         String firsttime = getStringTime(intfirsttime);
-                                        String secondpartstr = getStringTime(firstpart);
+                                        String secondpartstr = getStringTime(secondpart);
                                         String numFifthpartstr = getStringTime(numFifthpart);
                                         Log.e("计时", b);
                                         Log.e("第一次验证", firsttime);
@@ -968,7 +966,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                                 timerTask.cancel();
                                                 initDialog();
                                             }
-                                        } else if (elapsed == firstpart) {
+                                        } else if (elapsed == secondpart) {
                                             if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(SpecialCourseDetailActivity.this, 2131624069).getConstantState())) {
                                                 sharedPreferences.edit().putString("numsecondpartstr" + csn, secondpartstr).commit();
                                                 timerTask.cancel();
@@ -1121,8 +1119,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn5.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -1138,14 +1136,14 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                         int csn = sharedPreferences.getInt("csn", 0);
                                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences.getInt("intfirsttime" + csn, 0);//拍照时间
-                                        int firstpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
+                                        int secondpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
                                         // Four photos use "intfirsttime", "numsecondpart",
                                         // "numthirdpart" and "numFifthpart", in that checkpoint
                                         // order.
                                         int numthirdpart = sharedPreferences.getInt("numthirdpart" + csn, 0);
                                         int numFifthpart = sharedPreferences.getInt("numFifthpart" + csn, 0);
                                         String firsttime = getStringTime(intfirsttime);
-                                        String secondpartstr = getStringTime(firstpart);
+                                        String secondpartstr = getStringTime(secondpart);
                                         String thirdpartstr = getStringTime(numthirdpart);
                                         String numFifthpartstr = getStringTime(numFifthpart);
                                         Log.e("计时", b);
@@ -1165,7 +1163,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                                 timerTask.cancel();
                                                 initDialog();
                                             }
-                                        } else if (elapsed == firstpart) {
+                                        } else if (elapsed == secondpart) {
                                             if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(SpecialCourseDetailActivity.this, 2131624069).getConstantState())) {
                                                 sharedPreferences.edit().putString("numsecondpartstr" + csn, secondpartstr).commit();
                                                 timerTask.cancel();
@@ -1336,8 +1334,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         String[] split = sn6.split(":");
                         String hour = split[0];
                         String min = split[1];
-                        String sss = split[2];
-                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(sss)*1;
+                        String second = split[2];
+                        int s=Integer.valueOf(hour)*60*60+Integer.valueOf(min)*60+Integer.valueOf(second)*1;
                         formattimecnt=s;
                         timerTask = new TimerTask() {
                             @Override
@@ -1353,14 +1351,14 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                         int csn = sharedPreferences.getInt("csn", 0);
                                         int learnsn = sharedPreferences.getInt("learnsn", 0);
                                         int intfirsttime = sharedPreferences.getInt("intfirsttime" + csn, 0);//拍照时间
-                                        int firstpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
+                                        int secondpart = sharedPreferences.getInt("numsecondpart" + csn, 0);
                                         int numthirdpart = sharedPreferences.getInt("numthirdpart" + csn, 0);
                                         // Five photos use every checkpoint key, from
                                         // "intfirsttime" through "numFifthpart".
                                         int numfourpart = sharedPreferences.getInt("numfourpart" + csn, 0);
                                         int numFifthpart = sharedPreferences.getInt("numFifthpart" + csn, 0);
                                         String firsttime = getStringTime(intfirsttime);
-                                        String secondpartstr = getStringTime(firstpart);
+                                        String secondpartstr = getStringTime(secondpart);
                                         String thirdpartstr = getStringTime(numthirdpart);
                                         String numfourpartstr = getStringTime(numfourpart);
                                         String numFifthpartstr = getStringTime(numFifthpart);
@@ -1383,7 +1381,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                                                 timerTask.cancel();
                                                 initDialog();
                                             }
-                                        } else if (elapsed == firstpart) {
+                                        } else if (elapsed == secondpart) {
                                             if (show_camera_iv1.getDrawable().getCurrent().getConstantState().equals(ContextCompat.getDrawable(SpecialCourseDetailActivity.this, 2131624069).getConstantState())) {
                                                 sharedPreferences.edit().putString("numsecondpartstr" + csn, secondpartstr).commit();
                                                 timerTask.cancel();
@@ -2105,16 +2103,16 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
      */
     public class runn implements Runnable {
 
-        String vv;
+        String value;
 
-        public runn(String vv) {
-            this.vv = vv;
+        public runn(String value) {
+            this.value = value;
         }
 
         public void run() {
             Message message = new Message();
             Bundle bundle = new Bundle();
-            bundle.putString("value", vv);
+            bundle.putString("value", value);
             message.setData(bundle);
             handler.sendMessage(message);
         }
@@ -3728,9 +3726,9 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         mDownloadPopWindow.setOutsideTouchable(false);
         //屏幕居中显示
         mDownloadPopWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
-        CircularProgressView circularProgressView = (CircularProgressView) view.findViewById(R.id.alert_cpv);
-        TextView tv_num = (TextView) view.findViewById(R.id.tv_num);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        CircularProgressView circularProgressView = view.findViewById(R.id.alert_cpv);
+        TextView tv_num = view.findViewById(R.id.tv_num);
+        TextView textView = view.findViewById(R.id.textview);
         JumpingBeans.Builder jumpingBeansBuilder = JumpingBeans.with(textView);
         //设置effect
         jumpingBeansBuilder.makeTextJump(0, textView.getText().length());
@@ -3753,15 +3751,15 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         SharedPreferences sharedPreferences = getSharedPreferences("SpecialCourseDetailActivity" + UserManger.getUserInfo().getData().getUserId(), MODE_PRIVATE);
         String photoUrl = sharedPreferences.getString("photoUrl", "");
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.id_photo_img);
+        ImageView imageView = view.findViewById(R.id.id_photo_img);
         // When no photo is cached, the image view keeps its layout default.
         if (!TextUtils.isEmpty(photoUrl)) {
             RequestCreator requestCreator = Picasso.with(this).load(Uri.parse(photoUrl));
             requestCreator.placeholder(R.mipmap.error_picture);
             requestCreator.into(imageView);
         }
-        TextView btn_camara = (TextView) view.findViewById(R.id.id_sure_photo);
-        TextView btn_cancel = (TextView) view.findViewById(R.id.id_cancel_photo);
+        TextView btn_camara = view.findViewById(R.id.id_sure_photo);
+        TextView btn_cancel = view.findViewById(R.id.id_cancel_photo);
         final AlertDialog dialog = builder.create();
         dialog.show();
         // The content is replaced only after show(). The dialog builds its own layout when first
@@ -4825,8 +4823,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 final AlertDialog.Builder alterDialog = new AlertDialog.Builder(this);
                 View inflate = View.inflate(this, 2131493052, null);
                 ((TextView) inflate.findViewById(R.id.message)).setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView end = (TextView) inflate.findViewById(R.id.dialog_course_out);
-                TextView continu = (TextView) inflate.findViewById(R.id.dialog_course_continu);
+                TextView end = inflate.findViewById(R.id.dialog_course_out);
+                TextView continu = inflate.findViewById(R.id.dialog_course_continu);
                 end.setText("确认退出");
                 continu.setText("继续学习");
                 final AlertDialog alertDialog = alterDialog.create();
@@ -4844,7 +4842,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     public void onClick(View v) {
                         alertDialog.dismiss();
                         String userId = UserManger.getUserInfo().getData().getUserId();
-                        SharedPreferences.Editor edit = SpecialCourseDetailActivity.this.getSharedPreferences("SpecialCourseDetailActivity" + userId, 0).edit();
+                        SharedPreferences.Editor edit = SpecialCourseDetailActivity.this.getSharedPreferences("SpecialCourseDetailActivity" + userId, MODE_PRIVATE).edit();
                         // Confirming exit clears the whole preference file for this user, not only
                         // this course's keys, so the course starts over on the next visit.
                         edit.clear();
@@ -5361,10 +5359,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 if (readLength < 1 * 60) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SpecialCourseDetailActivity.this);
                     View v = View.inflate(SpecialCourseDetailActivity.this, R.layout.layout_dialog, null);
-                    TextView message = (TextView) v.findViewById(R.id.message);
+                    TextView message = v.findViewById(R.id.message);
                     message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-                    TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+                    TextView tv_sure = v.findViewById(R.id.tv_sure);
                     tv_sure.setText("确认退出");
                     tv_cancle.setText("继续学习");
                     AlertDialog dialog = builder.create();
@@ -6371,10 +6369,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 if (readLength3 < 60) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(SpecialCourseDetailActivity.this);
                     View v = View.inflate(SpecialCourseDetailActivity.this, R.layout.layout_dialog, null);
-                    TextView message = (TextView) v.findViewById(R.id.message);
+                    TextView message = v.findViewById(R.id.message);
                     message.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                    TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-                    TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+                    TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+                    TextView tv_sure = v.findViewById(R.id.tv_sure);
                     tv_sure.setText("确认退出");
                     tv_cancle.setText("继续学习");
                     AlertDialog dialog = builder.create();
@@ -6673,10 +6671,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         // leaving. Choosing to continue dismisses the dialog and saves nothing.
                         AlertDialog.Builder builder = new AlertDialog.Builder(SpecialCourseDetailActivity.this);
                         View v = View.inflate(SpecialCourseDetailActivity.this, R.layout.layout_dialog, null);
-                        TextView message = (TextView) v.findViewById(R.id.message);
+                        TextView message = v.findViewById(R.id.message);
                         message.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                        TextView tv_cancle = (TextView) v.findViewById(R.id.tv_cancle);
-                        TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
+                        TextView tv_cancle = v.findViewById(R.id.tv_cancle);
+                        TextView tv_sure = v.findViewById(R.id.tv_sure);
                         tv_sure.setText("确认退出");
                         tv_cancle.setText("继续学习");
                         AlertDialog dialog = builder.create();
@@ -7369,10 +7367,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     // 通过LayoutInflater来加载一个xml的布局文件作为一个View对象
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493052, null);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView messageView = view.findViewById(R.id.message);
                     messageView.setText("非常抱歉，您还没有上传个人头像，我们无法对您对你进行人脸识别。");
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
                     // With cancel hidden and the dialog not cancelable, confirm is the only way
                     // out.
                     cancel.setVisibility(View.GONE);
@@ -7434,10 +7432,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 } else if (code == 2) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493052, null);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView messageView = view.findViewById(R.id.message);
                     messageView.setText("非常抱歉。系统正在进行维护，请您稍后再进行学习。");
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
                     cancel.setVisibility(View.GONE);
                     textView.setText("确定");
                     AlertDialog dialog = builder.create();
@@ -7481,10 +7479,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     // Layout 2131493053 must also contain the title view looked up below.
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493053, null);
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView messageView = view.findViewById(R.id.message);
                     // The title is made visible here because this dialog uses it.
                     title.setVisibility(View.VISIBLE);
                     cancel.setText("我的头像");
@@ -7531,10 +7529,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     timerTask.cancel();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = View.inflate(SpecialCourseDetailActivity.this, 2131493053, null);
-                    TextView textView = (TextView) view.findViewById(R.id.confirm);
-                    TextView cancel = (TextView) view.findViewById(R.id.cancel);
-                    TextView title = (TextView) view.findViewById(R.id.title);
-                    TextView messageView = (TextView) view.findViewById(R.id.message);
+                    TextView textView = view.findViewById(R.id.confirm);
+                    TextView cancel = view.findViewById(R.id.cancel);
+                    TextView title = view.findViewById(R.id.title);
+                    TextView messageView = view.findViewById(R.id.message);
                     title.setVisibility(View.VISIBLE);
                     cancel.setText("我的头像");
                     messageView.setText(msg);
@@ -7964,22 +7962,22 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
             // course and per record. The affirm handler in the save branch rebuilds the same key.
             String time1 = preferences.getString("format" + sn+preferences.getInt("learnsn",0), "");
             String[] split = time1.split(":");
-            String aa = split[0];
-            String bb = split[1];
-            String cc = split[2];
+            String hour = split[0];
+            String minute = split[1];
+            String second = split[2];
             // The stored value must be three colon-separated integer fields, hours first. For
             // example, "00:01:30" gives 30 + 1*60 + 0*3600 = 90 seconds, which is not under 60, so
             // the save dialog is shown.
-            int strTime = Integer.valueOf(cc) * 1 + Integer.valueOf(bb) * 60 + Integer.valueOf(aa) * 3600;
+            int seconds = Integer.valueOf(second) * 1 + Integer.valueOf(minute) * 60 + Integer.valueOf(hour) * 3600;
             // Under 60 seconds, progress cannot be saved. Leaving at this point wipes the stored
             // data instead.
-            if (strTime < 60) {
+            if (seconds < 60) {
                 AlertDialog.Builder bulider = new AlertDialog.Builder(this);
                 View view = View.inflate(this, R.layout.gasstation_dialog, null);
                 TextView tv = view.findViewById(R.id.message);
                 tv.setText("您本次学习未满一分钟，无法保存学习进度，退出后将重新学习本课程。");
-                TextView affirm = (TextView) view.findViewById(R.id.affirm);
-                TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                TextView affirm = view.findViewById(R.id.affirm);
+                TextView cancel = view.findViewById(R.id.cancel);
                 affirm.setText("确认退出");
                 cancel.setText("继续学习");
                 AlertDialog alertDialog = bulider.create();
@@ -8036,8 +8034,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                 View view = View.inflate(this, R.layout.gasstation_dialog, null);
                 TextView tv = view.findViewById(R.id.message);
                 tv.setText("您的学习进度已保存，下次进入将继续本课程的学习。");
-                TextView affirm = (TextView) view.findViewById(R.id.affirm);
-                TextView cancel = (TextView) view.findViewById(R.id.cancel);
+                TextView affirm = view.findViewById(R.id.affirm);
+                TextView cancel = view.findViewById(R.id.cancel);
                 affirm.setText("确认退出");
                 cancel.setText("继续学习");
                 final AlertDialog alertDialog = bulider.create();
@@ -8056,11 +8054,10 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                         // 满一分钟 保存时间
                         String time1 = preferences.getString("format" + sn+learnsn, "");
                         String[] split = time1.split(":");
-                        String aa = split[0];
-                        String bb = split[1];
-                        String cc = split[2];
-                        int strTime = Integer.valueOf(cc) * 1 + Integer.valueOf(bb) * 60 + Integer.valueOf(aa) * 3600;
-                        int readLength = (int) strTime;
+                        String hour = split[0];
+                        String minute = split[1];
+                        String second = split[2];
+                        int readLength = Integer.valueOf(second) * 1 + Integer.valueOf(minute) * 60 + Integer.valueOf(hour) * 3600;
                         final int recordSn = preferences.getInt("sn", 0);
                         int photoMark = preferences.getInt("photoMark", 0);// 用来标识拍照的照片张数
                         // Only whole minutes are sent. For example, 150 seconds becomes minutes 2,

@@ -215,7 +215,7 @@ public class ThreePostsActivity extends TwoBaseAty {
 
         @Override
         public void convert(ViewHolder holder, final FindSpecialTrainBean.RowsBean item, int position) {
-            ImageView ivIcon = (ImageView) holder.getView(R.id.item_sub_special_iv_icon);
+            ImageView ivIcon = holder.getView(R.id.item_sub_special_iv_icon);
             // With an empty URL nothing is loaded, and the ImageView keeps whatever drawable it
             // already had.
             if (!TextUtils.isEmpty(item.getIconUrl())) {
@@ -264,11 +264,10 @@ public class ThreePostsActivity extends TwoBaseAty {
     }
 
     private void modFaceUrl(String photoUrl) {
-        String faceUrl = photoUrl;
         // Uses the id from the logged-in user object, not the userId field read from preferences.
         String userId = UserManger.getUserInfo().getData().getUserId();
         Login login = new Login();
-        login.getmodFaceUrlByUserId(faceUrl, userId, this, 2);
+        login.getmodFaceUrlByUserId(photoUrl, userId, this, 2);
     }
 
     /**
@@ -317,7 +316,7 @@ public class ThreePostsActivity extends TwoBaseAty {
         tempFile = new File(FileUtil.checkDirPath(this.getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
         //跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             //通过FileProvider创建一个content类型的Uri（android 7.0需要这样的方法跨应用访问）
             Uri contentUri = FileProvider.getUriForFile(this, "com.garsalix.arsenal.system.fileProvider", tempFile);
