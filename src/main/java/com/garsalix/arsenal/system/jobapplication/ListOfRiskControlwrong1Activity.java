@@ -1517,13 +1517,15 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                 break;
             case 101:
                 if (resultCode == RESULT_OK) {
-                    // A gallery pick. The compressed image overwrites the file at the picked path.
+                    // A gallery pick. The compressed image goes to a new cache file, so the picked
+                    // picture stays as it was.
                     Uri uri = data.getData();//获取图片uri
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this, uri);
-                    File file = new File(realFilePathFromUri);//压缩文件，上传压缩图片
+                    File picked = new File(realFilePathFromUri);
+                    File file = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");//压缩文件，上传压缩图片
                     try {
                         Bitmap orcbmp;
-                        try (FileInputStream in = new FileInputStream(file)) {
+                        try (FileInputStream in = new FileInputStream(picked)) {
                             orcbmp = BitmapFactory.decodeStream(in);
                         }
                         Bitmap bmp = ImageUtil.compressScale(orcbmp);

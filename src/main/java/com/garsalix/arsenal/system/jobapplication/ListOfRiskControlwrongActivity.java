@@ -1275,22 +1275,21 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
                     String realPathFromURI = Utils.getRealFilePathFromUri(this, Uri.fromFile(tempFile));
                     File file = new File(realPathFromURI);
 
-                    FileInputStream is = null;
-                    try {
-                        is = new FileInputStream(file);
+                    try (FileInputStream is = new FileInputStream(file)) {
                         // The image is decoded, scaled down and re-encoded as JPEG over the same
-                        // file, so the smaller image is uploaded. If an IOException occurs, the
-                        // upload still goes ahead with whatever the file holds.
+                        // file, so the smaller image is uploaded. If an IOException occurs, nothing
+                        // is uploaded.
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
                         bitmap = ImageUtil.compressScale(bitmap);
 
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                            bos.flush();
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
+                        break;
                     }
                     uploadFile(this, file, 16);
                 }
@@ -1302,23 +1301,25 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
                     String realPathFromURI = Utils.getRealFilePathFromUri(this, uri);
                     File file = new File(realPathFromURI);
 
-                    FileInputStream is = null;
-                    try {
-                        is = new FileInputStream(file);
+                    // The scaled JPEG goes to a new cache file, so the picked picture stays as it was.
+                    File upFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
+                    try (FileInputStream is = new FileInputStream(file)) {
                         Bitmap bitmap = BitmapFactory.decodeStream(is);
                         bitmap = ImageUtil.compressScale(bitmap);
 
-                        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(upFile))) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 
-                        bos.flush();
-                        bos.close();
+                            bos.flush();
+                        }
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        break;
                     } catch (IOException e) {
+                        break;
                     }
-                    uploadFile(this, file, 16);
+                    uploadFile(this, upFile, 16);
                 }
                 break;
             case 0: {
