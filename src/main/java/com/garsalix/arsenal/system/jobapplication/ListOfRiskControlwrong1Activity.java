@@ -1488,7 +1488,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                 }
                 break;
             case 100:
-                // -1 is RESULT_OK. The camera wrote the photo to tempFile.
+                // The camera wrote the photo to tempFile.
                 if (resultCode == RESULT_OK) {
                     String realFilePathFromUri = Utils.getRealFilePathFromUri(this,Uri.fromFile(tempFile));//获取文件路径
                     // The scaled JPEG overwrites the same file before upload. Quality is 100, so
