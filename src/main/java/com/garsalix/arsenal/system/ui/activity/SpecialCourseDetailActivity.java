@@ -1622,29 +1622,38 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
 
             @Override
             public void onFailure(Call call, IOException e) {
+                // The dialog is shown on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TiShiDialog.Builder dialog = new TiShiDialog.Builder(SpecialCourseDetailActivity.this);
+                        dialog.setMessage("文件下载失败");
 
-                TiShiDialog.Builder dialog = new TiShiDialog.Builder(SpecialCourseDetailActivity.this);
-                dialog.setMessage("文件下载失败");
+                        dialog.setTitle("提示:");
+                        dialog.setPositiveButton("确定",
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog,
+                                                        int which) {
+                                        // Confirming the error dialog also closes the download popup.
+                                        mDownloadPopWindow.dismiss();
+                                    }
+                                });
 
-                dialog.setTitle("提示:");
-                dialog.setPositiveButton("确定",
-                        new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog,
-                                                int which) {
-                                // Confirming the error dialog also closes the download popup.
-                                mDownloadPopWindow.dismiss();
-                            }
-                        });
-
-                dialog.create().show();
-
+                        dialog.create().show();
+                    }
+                });
 
 
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
 
                 ResponseBody body=response.body();
                 // contentLength() is -1 when the server sends no length.
@@ -1662,6 +1671,7 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
 
                 FileOutputStream fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
+                try {
                 while ((len = is.read(buffer)) != -1) {
 
                     sum += len;
@@ -1692,6 +1702,14 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
 
                         e.printStackTrace();
                     }
+                }
+                } catch (IOException e) {
+                    file.delete();
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    body.close();
+                    fos.close();
                 }
                 // Runs only after the stream reaches end of data, so the full file is written
                 // before it is displayed.
