@@ -247,6 +247,16 @@ public class SpecialTrainingTest extends BackendTest {
     }
 
     @Test
+    public void aDocumentTheServerLacksIsNotKeptAsDownloaded() throws Exception {
+        TopicsTest.login("13800000002", "654321");
+        String url = server.baseUrl() + "files/none.pdf";
+        server.store().find("courseware", "sn", 2).put("fileUrl", url);
+        SpecialCourseDetailActivity activity = openCourse(server.store().find("userTc", "sn", 101));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TiShiDialog && dialogMessage().equals("文件下载失败"));
+        assertTrue(!com.garsalix.arsenal.system.Utils.FileParseUtil.getCacheFile(activity, url).exists());
+    }
+
+    @Test
     public void backArrowSavesTheMinutesReadOfAnUnfinishedCourse() throws Exception {
         TopicsTest.login("13800000002", "654321");
         // Three minutes into the 30 of 中华人民共和国安全生产法.
