@@ -266,9 +266,10 @@ public class AuditAllFg extends TwoBaseFgt{
                         statusType = "3";
                         break;
                 }
-                // Reloads at once with the current dates and offset. Android also reports the
+                // Reloads at once with the current dates, from the first row. Android also reports the
                 // spinner's initial selection after setAdapter, so this runs once without any user
                 // action.
+                firstIndex = 0;
                 getEmployInspectList();
             }
 
@@ -469,6 +470,7 @@ public class AuditAllFg extends TwoBaseFgt{
         super.onResume();
         Log.e("测试","Allllllll");
         // The list is refetched on every resume, using the current filters.
+        firstIndex = 0;
         getEmployInspectList();
     }
 
@@ -945,6 +947,7 @@ public class AuditAllFg extends TwoBaseFgt{
             Log.e("测试", "Allllllll");
             // The list is also refetched each time the fragment becomes visible, so a resume and a
             // visibility change can both send a request.
+            firstIndex = 0;
             getEmployInspectList();
         }
     }
@@ -972,6 +975,7 @@ public class AuditAllFg extends TwoBaseFgt{
                     HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                     return;
                 }
+                firstIndex = 0;
                 getEmployInspectList();
                 break;
         }

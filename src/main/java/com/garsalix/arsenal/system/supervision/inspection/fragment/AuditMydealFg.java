@@ -196,6 +196,7 @@ public class AuditMydealFg extends TwoBaseFgt {
                 if (endYear < startYear || (endYear == startYear && endMonth < startMonth)) {
                     HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                 } else {
+                    firstIndex = 0;
                     getEmployInspectList();
                 }
                 break;
@@ -275,6 +276,7 @@ public class AuditMydealFg extends TwoBaseFgt {
                         statusType = "3";
                         break;
                 }
+                firstIndex = 0;
                 getEmployInspectList();
             }
 
@@ -288,6 +290,7 @@ public class AuditMydealFg extends TwoBaseFgt {
     public void onResume() {
         super.onResume();
         Log.e("测试","MyDeal");
+        firstIndex = 0;
         getEmployInspectList();
     }
 
@@ -296,6 +299,7 @@ public class AuditMydealFg extends TwoBaseFgt {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             Log.e("测试", "Allllllll");
+            firstIndex = 0;
             getEmployInspectList();
         }
     }

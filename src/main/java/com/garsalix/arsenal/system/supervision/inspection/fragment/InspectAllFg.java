@@ -98,6 +98,7 @@ public class InspectAllFg extends TwoBaseFgt {
     @Override
     public void onResume() {
         super.onResume();
+        firstIndex = 0;
         getEmployInspectList();
     }
 
@@ -301,6 +302,7 @@ public class InspectAllFg extends TwoBaseFgt {
                 HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");
                 return;
             }
+            firstIndex = 0;
             getEmployInspectList();
         }
     }

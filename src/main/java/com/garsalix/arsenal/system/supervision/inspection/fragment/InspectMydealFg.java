@@ -159,6 +159,7 @@ public class InspectMydealFg extends TwoBaseFgt {
     public void onResume() {
         super.onResume();
         Log.e("测试","MyDeal");
+        firstIndex = 0;
         getEmployInspectList();
     }
 
@@ -454,6 +455,7 @@ public class InspectMydealFg extends TwoBaseFgt {
                 int endMouth = Integer.parseInt(endTime.split("-")[1]);
                 if (endYear >= startYear) {
                     if (endYear > startYear || endMouth >= startMouth) {
+                        firstIndex = 0;
                         getEmployInspectList();
                     } else {
                         HelpUtil.showTiShiDialog(getContext(), "请正确选择日期");

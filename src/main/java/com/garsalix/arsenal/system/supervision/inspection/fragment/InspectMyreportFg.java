@@ -175,6 +175,7 @@ public class InspectMyreportFg extends TwoBaseFgt {
         Log.e("测试","MyReport");
         // Reloads on every resume, so edits or deletions made on the detail screen show up when
         // returning.
+        firstIndex = 0;
         getEmployInspectList();
     }
 
@@ -519,6 +520,7 @@ public class InspectMyreportFg extends TwoBaseFgt {
                 // than the start month. Picking the same month twice searches that single month.
                 boolean isrequset=(enYear*12+enMounth)>=(stYear*12+stMounth);
                 if(isrequset){
+                    firstIndex = 0;
                     getEmployInspectList();
                 }else{
                     HelpUtil.showTiShiDialog(getContext(),"请正确选择日期");
