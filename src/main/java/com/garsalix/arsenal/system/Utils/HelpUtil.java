@@ -261,8 +261,8 @@ public class HelpUtil {
     }
 
     /**
-     * Uploads the file through OSS on its own thread and answers there (callers prepare a Looper
-     * before any toast or dialog): onSuccess with the object's url, or onFail with the error.
+     * Uploads the file through OSS on its own thread and answers there (callers post any toast or
+     * dialog to the main thread): onSuccess with the object's url, or onFail with the error.
      * type names the folder the object goes to.
      */
     public static void uploadFile(final Context context, final File file, final int type, final OSSUpFileListener listener) {

@@ -1542,10 +1542,8 @@ public class NoFormActivity extends TwoBaseAty {
                             }
                         }
                     });
-
                     // An IOException skips the UI update; the stream and connection are closed
                     // below in either case.
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
