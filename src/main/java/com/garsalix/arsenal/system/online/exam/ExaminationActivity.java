@@ -712,11 +712,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
     String timestamp = dateFormat.format(new Date());
     String filename = timestamp + ".png";
-    // file (the one uploaded) and checkfileathname (the one signatureview writes) are built
-    // separately from the same pattern and the current second. They name the same PNG as long as
-    // both are made within one second.
     file = new File(fileDir, filename);
-    String checkfileathname = getFilePath(fileDir);
+    String checkfileathname = file.getAbsolutePath();
     boolean touched = signatureview.getTouched();
     // An untouched pad keeps the popup open and only shows a warning. A touched pad writes the
     // PNG, then closes the popup and uploads it with delaytime 5. If the write fails, the popup
