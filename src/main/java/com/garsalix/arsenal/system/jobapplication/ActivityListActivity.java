@@ -157,13 +157,12 @@ public class ActivityListActivity extends TwoBaseAty {
             fileDir.mkdirs();
         }
         // The name is a 14-digit second-resolution stamp plus ".png". Two saves in the same second
-        // therefore get the same name. The uploaded file is built here, while signPath is built
-        // again by getFilePath from a fresh Date.
+        // therefore get the same name.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String filename = simpleDateFormat.format(new Date()) + ".png";
         File file = new File(fileDir, filename);
         //将要保存图片的路径
-        String signPath = getFilePath(fileDir);
+        String signPath = file.getAbsolutePath();
         // Nothing is written or uploaded unless the pad was drawn on. If the save throws, the
         // error is only printed, and the upload is still started with the same file.
         if (signPathView.getTouched()) {
