@@ -1449,7 +1449,7 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
         String name = simpleDateFormat.format(new Date()) + ".png";
         final File fynalFile = new File(file, name);
         //文件夹路径连接文件的名字
-        String filePath = getFilePath(file);
+        String filePath = fynalFile.getAbsolutePath();
         // getTouched tells whether anything was drawn. An untouched pad is neither written nor
         // uploaded, and a dialog asks for a signature instead.
         if (view.getTouched()) {
