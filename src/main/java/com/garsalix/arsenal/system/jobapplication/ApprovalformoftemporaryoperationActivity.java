@@ -1748,7 +1748,7 @@ public class ApprovalformoftemporaryoperationActivity extends TwoBaseAty {
         String filename = simpleDate.format(new Date()) + ".png";
         File file = new File(fileDir, filename);
 
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         // An untouched pad is never written or uploaded; the user gets a prompt instead. A touched
         // pad is written to filePath and then uploadFile is called with request code 15.
         if (signatureView.getTouched()) {
