@@ -157,7 +157,7 @@ public class FiresyndromeActivity extends TwoBaseAty {
         // yyyyMMddHHmmss timestamp inside fileDir.
         String filename = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File mFile = new File(fileDir, filename);
-        String mPath = getFilePath(fileDir);
+        String mPath = mFile.getAbsolutePath();
         // Only a drawn signature is written and uploaded. An untouched pad just shows a prompt,
         // and the row value stays as it was.
         if (signatureview.getTouched()) {
