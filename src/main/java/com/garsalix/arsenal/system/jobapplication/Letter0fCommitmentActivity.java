@@ -2193,7 +2193,7 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
         String fileName = format.format(new Date()) + ".png";
         File imageFile = new File(file, fileName);
-        String filePath = getFilePath(file);
+        String filePath = imageFile.getAbsolutePath();
         boolean touched = signatureview.getTouched();
         if (touched) {
             try {
