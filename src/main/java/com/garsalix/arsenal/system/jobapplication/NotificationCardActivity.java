@@ -1078,7 +1078,7 @@ public class NotificationCardActivity extends TwoBaseAty {
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";//图片名字
 
         File file = new File(fileDir, fileName);
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         //判断画布是否有签字
         if (view.getTouched()) {
             try {
