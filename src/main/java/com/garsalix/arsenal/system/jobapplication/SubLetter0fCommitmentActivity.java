@@ -1197,11 +1197,10 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
-        // The PNG name comes from the current second. file and filePath match only when both names
-        // are built within the same second. The pad writes to filePath and the upload reads file.
+        // The PNG name comes from the current second.
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(fileDir, fileName);
-        String filePath = getFilePath(fileDir);
+        String filePath = file.getAbsolutePath();
         // getTouched is false when nothing has been drawn. In that case only a prompt is shown and
         // nothing is saved or uploaded.
         if (signatureView.getTouched()) {
