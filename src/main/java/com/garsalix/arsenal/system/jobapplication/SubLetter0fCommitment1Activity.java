@@ -1493,7 +1493,7 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         File file = new File(imgPath, pathss);
         // Names have second resolution; a save at 14:05:09, for example, ends in 140509.png. Two
         // names made within the same second are equal.
-        String filePath = getFilePath(imgPath);
+        String filePath = file.getAbsolutePath();
         // An untouched pad is not uploaded; the dialog asks for a signature first.
         if (mSignaturePad.getTouched() == true) {
             try {
