@@ -157,7 +157,7 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 		String fileImageName = format.format(new Date()) + imageType;
 		File fileImage = new File(mFile, fileImageName);
-		String path = getFilePath(mFile);
+		String path = fileImage.getAbsolutePath();
 		// getTouched is false for an untouched or cleared pad, so an empty signature is never
 		// uploaded.
 		if (signatureview.getTouched()) {
