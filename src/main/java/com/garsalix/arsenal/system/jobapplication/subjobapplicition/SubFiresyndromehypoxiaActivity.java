@@ -570,7 +570,7 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
         String filename = dateFormat.format(new Date()) + ".png";
 
         File file = new File(fileDir, filename);
-        String savepath = getFilePath(fileDir);//路径加名称
+        String savepath = file.getAbsolutePath();//路径加名称
         // Nothing is uploaded unless the pad was drawn on. An untouched pad only shows the
         // "请先签名或修改签名" dialog.
         if (linepathview.getTouched()) {
