@@ -187,7 +187,7 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
         String date = format.format(new Date());
         String savePath = date + ".png";
         File file = new File(fileDir, savePath);
-        String filename = getFilePath(dir);
+        String filename = file.getAbsolutePath();
         //保存图片
 
         if (touched) {
