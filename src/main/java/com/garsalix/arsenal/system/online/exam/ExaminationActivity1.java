@@ -1241,9 +1241,7 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         String str = df.format(new Date()) + ".png";
         File file = new File(mFile, str);
-        // Both this name and the one built above use second resolution. Two calls within the same
-        // second yield the same file name.
-        String fileName = getFilePath(mFile);
+        String fileName = file.getAbsolutePath();
         // An untouched signature pad is rejected with a hint. The popup stays open, so the user
         // can sign and press save again.
         if (!signatureview.getTouched()) {
