@@ -768,7 +768,7 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
         
         File file = new File(dir, fileName);
         
-        String basePath = getFilePath(dir);
+        String basePath = file.getAbsolutePath();
         
         // A signature is uploaded only if the pad was drawn on. Without one, Mark 1 (submit) is
         // refused and Mark 0 saves with an empty signature URL.
@@ -801,7 +801,7 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
         
         File file = new File(dir, fileName);
         
-        String basePath = getFilePath(dir);
+        String basePath = file.getAbsolutePath();
         
         // Review always needs a signature. Unlike the rectification paths, there is no unsigned
         // fallback.
@@ -829,7 +829,7 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
         
         File file = new File(dir, fileName);
         
-        String basePath = getFilePath(dir);
+        String basePath = file.getAbsolutePath();
         
         // Same rules as savcar, but it reads the second signature pad and saves through the modify
         // call with trailing code 5 instead of 2.
