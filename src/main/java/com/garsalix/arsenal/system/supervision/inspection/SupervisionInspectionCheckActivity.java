@@ -629,7 +629,7 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
                 .format(new Date()) + ".png";// 画板签名文件名
         // 设置签名照片文件的文件类型为png
         File thisSignfile = new File(fileDir, curtime);
-        final String curtime2 = getFilePath(fileDir);
+        final String curtime2 = thisSignfile.getAbsolutePath();
         // Nothing is uploaded unless the pad was drawn on.
         if (signatureview1.getTouched()) {
             try {
@@ -662,7 +662,7 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
                 .format(new Date()) + ".png";// 画板签名文件名
         // 设置签名照片文件的文件类型为png
         File thisSignfile = new File(fileDir2, curtime);
-        final String curtime2 = getFilePath(fileDir2);
+        final String curtime2 = thisSignfile.getAbsolutePath();
         if (lineaddress.getTouched()) {
             try {
                 lineaddress.save(curtime2);
