@@ -55,6 +55,10 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_course_title;
         ImageView img_course_img;
+        CheckBox checkBoxA, checkBoxB, checkBoxC, checkBoxD, checkBoxE, checkBoxF;
+        LinearLayout checkbox_ll;
+        LiumRadioGroup radioGroup;
+        RadioButton radioButtonA, radioButtonB, radioButtonC, radioButtonD, radioButtonE, radioButtonF;
         public ViewHolder(View view) {
             super(view);
             tv_course_title = (TextView) view.findViewById(R.id.tv_course_title);
@@ -103,23 +107,6 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
     public void onBindViewHolder(CourseDetailRvSubjectApt.ViewHolder holder, int position) {
         SpecialCourseDetailSubjectBean.RowsBean bean = mList.get(position);
 
-        View view = holder.itemView;
-        checkbox_ll = view.findViewById(R.id.checkbox_ll);
-        checkBoxA = view.findViewById(R.id.checkBoxA);
-        checkBoxB = view.findViewById(R.id.checkBoxB);
-        checkBoxC = view.findViewById(R.id.checkBoxC);
-        checkBoxD = view.findViewById(R.id.checkBoxD);
-        checkBoxE = view.findViewById(R.id.checkBoxE);
-        checkBoxF = view.findViewById(R.id.checkBoxF);
-
-        radioGroup = view.findViewById(R.id.radioGroup);
-        radioButtonA = view.findViewById(R.id.radioButtonA);
-        radioButtonB = view.findViewById(R.id.radioButtonB);
-        radioButtonC = view.findViewById(R.id.radioButtonC);
-        radioButtonD = view.findViewById(R.id.radioButtonD);
-        radioButtonE = view.findViewById(R.id.radioButtonE);
-        radioButtonF = view.findViewById(R.id.radioButtonF);
-
         // Question numbers start at 1 for position 0.
         holder.tv_course_title.setText((position + 1) + ". " + mList.get(position).getQuestionDesc());
 
@@ -142,19 +129,19 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
 
         // Both arrays must stay index-aligned with ss and numLables: index 0 is A through index 5
         // is F.
-        final CheckBox[] boxs = new CheckBox[]{checkBoxA, checkBoxB, checkBoxC,checkBoxD, checkBoxE, checkBoxF};
-        final RadioButton[] buttons = new RadioButton[]{radioButtonA, radioButtonB, radioButtonC,radioButtonD, radioButtonE, radioButtonF};
+        final CheckBox[] boxs = new CheckBox[]{holder.checkBoxA, holder.checkBoxB, holder.checkBoxC,holder.checkBoxD, holder.checkBoxE, holder.checkBoxF};
+        final RadioButton[] buttons = new RadioButton[]{holder.radioButtonA, holder.radioButtonB, holder.radioButtonC,holder.radioButtonD, holder.radioButtonE, holder.radioButtonF};
 
         final String[] ss = new String[]{mList.get(position).getOptionA(), mList.get(position).getOptionB(), mList.get(position).getOptionC(),mList.get(position).getOptionD(), mList.get(position).getOptionE(), mList.get(position).getOptionF()};
         final String[] numLables = new String[]{"A", "B", "C", "D", "E", "F"};
         // qType 2 shows the check boxes; every other value shows the radio group.
         if (mList.get(position).getqType() == 2) {
-            checkbox_ll.setVisibility(View.VISIBLE);
-            radioGroup.setVisibility(View.GONE);
+            holder.checkbox_ll.setVisibility(View.VISIBLE);
+            holder.radioGroup.setVisibility(View.GONE);
             buttonShow(boxs, ss, numLables);
         } else {
-            checkbox_ll.setVisibility(View.GONE);
-            radioGroup.setVisibility(View.VISIBLE);
+            holder.checkbox_ll.setVisibility(View.GONE);
+            holder.radioGroup.setVisibility(View.VISIBLE);
             buttonShow(buttons, ss, numLables);
         }
 
@@ -200,7 +187,7 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
         }
 
         // Any change sets select, correct or not.
-        radioGroup.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {
+        holder.radioGroup.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(LiumRadioGroup group, int checkedId) {
                 bean.setSelect(true);
