@@ -206,8 +206,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
-                    // firsttime is 0, so firsttime1 is the full length and equals format only on
-                    // the first tick. The post-decrement formats the value before lowering it:
+                    // firsttime is 0, so firsttime1 is the time left and equals format on every
+                    // tick. The post-decrement formats the value before lowering it:
                     // 2700 shows "00:45:00", then "00:44:59".
                     String firsttimestr = getStringTime1(firsttime);
                     int lefttime = qpLengthtime - firsttime;
@@ -218,9 +218,8 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
                     String minutes1 = s[1];
                     String seconds1 = s[2];
                     tv_overtime.setText(hours1 + "小时" + minutes1 + "分" + seconds1 + "秒");
-                    // This block runs only on the first tick, and it is the only place this branch
-                    // writes "format". The saved remaining time therefore stays at the full length
-                    // until a photo resumes the countdown in the other branch.
+                    // This block runs on every tick, and it is the only place this branch writes
+                    // "format", so the saved remaining time follows the countdown.
                     if (format.equals(firsttime1)) {
                       SharedPreferences.Editor edit = sp.edit();
                       edit.putString("format", format);
