@@ -862,17 +862,14 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
 
         @Override
         public int getViewTypeCount() {
-            // This returns the row count, not the number of distinct layouts. See getItemViewType
-            // for the limit this puts on itemType values.
-            return mTypeList.size();
+            // Row types run from 1 to 9, so 10 covers every type getView handles.
+            return 10;
         }
 
         @Override
         public int getItemViewType(int position) {
             // Row types double as ListView view types, and ListView only accepts a type from 0 up
-            // to getViewTypeCount() minus one. Because that count is the number of rows, each
-            // itemType must be below the row count: a card of five rows may only use types 0 to 4,
-            // and a row of type 9 needs at least ten rows in the list.
+            // to getViewTypeCount() minus one.
             return mTypeList.get(position).getItemType();
         }
 

@@ -596,7 +596,7 @@ public class ApprovalformoftemporaryoperationActivity extends TwoBaseAty {
 
         @Override
         public int getViewTypeCount() {
-            return mTypeList.size();
+            return 10;
         }
 
         @Override

@@ -994,13 +994,11 @@ public class FiresyndromeActivity extends TwoBaseAty {
 
         /**
          * ListView requires every getItemViewType result to be at least 0 and below this count.
-         * Row types here run from 1 to 9, so this holds only while the list has more rows than the
-         * largest itemType it contains. For example, a list of 5 rows that includes a type 6 row
-         * breaks the rule.
+         * Row types here run from 1 to 9, so 10 covers them whatever the number of rows.
          */
         @Override
         public int getViewTypeCount() {
-            return mTypeList.size();
+            return 10;
         }
 
         @Override

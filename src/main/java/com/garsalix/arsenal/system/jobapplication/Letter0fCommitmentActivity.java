@@ -474,7 +474,7 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
          * */
         @Override
         public int getViewTypeCount() {
-            return mTypeList.size();
+            return 10;
         }
 
         /**

@@ -624,7 +624,7 @@ public class NotificationCardActivity extends TwoBaseAty {
 
         @Override
         public int getViewTypeCount() {
-            return mTypeList.size();
+            return 7;
         }
 
         @Override

@@ -477,14 +477,13 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
         }
 
         /**
-         * ListView expects every getItemViewType result to lie in 0..getViewTypeCount()-1. Here
-         * that bound is the row count, so it holds only while the form has more rows than its
-         * largest itemType (up to 8).
+         * ListView expects every getItemViewType result to lie in 0..getViewTypeCount()-1. The
+         * largest itemType is 8, so the count is 9 whatever the number of rows.
          */
         @Override
         public int getViewTypeCount() {
             // 设置所有的Item的layout数量，每递增一个type，就要递增一个对应的layout
-            return mTypeList.size();
+            return 9;
         }
 
         @Override

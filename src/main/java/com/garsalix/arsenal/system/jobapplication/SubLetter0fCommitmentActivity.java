@@ -350,7 +350,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
 
         @Override
         public int getViewTypeCount() {
-            return submTypeList.size();
+            return 10;
         }
 
         @Override

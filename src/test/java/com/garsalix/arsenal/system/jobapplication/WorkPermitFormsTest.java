@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -597,5 +598,92 @@ public class WorkPermitFormsTest extends BackendTest {
         confirmLatestDialog();
         waitFor(() -> screen.findViewById(R.id.tv_surejob).getVisibility() == View.VISIBLE);
         assertEquals(3, form.getIntValue("finishStatus"));
+    }
+
+    /** A work form with one row of each given type, in order (type 1 rows are labels). Answers its sn. */
+    private static int shortForm(int... types) {
+        int wrfSn = server.store().insert("workRegForm",
+                JSON.parseObject("{\"workSn\":1,\"formName\":\"动火安全作业票\",\"finishStatus\":1}")).getIntValue("sn");
+        for (int k = 0; k < types.length; k++) {
+            JSONObject item = formItem(wrfSn, 90000101 + k, types[k], types[k] == 1 ? "<p>第" + (k + 1) + "项</p>" : "");
+            item.put("seqNo", k + 1);
+            server.store().insert("workFormItem", item);
+        }
+        return wrfSn;
+    }
+
+    /**
+     * Drags the list to its end and back as a user does; the rows that leave the screen are kept for reuse.
+     * Answers the first row shown at the end.
+     */
+    private static int scrollThrough(ListView list) {
+        settle();
+        int bottom = 0;
+        for (int dy : new int[]{100, -100}) {
+            for (int i = 0; i < 20; i++) {
+                list.scrollListBy(dy);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                bottom = Math.max(bottom, list.getFirstVisiblePosition());
+            }
+        }
+        assertEquals(0, list.getFirstVisiblePosition());
+        return bottom;
+    }
+
+    @Test
+    public void shortFormsWithARowOfALateTypeOpenAndScroll() throws Exception {
+        login("13800000001", "123456");
+        // Each screen with six rows, one of the latest type it shows; the cards as the work's form list opens them.
+        Object[][] screens = {
+                {FiresyndromeActivity.class, 9}, {ApprovalformhigherworkActivity.class, 9},
+                {ApprovalformoftemporaryoperationActivity.class, 9}, {SubFiresyndromeActivity.class, 9},
+                {SubFiresyndromemediumActivity.class, 9}, {SubFiresyndromehypoxiaActivity.class, 9},
+                {NotificationCardActivity.class, 6, "card"}, {SafetyEnvironmentalActivity.class, 8, "card"},
+        };
+        for (Object[] each : screens) {
+            int wrfSn = shortForm(1, (int) each[1], 1, 6, 2, 6);
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) each[0];
+            Activity screen = each.length == 2 ? openSpecial(type, wrfSn)
+                    : JobApplicationTest.open(type, JobApplicationTest.formExtras(wrfSn, 1, 1, 0, ""));
+            ListView list = screen.findViewById(R.id.lv_detail);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+            assertTrue(each[0].toString(), scrollThrough(list) > 0);
+        }
+    }
+
+    @Test
+    public void shortCommitmentLetterAndHazardEntryOpenAndScroll() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112003");
+        JSONObject form = form(workSn, 112003);
+        int wrfSn = form.getIntValue("sn");
+        // The letter keeps five rows, its signature (type 6) last.
+        List<Integer> dropped = Arrays.asList(11200306, 11200307, 11200308, 11200309, 11200310, 11200311);
+        server.store().table("workFormItem").removeIf(i -> i.getIntValue("wrfSn") == wrfSn && dropped.contains(i.getIntValue("itemId")));
+        Letter0fCommitmentActivity screen = open(Letter0fCommitmentActivity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        assertTrue(scrollThrough(list) > 0);
+
+        // A hazard entry of six items, two of them signatures (type 6), opens in its own screen.
+        int hazards = specialForm(JobInterConfig.JOB_ITEMID8);
+        for (int k = 0; k < 4; k++) {
+            JSONObject sub = formItem(hazards, JobInterConfig.JOB_ITEMID8 * 10 + 2 + k, k % 2 == 0 ? 1 : 6, k % 2 == 0 ? "<p>确认人签名</p>" : "");
+            sub.put("parItemId", JobInterConfig.JOB_ITEMID8);
+            sub.put("clusterNo", 1);
+            sub.put("seqNo", 100 + k);
+            server.store().insert("workFormItem", sub);
+        }
+        FiresyndromeActivity hotWork = openSpecial(FiresyndromeActivity.class, hazards);
+        ListView rows = hotWork.findViewById(R.id.lv_detail);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 12);
+        settle();
+        row(row(rows, 2).findViewById(R.id.lv_form), 0).findViewById(R.id.tv_itemcommitname1).performClick();
+        Intent detail = shadowOf(hotWork).getNextStartedActivityForResult().intent;
+        SubLetter0fCommitmentActivity entry = Robolectric.buildActivity(SubLetter0fCommitmentActivity.class, detail).setup().get();
+        ListView fields = entry.findViewById(R.id.lv_subdetail);
+        waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 6);
+        assertTrue(scrollThrough(fields) > 0);
     }
 }

@@ -592,9 +592,8 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 		@Override
 		public int getViewTypeCount() {
 
-			// ListView requires getItemViewType to be below this count. With types 1 to 9, a form
-			// with fewer rows than its largest type would break that rule.
-			return mTypeList.size();
+			// ListView requires getItemViewType to be below this count, and types run from 1 to 9.
+			return 10;
 		}
 
 		@Override

@@ -703,10 +703,9 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
         //得到type，根据type加载不同的layout
         @Override
         public int getViewTypeCount() {
-            // The view-type count equals the row count, and each row's type is its itemType (1 to
-            // 9). ListView requires every value returned by getItemViewType to be below this
-            // count.
-            return mTypeList.size();
+            // Each row's type is its itemType (1 to 9). ListView requires every value returned by
+            // getItemViewType to be below this count.
+            return 10;
         }
 
         //返回指定type

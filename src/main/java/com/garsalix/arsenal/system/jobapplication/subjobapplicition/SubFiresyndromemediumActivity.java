@@ -741,7 +741,7 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
         @Override
         public int getViewTypeCount() {
 
-            return mTypeList.size();
+            return 10;
         }
 
         //展示时间
