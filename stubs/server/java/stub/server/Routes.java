@@ -732,7 +732,7 @@ public class Routes {
             work.put("borgName", borg == null ? null : borg.get("orgName"));
             return data(work.get("sn"));
         });
-        // A new work with the chosen forms (frIds: the forms' six-digit frfIds, joined without a separator): each form's flow
+        // A new work with the chosen forms (frIds: the forms' frfIds, joined with commas): each form's flow
         // registration (and its parent) becomes a workReg, each form a workRegForm with a copy of its items.
         on("sys/work/add", r -> {
             if (r.get("workName") == null) return fail(1, "请输入作业活动名称");
@@ -748,7 +748,7 @@ public class Routes {
             work.put("orgName", org == null ? null : org.get("orgName"));
             work.put("borgName", borg == null ? null : borg.get("orgName"));
             work.put("deptName", dept == null ? null : dept.get("deptName"));
-            for (String frfId : r.get("frIds").split("(?<=\\G.{6})")) {
+            for (String frfId : r.get("frIds").split(",")) {
                 JSONObject form = store.find("flowRegForm", "frfId", frfId);
                 if (form != null) workForm(work, form);
             }

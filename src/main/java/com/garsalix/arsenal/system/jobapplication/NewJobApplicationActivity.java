@@ -77,8 +77,8 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 
 	private ArrayList<WorkCheckBean.RowsBean> ParentList = new ArrayList<>();
 	/**
-	 * Collects the frfIds chosen at submit. It is joined with an empty separator, so [3, 12] is
-	 * sent as "312". Each submit attempt clears it before collecting.
+	 * Collects the frfIds chosen at submit. It is joined with commas, so [3, 12] is
+	 * sent as "3,12". Each submit attempt clears it before collecting.
 	 */
 	private ArrayList<Integer> selectList = new ArrayList<>();
 	// 将第一级菜单全部选中的内容封装到集合当中
@@ -207,7 +207,7 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 					if (!showChooseDialog(moreloop, unmoreloop, morelist)) return;
 				}
 				Utils.removeDuplicateWithOrder(selectList);
-				String join = StringUtil.join(selectList, "");
+				String join = StringUtil.join(selectList, ",");
 				Log.e("测试",""+selectList);
 				SharedPreferences preferences1 = getSharedPreferences("NewJobApplicationActivity", MODE_PRIVATE);
 				// Falls back to 0 or "" if requestData did not store the value.

@@ -515,4 +515,29 @@ public class JobApplicationTest extends BackendTest {
         assertEquals("传递单位责任人签名,是必填项请签名", ShadowToast.getTextOfLatestToast());
         assertEquals(1, row("workRegForm", 1).getIntValue("finishStatus"));
     }
+
+    @Test
+    public void formsWhoseIdsDifferInLengthAreAllStored() throws Exception {
+        server.store().insert("flowRegForm", JSON.parseObject("{\"frfId\":7,\"frId\":112,\"parFrfId\":0,"
+                + "\"formName\":\"作业许可证\",\"formMark\":0,\"mfMark\":0,\"seqNo\":0}"));
+        login("13800000001", "123456");
+        NewJobApplicationActivity activity = open(NewJobApplicationActivity.class, manageExtras(1, "安全环保部"));
+        RecyclerView regs = activity.findViewById(R.id.recyclerView_job);
+        waitFor(() -> rows(regs).size() >= 2);
+        RecyclerView forms = rows(regs).get(0).findViewById(R.id.child_lv);
+        waitFor(() -> rows(forms).size() == 3);
+        tap(rows(forms).get(0).findViewById(R.id.cb_work_child));
+        ((EditText) activity.findViewById(R.id.ed_apply)).setText("脱硫塔动火作业");
+        tap(activity.findViewById(R.id.img_choice));
+        Intent unit = new Intent().putExtra("orgName", "示范检修服务公司").putExtra("orgId", "ORG2");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1, unit);
+        tap(activity.findViewById(R.id.tv_newjob));
+        waitFor(activity::isFinishing);
+        List<String> stored = new ArrayList<>();
+        for (JSONObject f : server.store().table("workRegForm")) {
+            if (f.getIntValue("workSn") == 2) stored.add(f.getString("formName"));
+        }
+        assertEquals("[作业许可证, 作业告知卡]", stored.toString());
+    }
+
 }
