@@ -143,6 +143,12 @@ public class Login {
                 "orgName", orgName, "mark", mark);
     }
 
+    public void sysOrgFindByFilter(String orgId, String subOrgType, String orgName, String mark, int firstIndex,
+                                   int pageSize, HttpListener listener, int requestCode) {
+        post("sys/organization/findByFilter", listener, requestCode, "parOrgId", orgId, "subOrgType", subOrgType,
+                "orgName", orgName, "mark", mark, "firstIndex", firstIndex, "pageSize", pageSize);
+    }
+
     public void getOrgdepartment(String orgId, int mark, HttpListener listener, int requestCode) {
         post("sys/department/findByOrgId", listener, requestCode, "orgId", orgId, "mark", mark);
     }

@@ -161,7 +161,7 @@ public class UnitListActivity extends TwoBaseAty{
     private void sysOrgFindByFilter(String orgId,String filter) {
         Login login =new Login();
         // Task id 1 ties the response to case 1 in onSuccess.
-        login.sysOrgFindByFilter(orgId,filter,null, null, this, 1);
+        login.sysOrgFindByFilter(orgId,filter,null, null, firstIndex, pageSize, this, 1);
     }
 
     @Override

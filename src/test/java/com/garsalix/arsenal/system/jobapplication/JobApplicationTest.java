@@ -27,6 +27,7 @@ import com.garsalix.arsenal.system.Utils.Utils;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.jobapplication.progress.interested.parties.SubProgressInterestedPartiesActivity;
 import com.garsalix.arsenal.system.view.LinePathView;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +41,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.IntSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -540,4 +542,26 @@ public class JobApplicationTest extends BackendTest {
         assertEquals("[作业许可证, 作业告知卡]", stored.toString());
     }
 
+    @Test
+    public void unitListPagesOnAndARefreshStartsFromTheFirstRow() {
+        // Sixteen related units: a page of 15, then the one more; a refresh starts from the first row again.
+        for (int i = 0; i < 15; i++) {
+            server.store().insert("organization", JSON.parseObject("{\"orgId\":\"ORG" + (10 + i) + "\",\"orgName\":\"协作单位"
+                    + i + "\",\"orgType\":2,\"mark\":1,\"parOrgId\":\"ORG1\",\"subOrgType\":\"2\"}"));
+        }
+        Bundle b = new Bundle();
+        b.putString("orgId", "ORG1");
+        UnitListActivity units = open(UnitListActivity.class, b);
+        LRecyclerView list = units.findViewById(R.id.lv_company);
+        IntSupplier count = () -> list.getAdapter().getItemCount() - 1;
+        waitFor(() -> shown(list).size() > 0);
+        assertEquals(15, count.getAsInt());
+        list.scrollBy(0, 100000);
+        waitFor(() -> count.getAsInt() == 16);
+        list.scrollBy(0, 100000);
+        waitFor(() -> true);
+        assertEquals(16, count.getAsInt());
+        list.refresh();
+        waitFor(() -> count.getAsInt() == 15);
+    }
 }
