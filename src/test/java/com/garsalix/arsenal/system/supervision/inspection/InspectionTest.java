@@ -849,4 +849,26 @@ public class InspectionTest extends BackendTest {
         ((View) find(root, "综合办公室").getParent().getParent()).performClick();
         waitFor(() -> drawn(root, "赵物业") && shows(root, "办公室主任") && shows(root, "13800000004"));
     }
+
+    @Test
+    public void auditorsOwnTabListsTheStatusPicked() throws Exception {
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
+                "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
+        table("empinspect").get(0).put("auserId", "U1");
+        login("13800000001", "123456");
+        EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
+                "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
+        View mine = null;
+        for (androidx.fragment.app.Fragment f : audit.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.garsalix.arsenal.system.supervision.inspection.fragment.AuditMydealFg) mine = f.getView();
+        }
+        View root = mine;
+        waitFor(() -> drawn(root, "提交人：李取样"));
+        // 已处理 lists no report waiting for handling; 待处理 lists it again.
+        android.widget.Spinner status = root.findViewById(R.id.fg_inspect_sp);
+        status.setSelection(3);
+        waitFor(() -> !drawn(root, "提交人：李取样"));
+        status.setSelection(2);
+        waitFor(() -> drawn(root, "提交人：李取样"));
+    }
 }

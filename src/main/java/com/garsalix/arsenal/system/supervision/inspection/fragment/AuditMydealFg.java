@@ -146,7 +146,7 @@ public class AuditMydealFg extends TwoBaseFgt {
      * branch. firstIndex and pageSize give the offset and page length.
      */
     private void getEmployInspectList() {
-        new Login().empinspectFind(orgId, "", startTime, endTime, "", userId, "", firstIndex, pageSize, this, 1);
+        new Login().empinspectFind(orgId, "", startTime, endTime, "", userId, statusType, firstIndex, pageSize, this, 1);
     }
 
     @Override
