@@ -586,11 +586,15 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
                     }
 
 
+                    holder2.ed_work.setTag(position);
                     if (!TextUtils.isEmpty(taskFormList.get(position).getItemValue())){
                         holder2.ed_work.setText(taskFormList.get(position).getItemValue());
+                    }else{
+                        holder2.ed_work.setText("");
                     }
 
 
+                    final ViewHolder2 finalHolder5 = holder2;
                     holder2.ed_work.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -602,13 +606,14 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
 
                         }
 
-                        // Each edit goes straight into taskFormList at this row's position.
-                        // tv_newjob later checks and sends that list. No request is made per
-                        // keystroke.
+                        // Each edit goes straight into taskFormList at the position in the
+                        // field's tag, which every bind rewrites, so a recycled field writes to
+                        // the row it shows now. tv_newjob later checks and sends that list. No
+                        // request is made per keystroke.
                         @Override
                         public void afterTextChanged(Editable editable) {
                             String string = editable.toString();
-                            taskFormList.get(position).setItemValue(string);
+                            taskFormList.get((Integer) finalHolder5.ed_work.getTag()).setItemValue(string);
                         }
                     });
 

@@ -289,4 +289,42 @@ public class WaterSimplingTest extends BackendTest {
         waitFor(() -> detail.findViewById(R.id.tv_job1).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_job2).getVisibility());
     }
+
+    /** A form of more text fields than a phone shows: a field the list reuses for a later row keeps to that row. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void eachTextRowKeepsItsOwnTextWhenTheListReusesItsField() throws Exception {
+        login("13800000002", "654321");
+        List<com.alibaba.fastjson.JSONObject> fields = new ArrayList<>();
+        for (int seqNo = 5; seqNo <= 16; seqNo++) {
+            fields.add(server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":4,\"seqNo\":" + seqNo
+                    + ",\"itemType\":2,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":9,\"rowHeight\":1}")));
+        }
+        WaterSimplingProcessActivity process = openProcess(2);
+        waitFor(() -> steps(process).size() == 2);
+        ((RecyclerView) ((RecyclerView) process.findViewById(R.id.ac_water_sampling_process_rv)).getChildAt(0)
+                .findViewById(R.id.item_process_rv)).getChildAt(0).findViewById(R.id.item_press_child_edit).performClick();
+        WaterSimplingEditActivity edit = Robolectric.buildActivity(WaterSimplingEditActivity.class,
+                shadowOf(process).getNextStartedActivity()).setup().get();
+        ListView rows = edit.findViewById(R.id.lv_detail);
+        waitFor(() -> rows.getChildCount() > 0);
+        EditText field = rows.getChildAt(1).findViewById(R.id.ed_work);
+        field.setText("2号排放口");
+
+        while (rows.getLastVisiblePosition() < 15) {
+            rows.scrollListBy(rows.getHeight() / 2);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        int later = rows.getPositionForView(field);   // the first field's view now shows a later, empty row
+        assertTrue(later > 4);
+        assertEquals("", field.getText().toString());
+        field.setText("水样清澈");
+        tapShown(edit.findViewById(R.id.tv_newjob));
+        waitFor(edit::isFinishing);
+        assertEquals("2号排放口", server.store().find("taskProcessFormItem", "sn", 8).getString("itemValue"));
+        for (int i = 0; i < fields.size(); i++) {
+            String value = fields.get(i).getString("itemValue");
+            assertTrue(value, i == later - 4 ? "水样清澈".equals(value) : android.text.TextUtils.isEmpty(value));
+        }
+    }
 }
