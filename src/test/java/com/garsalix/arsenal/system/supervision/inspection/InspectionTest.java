@@ -871,4 +871,71 @@ public class InspectionTest extends BackendTest {
         status.setSelection(2);
         waitFor(() -> drawn(root, "提交人：李取样"));
     }
+
+    @Test
+    public void listsReloadFromTheFirstRowAfterADeleteOrAnAssignOnALaterPage() throws Exception {
+        // 102 reports assigned to U1, newest first: a page of 100, then 员工100 and the draft 员工101.
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 102; i++) {
+            server.store().insert("empinspect", JSON.parseObject("{\"orgId\":\"ORG1\",\"userId\":\"U2\",\"auserId\":\"U1\",\"userName\":\"员工"
+                    + i + "\",\"rmark\":" + (i == 101 ? 0 : 1) + ",\"creationDate\":" + (now - i * 1000L) + ",\"updateDate\":" + now + "}"));
+        }
+        // Each tab loads its first page more than once as it opens; those answers all land before a load-more.
+        java.lang.reflect.Field client = com.garsalix.arsenal.system.http.Login.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        java.util.function.BooleanSupplier answered = () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return calls.queuedCallsCount() + calls.runningCallsCount() == 0;
+        };
+        // The reporter deletes the draft on the second page: the list shows the first page again, each row once.
+        login("13800000002", "654321");
+        EmployeeInspectActivity inspect = open(EmployeeInspectActivity.class, "orgId", "ORG1", "orgName", "示范化工有限公司",
+                "flowId", "0", "orgType", 1, "userType", 21);
+        com.github.jdsjlzx.recyclerview.LRecyclerView mine = tabList(inspect,
+                com.garsalix.arsenal.system.supervision.inspection.fragment.InspectMyreportFg.class);
+        waitFor(() -> rows(mine) == 100 && answered.getAsBoolean());
+        mine.scrollBy(0, 100000);
+        waitFor(() -> rows(mine) == 102);
+        mine.scrollToPosition(101);
+        waitFor(() -> drawn(mine, "删除"));
+        find(mine, "删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tishi_positive).performClick();
+        waitFor(() -> table("empinspect").size() == 101 && rows(mine) != 102);
+        assertEquals(100, rows(mine));
+        // The auditor assigns a handler on the second page of his own tab, and opens the handler picker under 全部.
+        login("13800000001", "123456");
+        EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
+                "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
+        com.github.jdsjlzx.recyclerview.LRecyclerView own = tabList(audit,
+                com.garsalix.arsenal.system.supervision.inspection.fragment.AuditMydealFg.class);
+        com.github.jdsjlzx.recyclerview.LRecyclerView all = tabList(audit,
+                com.garsalix.arsenal.system.supervision.inspection.fragment.AuditAllFg.class);
+        waitFor(() -> rows(own) == 100 && rows(all) == 100 && answered.getAsBoolean());
+        own.scrollBy(0, 100000);
+        all.scrollBy(0, 100000);
+        waitFor(() -> rows(own) == 101 && rows(all) == 101);
+        own.findViewById(R.id.tv_set_dealer_submit).performClick();
+        androidx.recyclerview.widget.RecyclerView users = ShadowDialog.getLatestDialog().findViewById(R.id.audit_user_rv);
+        waitFor(() -> drawn(users, "张安全"));
+        users.getChildAt(0).performClick();
+        waitFor(() -> rows(own) != 101);
+        assertEquals(100, rows(own));
+        all.findViewById(R.id.item_employee_inspect_tv_to_deal_person).performClick();
+        waitFor(() -> rows(all) != 101);
+        assertEquals(100, rows(all));
+    }
+
+    /** The list of the screen's tab that this fragment class draws. */
+    private static com.github.jdsjlzx.recyclerview.LRecyclerView tabList(androidx.fragment.app.FragmentActivity screen, Class<?> tab) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) return f.getView().findViewById(R.id.fg_inspect_lrv);
+        }
+        return null;
+    }
+
+    /** The rows a list holds, without its footer. */
+    private static int rows(androidx.recyclerview.widget.RecyclerView list) {
+        return list.getAdapter().getItemCount() - 1;
+    }
 }

@@ -367,6 +367,7 @@ public class AuditAllFg extends TwoBaseFgt{
             List<CheckUserBean.RowsBean> rows = checkUserBean.getRows();
             AuditUserListAdapter userListAdapter = new AuditUserListAdapter(getContext(), rows);
             auditUserRv.setAdapter(userListAdapter);
+            firstIndex = 0;
             requestData();
         } else if (requestCode == 2) {
             UserDeptBean bean = JSON.parseObject(result, UserDeptBean.class);
@@ -377,6 +378,7 @@ public class AuditAllFg extends TwoBaseFgt{
             }
         } else if (requestCode == 7) {
             // Reloads so the assigned record shows its new state.
+            firstIndex = 0;
             requestData();
         }
     }

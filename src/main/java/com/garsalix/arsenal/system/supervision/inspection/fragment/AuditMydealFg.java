@@ -504,6 +504,7 @@ public class AuditMydealFg extends TwoBaseFgt {
         } else if (requestCode == 7) {
             // After assigning a handler or reporting upward, the whole list is reloaded to show
             // the new status.
+            firstIndex = 0;
             requestData();
         }
     }

@@ -559,6 +559,7 @@ public class InspectMyreportFg extends TwoBaseFgt {
             @Override
             public void onSuccess(String result) {
                 // Reloads through requestData, which rereads the ids before requesting the list.
+                firstIndex = 0;
                 requestData();
             }
 
