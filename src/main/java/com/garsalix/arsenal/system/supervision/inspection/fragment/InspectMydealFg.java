@@ -84,8 +84,8 @@ public class InspectMydealFg extends TwoBaseFgt {
     private PopupWindow pwPermissDesc;
 
     /**
-     * Only ever set to 0 in this class, so every response replaces the list instead of appending
-     * to it.
+     * The offset of the next page: 0 makes a response replace the list, load-more sets it to the
+     * rows shown so that the response is appended.
      */
     private int firstIndex = 0;//开始页
     /**
