@@ -204,6 +204,10 @@ public class ProgressTest extends BackendTest {
         // The step's sub-nodes are shown once their grid has its adapter (the layout shows rl_containsub from the start).
         waitFor(() -> nodes.getAdapter() != null && ((android.widget.GridView) rows(nodes).get(0).findViewById(R.id.gv_subprogress)).getAdapter() != null);
         android.widget.GridView grid = rows(nodes).get(0).findViewById(R.id.gv_subprogress);
+        // 查看详情 reads the last step's sub-nodes from their own request, which may land after the grid's.
+        Field subNodes = SubProgressInterestedPartiesActivity.class.getDeclaredField("subworklist");
+        subNodes.setAccessible(true);
+        waitFor(() -> { try { return !((List<?>) subNodes.get(progress)).isEmpty(); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
         assertEquals(View.VISIBLE, rows(nodes).get(0).findViewById(R.id.rl_containsub).getVisibility());
         assertEquals("待审核 ", text(rows(nodes).get(0), R.id.ls_subnewtask5type_title1));
         assertEquals("水处理车间   李取样", text(rows(grid).get(0), R.id.tv_subtext));
