@@ -137,14 +137,14 @@ public class Login {
                 "firstIndex", firstIndex, "pageSize", pageSize);
     }
 
+    /** The same request without firstIndex and pageSize, as post sends no null value. */
     public void sysOrgFindByFilter(String orgId, String subOrgType, String orgName, String mark,
                                    HttpListener listener, int requestCode) {
-        post("sys/organization/findByFilter", listener, requestCode, "parOrgId", orgId, "subOrgType", subOrgType,
-                "orgName", orgName, "mark", mark);
+        sysOrgFindByFilter(orgId, subOrgType, orgName, mark, null, null, listener, requestCode);
     }
 
-    public void sysOrgFindByFilter(String orgId, String subOrgType, String orgName, String mark, int firstIndex,
-                                   int pageSize, HttpListener listener, int requestCode) {
+    public void sysOrgFindByFilter(String orgId, String subOrgType, String orgName, String mark, Integer firstIndex,
+                                   Integer pageSize, HttpListener listener, int requestCode) {
         post("sys/organization/findByFilter", listener, requestCode, "parOrgId", orgId, "subOrgType", subOrgType,
                 "orgName", orgName, "mark", mark, "firstIndex", firstIndex, "pageSize", pageSize);
     }
