@@ -176,14 +176,6 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         new Login().sysUserAccountFindNew(searchOrgId, "12,21,22", "", name, "", "" + auditDeptSn, 0, 10000, this, 15);
     }
 
-    private String getFilePath(File dir) {
-        // The name is a timestamp to the second, so two calls in the same second produce the same
-        // path.
-        String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
-        Log.e("filename", "---" + fileName);
-        return new File(dir, fileName).getAbsolutePath();
-    }
-
     // Stretches every image in the html to the full width
     private String getNewContent(String html) {
         // Jsoup.parse wraps a fragment in html, head and body. The returned string is therefore a
@@ -402,7 +394,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         }
         String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
         File file = new File(dir, fileName);
-        String filePath = getFilePath(dir);
+        String filePath = file.getAbsolutePath();
         // Upload happens only after the user has drawn on the pad. Otherwise a prompt asks for a
         // signature.
         if (view.getTouched()) {
@@ -412,7 +404,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            uploadFile(this, new File(filePath), 15, list, position);
+            uploadFile(this, file, 15, list, position);
         } else {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage("请先签名或修改签名");
