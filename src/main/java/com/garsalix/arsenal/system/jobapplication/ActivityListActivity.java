@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,15 +135,6 @@ public class ActivityListActivity extends TwoBaseAty {
     @Override
     public int getLayoutId() {
         return R.layout.aty_activitylist;
-    }
-
-    //获取签名文件
-    private String getFilePath(File filedir) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String filename = simpleDateFormat.format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        File file = new File(filedir, filename);
-        return file.getAbsolutePath();
     }
 
     /**

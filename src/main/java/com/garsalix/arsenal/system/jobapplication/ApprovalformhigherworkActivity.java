@@ -1,6 +1,5 @@
 package com.garsalix.arsenal.system.jobapplication;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,7 +10,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1484,16 +1482,6 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
         // Uses a 24-hour clock: 9:05 pm gives "21:05" after the date.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         return format.format(date);
-    }
-
-    @SuppressLint("SimpleDateFormat")
-    private String getFilePath(File fileDir) {
-        // This uses the same second-precision pattern as in save(), giving names such as
-        // "yyyyMMddHHmmss.png" inside fileDir.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String name = simpleDateFormat.format(new Date()) + ".png";
-        Log.e("filename", "---" + name);
-        return new File(fileDir, name).getAbsolutePath();
     }
 
     public void uploadFile(Context context, File file, int type, final List<WorkCardDetailBean.RowsBean> mTypeList, final int position) {

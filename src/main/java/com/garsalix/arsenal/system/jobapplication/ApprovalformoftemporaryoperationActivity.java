@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1770,16 +1769,6 @@ public class ApprovalformoftemporaryoperationActivity extends TwoBaseAty {
             });
             builder.create().show();
         }
-    }
-
-    /**
-     * Builds the path of a png named from the current time to the second in "yyyyMMddHHmmss" form.
-     */
-    private String getFilePath(File fileDir) {
-        SimpleDateFormat simpleDate = new SimpleDateFormat("yyyyMMddHHmmss");
-        String filename = simpleDate.format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        return new File(fileDir, filename).getAbsolutePath();
     }
 
     public void uploadFile(Context context, File mUploadFile, final int mRequestCode, final List<WorkCardDetailBean.RowsBean> mTypeList, final int position) {

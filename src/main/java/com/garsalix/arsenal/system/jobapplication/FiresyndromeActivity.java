@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,13 +101,6 @@ public class FiresyndromeActivity extends TwoBaseAty {
     private SubPopWindowDidApt subPopWindowDidApt;
     private PopupWindow mDidPopWindow;
     private boolean flag;
-
-    private String getFilePath(File file) {
-        String filename = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        File mFile = new File(file, filename);
-        return mFile.getAbsolutePath();
-    }
 
     private String getNewContent(String htmltext) {
         Document doc = Jsoup.parse(htmltext);

@@ -2215,17 +2215,6 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         }
     }
 
-    private String getFilePath(File file) {
-        //文件名，使用时间戳命名法
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String fileName = format.format(new Date()) + ".png";
-        Log.e("filename", "---" + fileName);
-
-        //文件路径
-        File rq = new File(file, fileName);
-        return rq.getAbsolutePath();
-    }
-
     /**
      * Forces every img tag to width 100% and automatic height, so pictures in the form text fit
      * the WebView.

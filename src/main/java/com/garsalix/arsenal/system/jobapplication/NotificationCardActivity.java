@@ -492,18 +492,6 @@ public class NotificationCardActivity extends TwoBaseAty {
     }
 
     /**
-     * Builds "<fileDir>/yyyyMMddHHmmss.png", a 14-digit local timestamp that changes once per
-     * second.
-     */
-    private String getFilePath(File fileDir) {
-        String sdDir;
-        String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";//图片名字
-        Log.e("filename", "---" + fileName);
-        sdDir = new File(fileDir, fileName).getAbsolutePath();
-        return sdDir;
-    }
-
-    /**
      * Sets width="100%" and height="auto" on every img so pictures scale to the WebView width
      * instead of overflowing it.
      */

@@ -1518,14 +1518,6 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
     }
 
 
-    private String getFilePath(File imgPath) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMddHHmmss");
-        String pathss = sdf1.format(new Date()) + ".png";
-        Log.e("filename", "---" + pathss);
-        File file = new File(imgPath, pathss);
-        String path = file.getAbsolutePath();
-        return path;
-    }
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -121,14 +121,6 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
      * directory and creates it if it is missing.
      */
     File fileDir;
-    // 返回我们已签名的图片本地保存的路径，这时你可以将生成的图片直接去显示或去上传
-    private String getFilePath(File fileDir) {
-        // Names the file after the current second. Two calls in the same second return the same
-        // path, so the later save overwrites the earlier one.
-        String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
-        Log.e("filename", "---" + fileName);
-        return new File(fileDir, fileName).getAbsolutePath();
-    }
 
     /**
      * subWFormItemList holds all sub-forms of the matching item. subitemlist holds the items of

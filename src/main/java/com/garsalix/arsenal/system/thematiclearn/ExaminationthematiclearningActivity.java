@@ -567,20 +567,6 @@ public class ExaminationthematiclearningActivity extends TwoBaseAty implements V
     }
 
     /**
-     * 得到保存图片的路径
-     *
-     * @param file
-     * @return
-     */
-    private String getFilePath(File file) {
-        // The name has one-second resolution, so two calls in the same second give the same path.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-        String name = sdf.format(new Date()) + ".png";
-        Log.e("filename", "---" + name);
-        return new File(file, name).getAbsolutePath();
-    }
-
-    /**
      * 题号列表
      */
     private void initList() {

@@ -52,17 +52,6 @@ public class SignSpeciedlearningActivity extends AppCompatActivity implements Vi
     private LinePathView signatureview;
 
     /**
-     * 获取保存文件的地址
-     */
-    private String getFilePath(File fileDir) {
-        // Second-precision timestamp with 14 digits plus ".png", so calls within the same second
-        // produce the same name.
-        String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".png";
-        Log.e("filename", "---" + fileName);
-        return new File(fileDir, fileName).getAbsolutePath();
-    }
-
-    /**
      * 保存数据
      */
     private void save(final File v) {

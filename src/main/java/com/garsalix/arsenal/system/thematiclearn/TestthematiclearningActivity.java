@@ -464,15 +464,6 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
         gridLayoutManager.scrollToPositionWithOffset(curPosition2, 0);
     }
 
-    /**
-     * Names the PNG after the current second, so two calls within one second give the same path.
-     */
-    private String getFilePath(File fileDir) {
-        String filename=new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())+".png";
-        Log.e("filename","---"+filename);
-        return new File(fileDir, filename).getAbsolutePath();
-    }
-
 
 
 

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,18 +190,6 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 	public String getTime(Date date) {//可根据需要自行截取数据显示
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		return format.format(date);
-	}
-
-	/**
-	 * Builds the same timestamped name as save(). Both reads of the clock must fall in the same
-	 * second for the written file and the uploaded file to match.
-	 */
-	private String getFilePath(File mFile) {
-		String imageType = ".png";
-		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-		String fileImageName = format.format(new Date()) + imageType;
-		Log.e("filename", "---" + fileImageName);
-		return new File(mFile, fileImageName).getAbsolutePath();
 	}
 
 	/**

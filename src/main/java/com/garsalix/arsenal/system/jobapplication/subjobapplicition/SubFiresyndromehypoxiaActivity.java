@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -544,19 +543,6 @@ public class SubFiresyndromehypoxiaActivity extends TwoBaseAty {
         });
     }
 
-
-    /**
-     * 图片存储路径
-     */
-    private String getFilePath(File fileDir) {
-        String path;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String filename = dateFormat.format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        File file = new File(fileDir, filename);
-        path = file.getAbsolutePath();
-        return path;
-    }
 
 
     /**

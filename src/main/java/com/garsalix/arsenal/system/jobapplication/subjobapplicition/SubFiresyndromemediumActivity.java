@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,17 +125,6 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
     File fileDir;
     private LetterofApt letterofApt;
     private SubLetterofApt subletterofApt;
-
-    /* 保存view为图片文件的路径 */
-    private String getFilePath(File file) {
-        /* 拿到当前时间 */
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        // The name is a 14-digit timestamp to the second, so two signatures saved within the same
-        // second get the same file name.
-        String filename = format.format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        return new File(file, filename).getAbsolutePath();
-    }
 
     /* 设置img的outerhtml文本中的宽高为默认自适应宽度 */
     private String getNewContent(String htmltext) {

@@ -528,19 +528,6 @@ public class ExaminationActivity extends TwoBaseAty implements View.OnClickListe
   }
 
   /**
-   * Builds <dir>/yyyyMMddHHmmss.png from the current second, so two calls within the same second
-   * return the same path.
-   */
-  private String getFilePath(File file) {
-    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-    String timestamp = dateFormat.format(new Date());
-    String filename = timestamp + ".png";
-    Log.e("filename", "---" + filename);
-    String absolutePath = new File(file, filename).getAbsolutePath();
-    return absolutePath;
-  }
-
-  /**
    * Formats a count of seconds as HH:MM:SS, so 3725 gives "01:02:05". Counts of 100 hours or more
    * give a longer hour field, which shifts the MM:SS that the photo popups cut out with
    * substring(3, 8). Negative counts are not clamped: -1 gives "00:00:-1".

@@ -233,18 +233,6 @@ public class ExaminationActivity1 extends TwoBaseAty implements View.OnClickList
     }
 
     /**
-     * This returns an absolute path for a PNG named by the current time as "yyyyMMddHHmmss.png"
-     * inside the given directory. The directory is not created here.
-     */
-    private String getFilePath(File file) {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-        String dateString = formatter.format(new Date());
-        String s = dateString + ".png";
-        Log.e("filename", "---" + s);
-        return new File(file, s).getAbsolutePath();
-    }
-
-    /**
      * 底部题号列表
      */
     private void initList() {

@@ -1,7 +1,6 @@
 package com.garsalix.arsenal.system.supervision.inspection;
 
 import android.app.ProgressDialog;
-import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,20 +71,6 @@ import com.garsalix.arsenal.system.thirdparty.oss.OSSUpFileListener;
  * before that.
  */
 public class HiddenRectificationDetailActivity extends TwoBaseAty {
-    // Builds a timestamped .png path inside the given directory
-    private String getFilePath(File fileDir) {
-        // Names have one-second resolution, so two calls within the same second return the same
-        // path. The pattern gives 14 digits, year through second, in the default time zone; with
-        // ".png" the name is 18 characters.
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
-        String fileName = df.format(new Date()) + ".png";
-        Log.e("filename", "---" + fileName);
-        // fileDir here is the parameter, which shadows the field of the same name. If it is null,
-        // File treats the name as a relative path, and getAbsolutePath resolves it against the
-        // process working directory.
-        File file = new File(fileDir, fileName);
-        return file.getAbsolutePath();
-    }
 
     private String rUserId;
 

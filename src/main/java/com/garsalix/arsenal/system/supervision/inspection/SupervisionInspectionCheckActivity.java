@@ -677,20 +677,6 @@ public class SupervisionInspectionCheckActivity extends TwoBaseAty {
 
     }
 
-    // 本地照片文件的路径
-    private String getFilePath(File fileDir2) {
-        String signPic_fileName = "";
-        String localTo_filePath = "";
-        // 照片名称；
-        String curtime2 = new SimpleDateFormat("yyyyMMddHHmmss")
-                .format(new Date()) + ".png";// 图片名称：当前时间
-        signPic_fileName = curtime2;
-        Log.e("filename", "---" + signPic_fileName);
-        File dianziFile = new File(fileDir2, signPic_fileName);
-        localTo_filePath = dianziFile.getAbsolutePath();
-        return localTo_filePath;
-    }
-
     /**
      * Editable list of checkers. The list passed in is shared with CheckUserApt, since
      * findBySnData passes ExamUsersList to both.
