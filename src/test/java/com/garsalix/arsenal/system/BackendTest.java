@@ -232,6 +232,13 @@ public abstract class BackendTest {
         assertTrue(url, server.store().file(url.substring(OSS.length())) != null);
     }
 
+    /** True once the app's request layer has no call queued or running. */
+    protected static boolean requestsAnswered() {
+        okhttp3.Dispatcher calls = ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(
+                com.garsalix.arsenal.system.http.Login.class, "client").dispatcher();
+        return calls.queuedCallsCount() + calls.runningCallsCount() == 0;
+    }
+
     /** Runs the main looper until the condition holds, letting the requests finish; fails after 10 s. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -559,7 +559,7 @@ public class JobApplicationTest extends BackendTest {
         list.scrollBy(0, 100000);
         waitFor(() -> count.getAsInt() == 16);
         list.scrollBy(0, 100000);
-        waitFor(() -> true);
+        waitFor(BackendTest::requestsAnswered);
         assertEquals(16, count.getAsInt());
         list.refresh();
         waitFor(() -> count.getAsInt() == 15);

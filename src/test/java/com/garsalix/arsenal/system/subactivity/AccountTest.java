@@ -24,7 +24,6 @@ import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.fragment.NoticeFragment;
-import com.garsalix.arsenal.system.http.Login;
 import com.garsalix.arsenal.system.jobapplication.JobApplicationActivity;
 import com.garsalix.arsenal.system.ui.fragment.ConsultFragment;
 import com.garsalix.arsenal.system.ui.fragment.ManageFragment;
@@ -40,12 +39,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -150,10 +147,7 @@ public class AccountTest extends BackendTest {
         waitFor(() -> news.getAdapter() != null && notices.getVisibility() == View.GONE);
         assertEquals(0, news.getAdapter().getItemCount());
         // The module request is answered once the app's request layer has no call left.
-        Field client = Login.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher requests = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> requests.queuedCallsCount() + requests.runningCallsCount() == 0);
+        waitFor(BackendTest::requestsAnswered);
         assertNull(modules.getAdapter());
     }
 

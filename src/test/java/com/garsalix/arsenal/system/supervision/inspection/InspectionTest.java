@@ -326,11 +326,7 @@ public class InspectionTest extends BackendTest {
         EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
                 "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
         ((androidx.viewpager.widget.ViewPager) audit.findViewById(R.id.myviewpager)).setCurrentItem(1);
-        View all = null;
-        for (androidx.fragment.app.Fragment f : audit.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.garsalix.arsenal.system.supervision.inspection.fragment.AuditAllFg) all = f.getView();
-        }
-        View root = all;
+        View root = tab(audit, com.garsalix.arsenal.system.supervision.inspection.fragment.AuditAllFg.class);
         waitFor(() -> drawn(root, "提交人：李取样"));
         // Tapping the row opens the report's audit detail.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
@@ -383,11 +379,8 @@ public class InspectionTest extends BackendTest {
         Intent pickUnit = shadowOf(add).getNextStartedActivity();
         OrgDataActivity units = Robolectric.buildActivity(OrgDataActivity.class, pickUnit).setup().get();
         tapShown(((com.google.android.material.tabs.TabLayout) units.findViewById(R.id.TabLayout)).getTabAt(1).view);
-        for (androidx.fragment.app.Fragment f : units.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.garsalix.arsenal.system.supervision.inspection.fragment.RelatedPartyEnterprisesFragment) {
-                tapRow(f.getView().findViewById(R.id.lv_unit), "示范检修服务公司");
-            }
-        }
+        tapRow(tab(units, com.garsalix.arsenal.system.supervision.inspection.fragment.RelatedPartyEnterprisesFragment.class)
+                .findViewById(R.id.lv_unit), "示范检修服务公司");
         assertTrue(units.isFinishing());
         shadowOf(add).receiveResult(pickUnit, 2, shadowOf(units).getResultIntent());
         tap(add, R.id.tv_visionchoice1);
@@ -858,11 +851,7 @@ public class InspectionTest extends BackendTest {
         login("13800000001", "123456");
         EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
                 "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
-        View mine = null;
-        for (androidx.fragment.app.Fragment f : audit.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.garsalix.arsenal.system.supervision.inspection.fragment.AuditMydealFg) mine = f.getView();
-        }
-        View root = mine;
+        View root = tab(audit, com.garsalix.arsenal.system.supervision.inspection.fragment.AuditMydealFg.class);
         waitFor(() -> drawn(root, "提交人：李取样"));
         // 已处理 lists no report waiting for handling; 待处理 lists it again.
         android.widget.Spinner status = root.findViewById(R.id.fg_inspect_sp);
@@ -881,19 +870,16 @@ public class InspectionTest extends BackendTest {
                     + i + "\",\"rmark\":" + (i == 101 ? 0 : 1) + ",\"creationDate\":" + (now - i * 1000L) + ",\"updateDate\":" + now + "}"));
         }
         // Each tab loads its first page more than once as it opens; those answers all land before a load-more.
-        java.lang.reflect.Field client = com.garsalix.arsenal.system.http.Login.class.getDeclaredField("client");
-        client.setAccessible(true);
-        okhttp3.Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
         java.util.function.BooleanSupplier answered = () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            return calls.queuedCallsCount() + calls.runningCallsCount() == 0;
+            return requestsAnswered();
         };
         // The reporter deletes the draft on the second page: the list shows the first page again, each row once.
         login("13800000002", "654321");
         EmployeeInspectActivity inspect = open(EmployeeInspectActivity.class, "orgId", "ORG1", "orgName", "示范化工有限公司",
                 "flowId", "0", "orgType", 1, "userType", 21);
-        com.github.jdsjlzx.recyclerview.LRecyclerView mine = tabList(inspect,
-                com.garsalix.arsenal.system.supervision.inspection.fragment.InspectMyreportFg.class);
+        com.github.jdsjlzx.recyclerview.LRecyclerView mine = tab(inspect,
+                com.garsalix.arsenal.system.supervision.inspection.fragment.InspectMyreportFg.class).findViewById(R.id.fg_inspect_lrv);
         waitFor(() -> rows(mine) == 100 && answered.getAsBoolean());
         mine.scrollBy(0, 100000);
         waitFor(() -> rows(mine) == 102);
@@ -907,10 +893,10 @@ public class InspectionTest extends BackendTest {
         login("13800000001", "123456");
         EmployeeAuditActivity audit = open(EmployeeAuditActivity.class, "flowId", 0, "deptName", "安全环保部",
                 "orgId", "ORG1", "deptSn", 1, "userType", 1, "orgType", 1);
-        com.github.jdsjlzx.recyclerview.LRecyclerView own = tabList(audit,
-                com.garsalix.arsenal.system.supervision.inspection.fragment.AuditMydealFg.class);
-        com.github.jdsjlzx.recyclerview.LRecyclerView all = tabList(audit,
-                com.garsalix.arsenal.system.supervision.inspection.fragment.AuditAllFg.class);
+        com.github.jdsjlzx.recyclerview.LRecyclerView own = tab(audit,
+                com.garsalix.arsenal.system.supervision.inspection.fragment.AuditMydealFg.class).findViewById(R.id.fg_inspect_lrv);
+        com.github.jdsjlzx.recyclerview.LRecyclerView all = tab(audit,
+                com.garsalix.arsenal.system.supervision.inspection.fragment.AuditAllFg.class).findViewById(R.id.fg_inspect_lrv);
         waitFor(() -> rows(own) == 100 && rows(all) == 100 && answered.getAsBoolean());
         own.scrollBy(0, 100000);
         all.scrollBy(0, 100000);
@@ -926,10 +912,10 @@ public class InspectionTest extends BackendTest {
         assertEquals(100, rows(all));
     }
 
-    /** The list of the screen's tab that this fragment class draws. */
-    private static com.github.jdsjlzx.recyclerview.LRecyclerView tabList(androidx.fragment.app.FragmentActivity screen, Class<?> tab) {
+    /** The view of the screen's tab that this fragment class draws. */
+    private static View tab(androidx.fragment.app.FragmentActivity screen, Class<?> tab) {
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f)) return f.getView().findViewById(R.id.fg_inspect_lrv);
+            if (tab.isInstance(f)) return f.getView();
         }
         return null;
     }

@@ -155,10 +155,7 @@ public class TopicsTest extends BackendTest {
         org.robolectric.android.controller.ActivityController<OpenExamActivity> controller = Robolectric.buildActivity(OpenExamActivity.class).setup();
         LinearListView taken = controller.get().findViewById(R.id.listview_havetest);
         // The screen asks at create and at resume; both answers land before the papers go.
-        java.lang.reflect.Field client = com.garsalix.arsenal.system.http.Login.class.getDeclaredField("client");
-        client.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> taken.getChildCount() == 1 && calls.queuedCallsCount() + calls.runningCallsCount() == 0);
+        waitFor(() -> taken.getChildCount() == 1 && requestsAnswered());
         server.store().table("userQuestionPaper").removeIf(p -> "U1".equals(p.getString("userId")));
         controller.pause().resume();
         waitFor(() -> controller.get().findViewById(R.id.tv_nodata1).getVisibility() == View.VISIBLE);
