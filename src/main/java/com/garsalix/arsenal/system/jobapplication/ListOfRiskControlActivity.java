@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,14 +152,6 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
 
             }
         });
-    }
-
-    /*签名保存图片文件名称*/
-    private String getFilePath(File fileDir) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String filename = simpleDateFormat.format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        return new File(fileDir, filename).getAbsolutePath();
     }
 
     /**
@@ -1539,7 +1530,7 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String filename = simpleDateFormat.format(new Date()) + ".png";
         File fileNew = new File(fileDir, filename);
-        String file = getFilePath(fileDir);
+        String file = fileNew.getAbsolutePath();
         // getTouched() is false when nothing was drawn, in which case only a prompt is shown and
         // nothing is uploaded.
         if (signatureView.getTouched()) {
@@ -1549,7 +1540,7 @@ public class ListOfRiskControlActivity extends TwoBaseAty {
                 e.printStackTrace();
             }
             // A failed write is only logged; the upload is still attempted.
-            uploadFile(this, new File(file), 15, mTypeList, position);
+            uploadFile(this, fileNew, 15, mTypeList, position);
         } else {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(ListOfRiskControlActivity.this);
             builder.setMessage("请先签名或修改签名");

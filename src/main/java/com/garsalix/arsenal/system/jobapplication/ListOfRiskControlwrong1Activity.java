@@ -245,18 +245,6 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
         startActivityForResult(Intent.createChooser(intent, "请选择图片"), 101);
     }
 
-    //根据时间戳创建文件
-    private String getFilePath(File file) {
-        String filename;
-        //用日期作为文件名，确保唯一性
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        filename = format.format(new Date()) + ".png";
-        Log.e("filename", "---" + filename);
-        File pictureFile = new File(file, filename);
-        String filepath = pictureFile.getAbsolutePath();
-        return filepath;
-    }
-
 
     /**
      * 将Html内的图片宽高比例调整为100%
@@ -525,7 +513,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
 
         String imgName = format + ".png";
         File image_Path = new File(fileName, imgName);
-        String sign_path = getFilePath(fileName);
+        String sign_path = image_Path.getAbsolutePath();
         // Nothing is saved or uploaded until the signature view has been drawn on. Otherwise a
         // hint dialog asks the user to sign first.
         if (mSignatureView.getTouched()) {
@@ -534,7 +522,7 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            uploadFile(this,new File(sign_path),15,datasBean,itemPosition);
+            uploadFile(this,image_Path,15,datasBean,itemPosition);
         } else {
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage("请先签名或修改签名");
