@@ -36,22 +36,6 @@ public class CourseDetailRvSubjectApt extends RecyclerView.Adapter<CourseDetailR
     private final List<SpecialCourseDetailSubjectBean.RowsBean> mList;
     private Context context;
 
-    private LinearLayout checkbox_ll; //多选布局
-    private CheckBox checkBoxA; // A
-    private CheckBox checkBoxB; // B
-    private CheckBox checkBoxC; // C
-    private CheckBox checkBoxD; // D
-    private CheckBox checkBoxE; // E
-    private CheckBox checkBoxF; // F
-
-    private LiumRadioGroup radioGroup;//单选rg
-    private RadioButton radioButtonA;//单选rb
-    private RadioButton radioButtonB;//单选rb
-    private RadioButton radioButtonC;//单选rb
-    private RadioButton radioButtonD;//单选rb
-    private RadioButton radioButtonE;//单选rb
-    private RadioButton radioButtonF;//单选rb
-
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_course_title;
         ImageView img_course_img;
