@@ -6,7 +6,6 @@ import android.os.Environment;
 import java.io.File;
 
 public class FileParseUtil {
-    private static String fileName="";
     public static void releaseFileView() {
     }
 
@@ -17,7 +16,7 @@ public class FileParseUtil {
      * @return
      */
     public static String getFilePath(Context context, String url,String name) {
-        fileName=getFileType(url);
+        String fileName=getFileType(url);
         String path=context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)+ File.separator;
         File file=new File(path);
         if(!file.exists()){
