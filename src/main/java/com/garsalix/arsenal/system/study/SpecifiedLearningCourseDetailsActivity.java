@@ -8361,7 +8361,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                         int photoMark = share.getInt("photoMark", 0);
                         List<UserTcPhoto> photoList = new ArrayList<>();
 
-                        // Only allTime / 60 reaches initsavedata, so partial minutes are dropped.
+                        // Only whole minutes reach initsavedata, so partial minutes are dropped.
                         int minutes = allTime / 60;
                         // photoMark selects how many photos are sent: 1 and 0 send one, 2 to 5
                         // send that many. The first photo always pairs imgurl with firsttime, and
@@ -8383,7 +8383,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, allTime / 60, photoList);
+                            initsavedata(sn, minutes, photoList);
 
                         } else if (photoMark==0) {
                             Log.e("readLength", "" + minutes);
@@ -8396,7 +8396,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, allTime / 60, photoList);
+                            initsavedata(sn, minutes, photoList);
 
                         } else if (photoMark==2) {
                             Log.e("readLength", "" + minutes);
@@ -8423,7 +8423,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone1);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, allTime / 60, photoList);
+                            initsavedata(sn, minutes, photoList);
 
                         } else if (photoMark==3) {
                             Log.e("readLength", "" + minutes);
@@ -8461,7 +8461,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone2);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, allTime / 60, photoList);
+                            initsavedata(sn, minutes, photoList);
                         } else if (photoMark==4) {
                             Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
@@ -8509,7 +8509,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone3);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, allTime / 60, photoList);
+                            initsavedata(sn, minutes, photoList);
                         } else if (photoMark==5) {
                             Log.e("readLength", "" + minutes);
                             String imgUrl = share.getString("imgurl" + csn + learnsn, "");
@@ -8570,7 +8570,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                             photoList.add(phone4);
                             String strphotoList = new Gson().toJson(photoList);
                             Log.e("strphotoList", strphotoList);
-                            initsavedata(sn, allTime / 60, photoList);
+                            initsavedata(sn, minutes, photoList);
                         }
                     }
                 });
