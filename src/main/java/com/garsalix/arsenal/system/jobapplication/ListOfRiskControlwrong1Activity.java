@@ -3037,9 +3037,8 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                     break;
                 case 7:
                     //时间默认设置为系统当前
-                    String time = getTime(new Date());
                     if (TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
-                        mTypeList.get(position).setItemValue(time);
+                        mTypeList.get(position).setItemValue(getTime(new Date()));
                     }
                     String time4value = mTypeList.get(position).getItemValue();
                     String fileType4 = mTypeList.get(position).getFuType();
