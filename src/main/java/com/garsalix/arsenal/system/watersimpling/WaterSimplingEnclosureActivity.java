@@ -498,7 +498,7 @@ public class WaterSimplingEnclosureActivity extends TwoBaseAty {
                 Uri uri = data.getData();
                 String realFilePath = Utils.getRealFilePathFromUri(this, uri);
                 File file = new File(realFilePath);
-                File upFile = new File(new File(Utils.checkDirPath(getExternalCacheDir() + "/image/")), System.currentTimeMillis() + ".jpg");
+                File upFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                 try (FileInputStream fileInputStream = new FileInputStream(file)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
                     Bitmap scaleBitmap = ImageUtil.compressScale(bitmap);
