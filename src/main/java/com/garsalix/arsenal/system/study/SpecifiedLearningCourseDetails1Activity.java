@@ -894,15 +894,15 @@ public class SpecifiedLearningCourseDetails1Activity extends TwoBaseAty implemen
     private void initcourseData() {
         musicHandler = new MusicHandler();
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        if (sensorEventListener != null) {
-            sensorManager.unregisterListener(sensorEventListener);
-        }
-        // Accelerometer events let Jzvd switch to full screen when the device turns.
-        sensorEventListener = new Jzvd.JZAutoFullscreenListener();
+        // Accelerometer events let Jzvd switch to full screen when the device turns. The listener
+        // keeps no state of its own, so the one registered for the first course serves them all.
+        if (sensorEventListener == null) {
+            sensorEventListener = new Jzvd.JZAutoFullscreenListener();
 //        获取加速传感器
-        Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+            Sensor accelerometerSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 //        注册监听函数
-        sensorManager.registerListener(sensorEventListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
+            sensorManager.registerListener(sensorEventListener, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // A new Timer is created for each course, and message 6 schedules the counter on it.
         timer1 = new Timer();
 
