@@ -501,10 +501,7 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                         Environment.DIRECTORY_DOWNLOADS).getPath();
 
                 final File file = FileParseUtil.getCacheFile(SpecifiedLearningCourseDetailsAgainActivity.this, url);
-                FileOutputStream fileOutputStream = null;
-                IOException failure = null;
-                try {
-                    fileOutputStream = new FileOutputStream(file);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 
                     int len = 0;
                     //当前下载的总进度
@@ -544,24 +541,12 @@ public class SpecifiedLearningCourseDetailsAgainActivity extends TwoBaseAty impl
                         }
                     }
                 } catch (IOException e) {
-                    failure = e;
+                    // A failed read removes the partial file and is reported like a failed request.
+                    file.delete();
+                    onFailure(call, e);
+                    return;
                 } finally {
                     body.close();
-                    if (fileOutputStream != null) {
-                        try {
-                            fileOutputStream.close();
-                        } catch (IOException e) {
-                            if (failure == null) {
-                                failure = e;
-                            }
-                        }
-                    }
-                }
-                // A failed read removes the partial file and is reported like a failed request.
-                if (failure != null) {
-                    file.delete();
-                    onFailure(call, failure);
-                    return;
                 }
 
                 // The popup is closed and the PDF opened on the UI thread once the whole body has
