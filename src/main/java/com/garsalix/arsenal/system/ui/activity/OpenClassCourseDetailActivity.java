@@ -541,14 +541,13 @@ public class OpenClassCourseDetailActivity extends TwoBaseAty implements MediaPl
                         }
                     }
                 } catch (IOException e) {
-                    fos.close();
                     file.delete();
                     onFailure(call, e);
                     return;
                 } finally {
                     response.close();
+                    fos.close();
                 }
-                fos.close();
                 final File finalFile1 = file;
                 // Dismissing the popup and loading the PDF must happen on the UI thread.
                 runOnUiThread(new Runnable() {
