@@ -2040,29 +2040,7 @@ public class TestthematiclearningActivity extends TwoBaseAty implements View.OnC
                 }else {
                     // The handler message matches photoNo, so the resume branch of the same
                     // countdown type picks up the stored time.
-                    if (photoNo==1){
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mHandler.sendEmptyMessage(0);
-                            }
-                        }).start();
-                    }else if (photoNo==2){
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mHandler.sendEmptyMessage(1);
-                            }
-                        }).start();
-                    }else if (photoNo==3){
-                        new Thread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mHandler.sendEmptyMessage(2);
-                            }
-                        }).start();
-                    }
-
+                    resumeCountdown();
                 }
             }
         }else if (requestCode==1){
