@@ -113,36 +113,22 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
     public void initData() {
         StatusBarCompat.setStatusBarColor(this, Color.parseColor("#10659B"));
         le_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            // Position of the selected row, or -1 when none is selected. Tapping the selected row
-            // deselects it and tapping another row moves the selection, so at most one row is ever
-            // selected.
-            int currentNum = -1;
-
+            // Tapping the selected row deselects it and tapping another row moves the selection,
+            // so at most one row is ever selected. A selected row whose userId is null leaves
+            // nextCheckUserId null, so tapping it again selects it again.
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                boolean deselect = nextCheckUserId != null && userlist.get(position).isSelect();
                 for (CheckUserBean.RowsBean rowsBean : userlist) {
                     rowsBean.setSelect(false);
                 }
-                if (currentNum == -1) {
-                    userlist.get(position).setSelect(true);
-                    nextCheckUserId = userlist.get(position).getUserId();
-                    nextCheckName = userlist.get(position).getUserName();
-                    currentNum = position;
-                } else if (currentNum == position && nextCheckUserId != null) {
-                    for (CheckUserBean.RowsBean rowsBean : userlist) {
-                        rowsBean.setSelect(false);
-                    }
+                if (deselect) {
                     nextCheckUserId = null;
                     nextCheckName=null;
-                    currentNum = -1;
                 } else {
-                    for (CheckUserBean.RowsBean rowsBean : userlist) {
-                        rowsBean.setSelect(false);
-                    }
                     nextCheckUserId = userlist.get(position).getUserId();
                     nextCheckName = userlist.get(position).getUserName();
                     userlist.get(position).setSelect(true);
-                    currentNum = position;
                 }
                 searchApt.notifyDataSetChanged();
             }
