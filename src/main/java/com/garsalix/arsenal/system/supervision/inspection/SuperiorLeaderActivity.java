@@ -147,17 +147,14 @@ public class SuperiorLeaderActivity extends TwoBaseAty {
                 userlist.clear();
                 nextCheckUserId = null;
                 nextCheckName = null;
+                userlist.addAll(rows);
+                // A new adapter is built on every load because setDatas appends rather than
+                // replaces.
+                searchApt = new SearchApt(SuperiorLeaderActivity.this);
+                searchApt.setDatas(userlist);
+                le_user.setAdapter(searchApt);
                 if (rows.size() == 0) {
-                    searchApt = new SearchApt(SuperiorLeaderActivity.this);
-                    le_user.setAdapter(searchApt);
                     le_user.setEmptyView(empty_view);
-                } else {
-                    userlist.addAll(rows);
-                    // A new adapter is built on every non-empty load because setDatas appends
-                    // rather than replaces.
-                    searchApt = new SearchApt(SuperiorLeaderActivity.this);
-                    searchApt.setDatas(userlist);
-                    le_user.setAdapter(searchApt);
                 }
             }
 
