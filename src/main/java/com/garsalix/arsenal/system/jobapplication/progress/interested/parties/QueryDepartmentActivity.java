@@ -68,43 +68,25 @@ public class QueryDepartmentActivity extends TwoBaseAty {
     }
 
     /**
-     * Sends one request per selected user. All but the last are tagged 2 and the last is tagged 1,
-     * and the screen closes only after all of them have succeeded.
+     * Sends one request per selected user, all tagged 1. The screen closes only after all of them
+     * have succeeded.
      */
     private void initselectdata(ArrayList<CheckUserBean.RowsBean> selectList) {
         pendingCount = selectList.size();
         submitFailed = false;
 
         for (int i = 0; i < selectList.size(); i++) {
-            // With one selection, size - 1 is 0, so the single user goes straight to the branch
-            // tagged 1.
-            if (i < selectList.size() - 1) {
-                new Login().getworksnshenheaddCheckUser(
-                        linkSn
-                        , workSn
-                        , deptSn
-                        , deptName
-                        , selectList.get(i).getUserId()
-                        , selectList.get(i).getUserName()
-                        , this
-                        ,
-                        2
-                );
-            } else {
-                new Login().getworksnshenheaddCheckUser(
-                        linkSn
-                        , workSn
-                        , deptSn
-                        , deptName
-                        , selectList.get(i).getUserId()
-                        , selectList.get(i).getUserName()
-                        , this
-                        ,
-                        1
-                );
-            }
-
-
+            new Login().getworksnshenheaddCheckUser(
+                    linkSn
+                    , workSn
+                    , deptSn
+                    , deptName
+                    , selectList.get(i).getUserId()
+                    , selectList.get(i).getUserName()
+                    , this
+                    ,
+                    1
+            );
         }
     }
 
@@ -153,28 +135,10 @@ public class QueryDepartmentActivity extends TwoBaseAty {
 
     @Override
     public void onError(String result, Call call, Response response, int id) {
-        // A failure with either tag shows the server's message, and the screen stays open so the
-        // user can retry.
-        if (id == 1 || id == 2) {
-            pendingCount--;
-            submitFailed = true;
-        }
+        // A failed submission shows the server's message, and the screen stays open so the user can
+        // retry.
         if (id == 1) {
-            CheckBean parse = com.alibaba.fastjson.JSON.parseObject(result, CheckBean.class);
-            String msg = parse.getMsg();
-
-            TiShiDialog.Builder builder = new TiShiDialog.Builder(QueryDepartmentActivity.this);
-            builder.setMessage(msg);
-            builder.setTitle("提示:");
-            builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-
-            builder.create().show();
-        } else if (id == 2) {
+            submitFailed = true;
             CheckBean parse = com.alibaba.fastjson.JSON.parseObject(result, CheckBean.class);
             String msg = parse.getMsg();
 
@@ -199,7 +163,7 @@ public class QueryDepartmentActivity extends TwoBaseAty {
     public void onSuccess(String result, Call call, Response response, int id) {
         // Each success is counted. Once every request has succeeded, the list is refreshed and
         // the screen closes.
-        if ((id == 1 || id == 2) && --pendingCount == 0 && !submitFailed) {
+        if (id == 1 && --pendingCount == 0 && !submitFailed) {
 
             // Subscribers that match this string react to the change before this screen finishes.
             EventBus.getDefault().post(new MessageEvent("ActivityListActivity"));

@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick superior leaders and submits them. Request tags in baseid: 3 loads
- * departments, 4 loads users for the chosen user type and department, 2 submits every selected
- * user but the last, and 1 submits the last.
+ * departments, 4 loads users for the chosen user type and department, and 1 submits each
+ * selected user.
  */
 public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
 
@@ -96,20 +96,15 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
     }
 
     /**
-     * Sends one request per selected user. Only the last is tagged 1, earlier ones use tag 2. The
-     * event is posted and the screen closed only once every request has succeeded. For
-     * example, 3 selected users are sent with tags 2, 2, 1.
+     * Sends one request per selected user, each tagged 1. The event is posted and the screen
+     * closed only once every request has succeeded.
      */
     private void initselectdata(ArrayList<CheckUserBean.RowsBean> list) {
         pendingSubmits = list.size();
         submitFailed = false;
 
         for (int i = 0; i < list.size(); i++) {
-            if (i < list.size() - 1) {
-                new Login().getworksnshenheaddCheckUser(linkSn, workSn, list.get(i).getDeptSn(), list.get(i).getDeptName(), list.get(i).getUserId(), list.get(i).getUserName(), this, 2);
-            } else {
-                new Login().getworksnshenheaddCheckUser(linkSn, workSn, list.get(i).getDeptSn(), list.get(i).getDeptName(), list.get(i).getUserId(), list.get(i).getUserName(), this, 1);
-            }
+            new Login().getworksnshenheaddCheckUser(linkSn, workSn, list.get(i).getDeptSn(), list.get(i).getDeptName(), list.get(i).getUserId(), list.get(i).getUserName(), this, 1);
         }
     }
 
@@ -228,7 +223,7 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
     @Override
     public void onSuccess(String result, Call call, Response response, int baseid) {
 
-        if (baseid == 1 || baseid == 2) {
+        if (baseid == 1) {
             if (--pendingSubmits == 0 && !submitFailed) {
                 EventBus.getDefault().post(new MessageEvent("ActivityListActivity"));
                 finish();
@@ -274,25 +269,10 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
 
     @Override
     public void onError(String result, Call call, Response response, int baseid) {
-        // Only submission failures (tags 1 and 2) show the server message in a dialog. Failures
-        // for tags 3 and 4 go only to the base class.
-        if (baseid == 1 || baseid == 2) {
-            submitFailed = true;
-            pendingSubmits--;
-        }
+        // Only submission failures (tag 1) show the server message in a dialog. Failures for
+        // tags 3 and 4 go only to the base class.
         if (baseid == 1) {
-            String msg = JSON.parseObject(result, CheckBean.class).getMsg();
-            TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
-            builder.setMessage(msg);
-            builder.setTitle("提示:");
-            builder.setPositiveButton("我知道", new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
-                }
-            });
-            builder.create().show();
-        } else if (baseid == 2) {
+            submitFailed = true;
             String msg = JSON.parseObject(result, CheckBean.class).getMsg();
             TiShiDialog.Builder builder = new TiShiDialog.Builder(this);
             builder.setMessage(msg);
