@@ -234,23 +234,21 @@ public class SuperiorLeaderActivityListActivity extends TwoBaseAty {
             deptlist.clear();
             deptlist.addAll(rows);
             orgDataApt = new OrgDataApt(this, deptlist, R.layout.orgdata_aty);
-            if (deptlist.isEmpty()) {
-                super.onSuccess(result, call, response, baseid);
-                return;
-            }
-            // Defaults to the first department returned, together with the "12" user type.
-            int sn = deptlist.get(0).getSn();
-            String deptName = deptlist.get(0).getDeptName();
-            sp_name1.setText("管理员");
-            sp_name2.setText(deptName);
-            SharedPreferences.Editor kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", MODE_PRIVATE).edit();
-            // "12" matches the first entry of the user type dropdown, so the stored type agrees
-            // with the label shown above.
-            kspre.putString("userType","12");
-            kspre.putInt("secSn", sn);
-            kspre.commit();
+            if (!deptlist.isEmpty()) {
+                // Defaults to the first department returned, together with the "12" user type.
+                int sn = deptlist.get(0).getSn();
+                String deptName = deptlist.get(0).getDeptName();
+                sp_name1.setText("管理员");
+                sp_name2.setText(deptName);
+                SharedPreferences.Editor kspre = getSharedPreferences("SuperiorLeaderActivityListActivity", MODE_PRIVATE).edit();
+                // "12" matches the first entry of the user type dropdown, so the stored type
+                // agrees with the label shown above.
+                kspre.putString("userType","12");
+                kspre.putInt("secSn", sn);
+                kspre.commit();
 
-            inituserDept("12", sn);
+                inituserDept("12", sn);
+            }
 
 
         } else if (baseid == 4) {
