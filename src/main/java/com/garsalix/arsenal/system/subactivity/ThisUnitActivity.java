@@ -122,13 +122,9 @@ public class ThisUnitActivity extends TwoBaseAty {
 
             unitList.clear();
 
-            // On an empty reply the method returns here, so super.onSuccess is not called.
             if (rows.size() == 0) {
                 //列表为空时显示空页面
                 lv_unit.setEmptyView(empty_view);
-                unitApt = new UnitApt(unitList);
-                lv_unit.setAdapter(unitApt);
-                return;
             }
 
             unitList.addAll(rows);
