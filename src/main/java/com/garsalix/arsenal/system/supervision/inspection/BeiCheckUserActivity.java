@@ -50,7 +50,6 @@ public class BeiCheckUserActivity extends TwoBaseAty {
 
 
     private String orgId;
-    private SubUserlistApt subUserlistApt;
     private int orgType;
     /**
      * One list shared by both user adapters. Each user-list reply clears and refills it, then
@@ -94,8 +93,8 @@ public class BeiCheckUserActivity extends TwoBaseAty {
         le_user.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // orgType 1 reads the row from userlistApt, and 2 from subUserlistApt. Any other
-                // value ignores the tap.
+                // orgType 1 reads the row from userlistApt, and 2 from the list's own adapter. Any
+                // other value ignores the tap.
                 if (orgType==1){
                     String userId = ((CheckUserBean.RowsBean) userlistApt.getItem(i)).getUserId();
                     String name = ((CheckUserBean.RowsBean) userlistApt.getItem(i)).getUserName();
@@ -229,7 +228,7 @@ public class BeiCheckUserActivity extends TwoBaseAty {
             userlist.clear();
             userlist.addAll(rows);
             // A new adapter is built on every reply over the refilled shared list.
-            subUserlistApt = new SubUserlistApt(this, userlist, R.layout.item_userlist);
+            SubUserlistApt subUserlistApt = new SubUserlistApt(this, userlist, R.layout.item_userlist);
             le_user.setAdapter(subUserlistApt);
 
         } else if (code == 3) {
