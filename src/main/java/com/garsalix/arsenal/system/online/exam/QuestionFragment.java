@@ -52,12 +52,12 @@ public class QuestionFragment extends Fragment {
 
     private void initView() {
         int question_sn = rowsBean.getSn();
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
         // Without a server answer, any answer saved locally under this question's sn is restored
         // and announced. With one, the server answer is announced for types 1 and 3; for types 2
         // and 4 it is copied into preferences unless a local answer is already saved there, and
         // the saved value is announced so later edits build on it.
         if (TextUtils.isEmpty(rowsBean.getUserOption())) {
-            SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
             String checkboxopition = sharedPreferences.getString("checkboxopition" + question_sn, "");
             String radioopition = sharedPreferences.getString("radioopition" + question_sn, "");
             String editTextopition = sharedPreferences.getString("editTextopition" + question_sn, "");
@@ -66,24 +66,22 @@ public class QuestionFragment extends Fragment {
             if (rowsBean.getQtype() == 3 || rowsBean.getQtype() == 1) {
                 EventBus.getDefault().post(new MessageEventTest(1, "", question_sn, rowsBean.getUserOption(), ""));
             } else if (rowsBean.getQtype() == 2) {
-                SharedPreferences checkboxPrefs = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
                 // The checkbox handlers read this key back and append or remove letters from it.
                 // Without this seed, the first tap would drop the server answer.
-                if (!checkboxPrefs.contains("checkboxopition" + question_sn)) {
-                    SharedPreferences.Editor editor = checkboxPrefs.edit();
+                if (!sharedPreferences.contains("checkboxopition" + question_sn)) {
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("checkboxopition" + question_sn, rowsBean.getUserOption());
                     editor.commit();
                 }
-                EventBus.getDefault().post(new MessageEventTest(1, checkboxPrefs.getString("checkboxopition" + question_sn, ""), question_sn, "", ""));
+                EventBus.getDefault().post(new MessageEventTest(1, sharedPreferences.getString("checkboxopition" + question_sn, ""), question_sn, "", ""));
             }
             else if (rowsBean.getQtype() == 4) {
-                SharedPreferences editPrefs = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
-                if (TextUtils.isEmpty(editPrefs.getString("editTextopition" + question_sn, ""))) {
-                    SharedPreferences.Editor editor = editPrefs.edit();
+                if (TextUtils.isEmpty(sharedPreferences.getString("editTextopition" + question_sn, ""))) {
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("editTextopition" + question_sn, rowsBean.getUserOption());
                     editor.commit();
                 }
-                EventBus.getDefault().post(new MessageEventTest(1, "", question_sn, "", editPrefs.getString("editTextopition" + question_sn, "")));
+                EventBus.getDefault().post(new MessageEventTest(1, "", question_sn, "", sharedPreferences.getString("editTextopition" + question_sn, "")));
             }
         }
         TextView tv_question = view.findViewById(R.id.tv_question);
@@ -91,7 +89,6 @@ public class QuestionFragment extends Fragment {
         TextView tv_score = view.findViewById(R.id.tv_score);
 
 
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("ExaminationActivity", Activity.MODE_PRIVATE);
         // The score per question comes from a preference keyed by question type and defaults to 0.
         // A stored 2.0 shows as "分数：2.0分".
         float temp = 0;
