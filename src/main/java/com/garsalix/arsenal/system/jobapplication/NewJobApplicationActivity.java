@@ -185,12 +185,12 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 				// unselected lists are full when the three checks read them. If a check fails,
 				// nothing is sent, but the ids already added stay in selectList.
 				selectList.clear();
-				childformlistloop.clear();
-				childformlist1loop.clear();
-				childformlist2loop.clear();
-				unchildformlistloop.clear();
-				unchildformlist1loop.clear();
-				unchildformlist2loop.clear();
+				ArrayList<Integer> childformlistloop = new ArrayList<>();
+				ArrayList<Integer> childformlist1loop = new ArrayList<>();
+				ArrayList<Integer> childformlist2loop = new ArrayList<>();
+				ArrayList<Integer> unchildformlistloop = new ArrayList<>();
+				ArrayList<Integer> unchildformlist1loop = new ArrayList<>();
+				ArrayList<Integer> unchildformlist2loop = new ArrayList<>();
 				parentIsChoosed();
 				childIsChoosed(childformlist, childformlistloop, unchildformlistloop);
 				childIsChoosed(childformlist1,childformlist1loop,unchildformlist1loop);
@@ -373,16 +373,6 @@ public class NewJobApplicationActivity extends TwoBaseAty {
 		// Request id 4 loads the first-level menu, handled in onSuccess.
 		new Login().getfindByFlowIdList(flowId, 0, this, 4);
 	}
-	/**
-	 * Per-group lists of selected and unselected fourth-level ids, filled by childIsChoosed and
-	 * read by showChooseDialog.
-	 */
-	private ArrayList<Integer> childformlistloop = new ArrayList<>();
-	private ArrayList<Integer> childformlist1loop = new ArrayList<>();
-	private ArrayList<Integer> childformlist2loop = new ArrayList<>();
-	private ArrayList<Integer> unchildformlistloop = new ArrayList<>();
-	private ArrayList<Integer> unchildformlist1loop = new ArrayList<>();
-	private ArrayList<Integer> unchildformlist2loop = new ArrayList<>();
 	private String flag = "";
 	/**
 	 *
