@@ -554,7 +554,8 @@ public class JobApplicationTest extends BackendTest {
         UnitListActivity units = open(UnitListActivity.class, b);
         LRecyclerView list = units.findViewById(R.id.lv_company);
         IntSupplier count = () -> list.getAdapter().getItemCount() - 1;
-        waitFor(() -> shown(list).size() > 0);
+        // The screen asks for the first page at create and through its refresh; both answers land before a load-more.
+        waitFor(() -> shown(list).size() > 0 && requestsAnswered());
         assertEquals(15, count.getAsInt());
         list.scrollBy(0, 100000);
         waitFor(() -> count.getAsInt() == 16);
