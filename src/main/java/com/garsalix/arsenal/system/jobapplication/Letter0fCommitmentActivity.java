@@ -194,6 +194,7 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
     public class ViewHolder2 {
         EditText ed_work;
         ImageView tv_bgm; //背景
+        TextWatcher watcher; // the watcher of the last bind, taken off before the next
     }
 
     /**
@@ -697,6 +698,9 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
                     }
                     break;
                 case 2://文本-长度（普通短，字背景）
+                    // The last bind's watcher comes off first, as resizing and setText below would
+                    // fire it.
+                    EditHolder.ed_work.removeTextChangedListener(EditHolder.watcher);
                     // rowHeight 0 and 1 both mean a single line. Larger values are passed on as a
                     // line count, and the overlay below gets the same height.
                     int rowHeight = mTypeList.get(position).getRowHeight();
@@ -759,11 +763,12 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
 
                     // The position is kept in the view's tag so the watcher writes to the row
                     // currently bound to this recycled EditText, not to the row it was first made
-                    // for.
+                    // for. The new watcher is added after setText, so binding sends no save and
+                    // only typing does.
                     EditHolder.ed_work.setTag(position);
                     EditHolder.ed_work.clearFocus();
                     final ViewHolder2 finalEditHolder = EditHolder;
-                    EditHolder.ed_work.addTextChangedListener(new TextWatcher() {
+                    EditHolder.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -783,7 +788,7 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
                             initsavaWork(mTypeList, inta, s.toString());
                         }
 
-                    });
+                    };
                     // A null or empty value is normalised to "" in the row, so later checks and
                     // saves see an empty string.
                     if (!TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
@@ -793,6 +798,7 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
                         EditHolder.ed_work.setText("");
                         mTypeList.get(position).setItemValue("");
                     }
+                    EditHolder.ed_work.addTextChangedListener(EditHolder.watcher);
                     break;
                 case 3://单问单答
                     final String fuType1 = mTypeList.get(position).getFuType();

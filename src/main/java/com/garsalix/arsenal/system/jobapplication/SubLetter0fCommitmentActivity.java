@@ -524,6 +524,9 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     }
                     break;
                 case 2:
+                    // The last bind's watcher comes off first, as resizing and setText below would
+                    // fire it.
+                    viewHolder.ed_work.removeTextChangedListener(viewHolder.watcher);
                     int rowHeight = submTypeList.get(position).getRowHeight();
                     // Row heights 0 and 1 both mean a single line. The true flag is passed only in
                     // that case.
@@ -587,7 +590,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                         viewHolder.ed_work.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
                     }
                     final ViewHolder2 textHolder = viewHolder;
-                    viewHolder.ed_work.addTextChangedListener(new TextWatcher() {
+                    viewHolder.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -600,9 +603,9 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                             submTypeList.get(position).setItemValue(s.toString());
                             initsavaWork(submTypeList,position,s.toString());
                         }
-                    });
-                    // setText fires the watcher registered above. Binding a row therefore also
-                    // writes the value back to the model and sends it to the server.
+                    };
+                    // The new watcher is added after setText, so binding a row sends no save and
+                    // only typing does.
                     if (!TextUtils.isEmpty(submTypeList.get(position).getItemValue())){
                         viewHolder.ed_work.setText(submTypeList.get(position).getItemValue());
                         submTypeList.get(position).setItemValue(submTypeList.get(position).getItemValue());
@@ -610,6 +613,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                         viewHolder.ed_work.setText("");
                         submTypeList.get(position).setItemValue("");
                     }
+                    viewHolder.ed_work.addTextChangedListener(viewHolder.watcher);
                     break;
                 case 3:
                     final String fuType3 = submTypeList.get(position).getFuType();
@@ -1369,6 +1373,7 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
     public class ViewHolder2 {
         public ImageView tv_bgm;
         public EditText ed_work;
+        public TextWatcher watcher; // the watcher of the last bind, taken off before the next
 
     }
 

@@ -686,4 +686,33 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 6);
         assertTrue(scrollThrough(fields) > 0);
     }
+
+    @Test
+    public void commitmentLetterTextRowsAreSavedOnlyWhenTyped() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112003");
+        JSONObject form = form(workSn, 112003);
+        int wrfSn = form.getIntValue("sn");
+        for (int id = 11200306; id <= 11200311; id++) item(wrfSn, id).put("itemType", 2);   // six text rows
+        String area = "二号罐区东侧管廊，五月六日八时至十八时动火";   // longer than the 18 of the ID number
+        for (int id : new int[]{11200313, 11200315, 11200317, 11200319, 11200321}) item(wrfSn, id).put("itemValue", area);
+        item(wrfSn, 11200324).put("itemValue", "110101199001011234");
+        Letter0fCommitmentActivity screen = open(Letter0fCommitmentActivity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 11);
+        assertTrue(scrollThrough(list) > 0);
+        settle();
+        for (int id = 11200306; id <= 11200311; id++) assertEquals(null, item(wrfSn, id).get("updateDate"));   // nothing saved
+        editText(row(list, 1)).setText("王强");
+        waitFor(() -> "王强".equals(item(wrfSn, 11200306).getString("itemValue")));
+
+        row(row(list, 8).findViewById(R.id.lv_form), 0).findViewById(R.id.tv_detail).performClick();
+        SubLetter0fCommitmentActivity person = Robolectric.buildActivity(SubLetter0fCommitmentActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        ListView fields = person.findViewById(R.id.lv_subdetail);
+        waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 13);
+        assertTrue(scrollThrough(fields) > 0);
+        settle();
+        for (int id : new int[]{11200313, 11200321, 11200324}) assertEquals(null, item(wrfSn, id).get("updateDate"));
+    }
 }
