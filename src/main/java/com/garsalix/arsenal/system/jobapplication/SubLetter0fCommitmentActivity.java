@@ -527,6 +527,14 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     // The last bind's watcher comes off first, as resizing and setText below would
                     // fire it.
                     viewHolder.ed_work.removeTextChangedListener(viewHolder.watcher);
+                    // This one item id is limited to 18 characters. Other rows take the limit off,
+                    // as a recycled EditText may carry it. Both come before the resize below, which
+                    // may add the platform's own single-line limit.
+                    if (submTypeList.get(position).getItemId()==11200324){
+                        viewHolder.ed_work.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
+                    }else {
+                        viewHolder.ed_work.setFilters(new InputFilter[0]);
+                    }
                     int rowHeight = submTypeList.get(position).getRowHeight();
                     // Row heights 0 and 1 both mean a single line. The true flag is passed only in
                     // that case.
@@ -585,10 +593,6 @@ public class SubLetter0fCommitmentActivity extends TwoBaseAty {
                     // a recycled EditText saves to the position it currently shows.
                     viewHolder.ed_work.setTag(position);
                     viewHolder.ed_work.clearFocus();
-                    // This one item id is limited to 18 characters.
-                    if (submTypeList.get(position).getItemId()==11200324){
-                        viewHolder.ed_work.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-                    }
                     final ViewHolder2 textHolder = viewHolder;
                     viewHolder.watcher = new TextWatcher() {
                         @Override

@@ -688,7 +688,7 @@ public class WorkPermitFormsTest extends BackendTest {
     }
 
     @Test
-    public void commitmentLetterTextRowsAreSavedOnlyWhenTyped() throws Exception {
+    public void commitmentLetterTextRowsAreSavedOnlyWhenTypedAndShownWholeWhenReused() throws Exception {
         login("13800000001", "123456");
         int workSn = newWork("112003");
         JSONObject form = form(workSn, 112003);
@@ -711,7 +711,8 @@ public class WorkPermitFormsTest extends BackendTest {
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         ListView fields = person.findViewById(R.id.lv_subdetail);
         waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 13);
-        assertTrue(scrollThrough(fields) > 0);
+        assertTrue(scrollThrough(fields) > 0);   // the ID number's field is reused for another row
+        for (int k = 1; k < 10; k += 2) assertEquals(area, text(editText(row(fields, k))));
         settle();
         for (int id : new int[]{11200313, 11200321, 11200324}) assertEquals(null, item(wrfSn, id).get("updateDate"));
     }
