@@ -791,6 +791,9 @@ public class NotificationCardActivity extends TwoBaseAty {
 
                         }
                     });
+                    // The watcher of this input's last bind is taken off first, so a reused input
+                    // keeps only the one for the row it shows now and setText fires none.
+                    holder2.ed_work.removeTextChangedListener(holder2.watcher);
                     int itemId1 = mTypeList.get(position).getItemId();
                     // The sending-unit row shows deptName as a fixed label beside the input.
                     if (itemId1 == 11200103) {
@@ -815,7 +818,7 @@ public class NotificationCardActivity extends TwoBaseAty {
                                 holder2.ed_work.setText(itemValue);
                             }
                         }
-                        holder2.ed_work.addTextChangedListener(new TextWatcher() {
+                        holder2.ed_work.addTextChangedListener(holder2.watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -843,7 +846,7 @@ public class NotificationCardActivity extends TwoBaseAty {
                         // unchanged.
                         holder2.re_work.setVisibility(View.GONE);
                         holder2.ed_work.setText(itemValue);
-                        holder2.ed_work.addTextChangedListener(new TextWatcher() {
+                        holder2.ed_work.addTextChangedListener(holder2.watcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -1043,6 +1046,7 @@ public class NotificationCardActivity extends TwoBaseAty {
         TextView tv_work;
         ImageView tv_bgm;
         RelativeLayout re_work;
+        TextWatcher watcher;
     }
 
     public class ViewHolder3 {

@@ -32,6 +32,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -565,4 +566,27 @@ public class JobApplicationTest extends BackendTest {
         list.refresh();
         waitFor(() -> count.getAsInt() == 15);
     }
+
+    /** A screen too short for the whole card: the list reuses the sending unit's input for the receiving unit's row. */
+    @Test
+    @Config(qualifiers = "h250dp")
+    public void cardInputsTheListReusesKeepToTheirOwnRows() throws Exception {
+        login("13800000001", "123456");
+        NotificationCardActivity activity = open(NotificationCardActivity.class, formExtras(1, 1, 1, 0, ""));
+        ListView items = activity.findViewById(R.id.lv_detail);
+        waitFor(() -> items.getAdapter() != null);
+        EditText sending = items.getChildAt(2).findViewById(R.id.ed_work);
+        sending.setText("检修一班");
+        while (items.getLastVisiblePosition() < 6) {
+            items.scrollListBy(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(6, items.getPositionForView(sending));
+        sending.setText("储运车间");
+        tap(activity.findViewById(R.id.tv_savejob));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("检修一班安全环保部", row("workFormItem", 3).getString("itemValue"));
+        assertEquals("储运车间", row("workFormItem", 7).getString("itemValue"));
+    }
+
 }
