@@ -26,6 +26,7 @@ import com.garsalix.arsenal.system.Utils.UserManger;
 import com.garsalix.arsenal.system.Utils.Utils;
 import com.garsalix.arsenal.system.bean.LoginUserBean;
 import com.garsalix.arsenal.system.jobapplication.progress.interested.parties.SubProgressInterestedPartiesActivity;
+import com.garsalix.arsenal.system.jobapplication.subjobapplicition.SubFiresyndromeActivity;
 import com.garsalix.arsenal.system.view.LinePathView;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 
@@ -589,4 +590,40 @@ public class JobApplicationTest extends BackendTest {
         assertEquals("储运车间", row("workFormItem", 7).getString("itemValue"));
     }
 
+    /** A text row of a hot-work sub-form, scrolled away and back, sends one save per change. */
+    @Test
+    public void subFormTextRowScrolledAgainSavesEachChangeOnce() throws Exception {
+        login("13800000001", "123456");
+        int wrfSn = server.store().insert("workRegForm", JSON.parseObject("{\"workSn\":1,\"formName\":\"动火安全作业票\",\"finishStatus\":1}")).getIntValue("sn");
+        List<String> saved = new java.util.concurrent.CopyOnWriteArrayList<>();   // what the backend stores in the text row
+        int[] types = {1, 2, 1, 6, 1, 6, 1, 6};
+        for (int k = 0; k < types.length; k++) {
+            JSONObject item = types[k] != 2 ? new JSONObject() : new JSONObject() {
+                @Override
+                public Object put(String key, Object value) {
+                    if ("itemValue".equals(key) && containsKey("sn")) saved.add(String.valueOf(value));
+                    return super.put(key, value);
+                }
+            };
+            item.putAll(JSON.parseObject("{\"itemId\":" + (90000101 + k) + ",\"itemType\":" + types[k] + ",\"seqNo\":" + k
+                    + ",\"itemValue\":\"\",\"fuType\":\"1,12,21,22,32\",\"rowHeight\":1}"));
+            item.put("wrfSn", wrfSn);
+            server.store().insert("workFormItem", item);
+        }
+        SubFiresyndromeActivity activity = open(SubFiresyndromeActivity.class, formExtras(wrfSn, 1, 1, 0, ""));
+        ListView list = activity.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null);
+        for (int dy : new int[]{100, -100}) {   // down past the text row and back
+            for (int i = 0; i < 10; i++) {
+                list.scrollListBy(dy);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals(0, list.getFirstVisiblePosition());
+        waitFor(BackendTest::requestsAnswered);
+        saved.clear();
+        ((EditText) list.getChildAt(1).findViewById(R.id.ed_work)).setText("2号罐区");
+        waitFor(BackendTest::requestsAnswered);
+        assertEquals("[2号罐区]", saved.toString());
+    }
 }

@@ -513,6 +513,7 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 
 		ImageView tv_bgm;
 		EditText ed_work;
+		TextWatcher watcher;
 
 	}
 
@@ -895,7 +896,10 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 					Holder2.ed_work.setTag(position);
 					Holder2.ed_work.clearFocus();
 					final ViewHolder2 finalVh3 = Holder2;
-					Holder2.ed_work.addTextChangedListener(new TextWatcher() {
+					// The watcher of the last bind is taken off, so a reused input has one watcher
+					// and sends one save per change.
+					Holder2.ed_work.removeTextChangedListener(Holder2.watcher);
+					Holder2.ed_work.addTextChangedListener(Holder2.watcher = new TextWatcher() {
 						@Override
 						public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 						}
