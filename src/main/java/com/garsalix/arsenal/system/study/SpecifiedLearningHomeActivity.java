@@ -294,8 +294,8 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                     File splitFile = new File(path);
                     try {
                         // The photo is scaled by ImageUtil.compressScale and written back over the
-                        // same file as JPEG at quality 100 before upload. For gallery picks, that
-                        // is the picked file itself.
+                        // same file as JPEG at quality 100 before upload. Gallery picks go to a new
+                        // cache file instead.
                         Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(splitFile)));
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(splitFile));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -316,12 +316,12 @@ public class SpecifiedLearningHomeActivity extends TwoBaseAty {
                     if (uri == null) {
                         return;
                     }
-                    // A gallery Uri is resolved to a file path so the image can be compressed in
-                    // place and uploaded.
+                    // A gallery Uri is resolved to a file path so the image can be read; the
+                    // compressed copy goes to a new cache file, leaving the picked image untouched.
                     String path = Utils.getRealFilePathFromUri(this, uri);
-                    File splitFile = new File(path);
+                    File splitFile = new File(Utils.checkDirPath(getExternalCacheDir() + "/image/"), System.currentTimeMillis() + ".jpg");
                     try {
-                        Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(splitFile)));
+                        Bitmap bitmap = ImageUtil.compressScale(BitmapFactory.decodeStream(new FileInputStream(path)));
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(splitFile));
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
                         bos.flush();

@@ -487,11 +487,7 @@ public class SpecifiedLearningTest extends BackendTest {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        SpecifiedLearningHomeActivity screen = Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup().get();
-        LRecyclerView list = screen.findViewById(R.id.sp_lv);
-        waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1);
-        rows(list, R.id.tv_name, "安全培训").get(0).findViewById(R.id.rl_item).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄照片").performClick();
+        SpecifiedLearningHomeActivity screen = photoChosenBy("拍摄照片");
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         android.net.Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
@@ -506,5 +502,31 @@ public class SpecifiedLearningTest extends BackendTest {
         waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
         String face = server.store().find("userAccount", "userId", "U1").getString("faceUrl");
         assertStored(face);
+    }
+
+    @Test
+    public void aFacePhotoPickedFromTheGalleryIsStoredAndLeftAsItWas() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        SpecifiedLearningHomeActivity screen = photoChosenBy("从手机中选择照片");
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        java.io.File photo = new java.io.File(screen.getCacheDir(), "face.jpg");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        byte[] picked = java.nio.file.Files.readAllBytes(photo.toPath());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
+        assertStored(server.store().find("userAccount", "userId", "U1").getString("faceUrl"));
+        org.junit.Assert.assertArrayEquals(picked, java.nio.file.Files.readAllBytes(photo.toPath()));   // the user's own picture stays as it was
+    }
+
+    /** The training list with no face photo yet: a training is tapped and the photo dialog's button is tapped. */
+    private static SpecifiedLearningHomeActivity photoChosenBy(String button) {
+        SpecifiedLearningHomeActivity screen = Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup().get();
+        LRecyclerView list = screen.findViewById(R.id.sp_lv);
+        waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1);
+        rows(list, R.id.tv_name, "安全培训").get(0).findViewById(R.id.rl_item).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
+        return screen;
     }
 }
