@@ -582,7 +582,7 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
                 }
 
             } else if (holder instanceof ViewHolder7) {
-                ((ViewHolder10) holder).tv_userName.setText(lists.get(position).getItemValue());
+                ((ViewHolder7) holder).paizhao.setText(lists.get(position).getItemValue());
 
             } else if (holder instanceof ViewHolder8) {
                 ((ViewHolder8) holder).tv_nowtimeD.setText(lists.get(position).getItemValue());
@@ -657,9 +657,11 @@ public class WaterSimplingProcessActivity extends TwoBaseAty {
         }
 
         public class ViewHolder7 extends RecyclerView.ViewHolder {
+            TextView paizhao;
+
             public ViewHolder7(View itemView) {
                 super(itemView);
-                TextView paizhao = itemView.findViewById(R.id.item_font_msg);
+                paizhao = itemView.findViewById(R.id.item_font_msg);
                 ImageView pictureUrl = itemView.findViewById(R.id.img_upload);
 
 

@@ -202,15 +202,17 @@ public class WaterSimplingTest extends BackendTest {
     }
 
     @Test
-    public void finishedStepShowsAChoiceFirstAndASignatureRow() {
+    public void finishedStepShowsAChoiceFirstASignatureRowAndADate() {
         server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":1,\"seqNo\":0,\"itemType\":3,\"itemValue\":\"合格\",\"mfMark\":0,\"itemId\":8,\"rowHeight\":1}"));   // a choice made, first
         server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":1,\"seqNo\":5,\"itemType\":6,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":7,\"rowHeight\":1}"));   // a signature row, none saved
+        server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":1,\"seqNo\":6,\"itemType\":7,\"itemValue\":\"2024-05-06\",\"mfMark\":0,\"itemId\":11,\"rowHeight\":1}"));   // a date chosen
         WaterSimplingProcessActivity activity = openProcess(1);
-        waitFor(() -> steps(activity).size() == 2);
+        waitFor(() -> !steps(activity).isEmpty());   // the finished step's rows can push the next step below the screen
         RecyclerView values = ((RecyclerView) ((RecyclerView) activity.findViewById(R.id.ac_water_sampling_process_rv))
                 .getChildAt(0).findViewById(R.id.item_process_rv)).getChildAt(0).findViewById(R.id.item_press_child_lv_detail);
-        waitFor(() -> values.getChildCount() == 6);
+        waitFor(() -> values.getChildCount() == 7);
         assertEquals("合格", ((TextView) values.getChildAt(0).findViewById(R.id.tv_danxuanwork_one)).getText().toString());
+        assertEquals("2024-05-06", ((TextView) values.getChildAt(6).findViewById(R.id.item_font_msg)).getText().toString());
     }
 
     @Test
