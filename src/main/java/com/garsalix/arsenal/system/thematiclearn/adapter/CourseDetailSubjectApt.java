@@ -134,9 +134,13 @@ public class CourseDetailSubjectApt extends CommonAdapter<SpecialCourseDetailSub
             mAnswers.put(bean, saved);
         }
         final List<String> answers = saved;
+        // The last question's listener is dropped first, so restoring this one's pick reports
+        // nothing.
+        radioGroup.setOnCheckedChangeListener(null);
         for (int i = 0; i < 6; i++) {
             final int finalI = i;
             boxs[i].setChecked(answers.contains(numLables[i]));
+            buttons[i].setChecked(answers.contains(numLables[i]));
             boxs[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -172,8 +176,14 @@ public class CourseDetailSubjectApt extends CommonAdapter<SpecialCourseDetailSub
         radioGroup.setOnCheckedChangeListener(new LiumRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(LiumRadioGroup group, int checkedId) {
-                // Any change sets select, correct or not.
+                // Any change sets select, correct or not, and is kept as this question's pick.
                 bean.setSelect(true);
+                answers.clear();
+                for (int i = 0; i < 6; i++) {
+                    if (buttons[i].getId() == checkedId) {
+                        answers.add(numLables[i]);
+                    }
+                }
                 switch (checkedId) {
                     case R.id.radioButtonA:
                         // Matches only a one-letter right option.
