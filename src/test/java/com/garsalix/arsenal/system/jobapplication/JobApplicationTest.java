@@ -175,6 +175,15 @@ public class JobApplicationTest extends BackendTest {
         return server.store().find(table, "sn", sn);
     }
 
+    /** The names of the forms stored for one work, in the order stored. */
+    private static String formNamesOfWork(int workSn) {
+        List<String> names = new ArrayList<>();
+        for (JSONObject f : server.store().table("workRegForm")) {
+            if (f.getIntValue("workSn") == workSn) names.add(f.getString("formName"));
+        }
+        return names.toString();
+    }
+
     @Test
     public void listShowsTheUnitsWorksAndOpensOne() throws Exception {
         login("13800000001", "123456");
@@ -265,11 +274,7 @@ public class JobApplicationTest extends BackendTest {
         assertEquals("脱硫塔动火作业", work.getString("workName"));
         assertEquals("ORG2", work.getString("borgId"));
         assertEquals(1, work.getIntValue("finishStatus"));
-        List<String> stored = new ArrayList<>();
-        for (JSONObject f : server.store().table("workRegForm")) {
-            if (f.getIntValue("workSn") == 2) stored.add(f.getString("formName"));
-        }
-        assertEquals("[作业告知卡, 现场照片]", stored.toString());
+        assertEquals("[作业告知卡, 现场照片]", formNamesOfWork(2));
 
         JobApplicationActivity list = open(JobApplicationActivity.class, manageExtras(0, ""));
         RecyclerView jobs = list.findViewById(R.id.lv_job);
@@ -310,11 +315,7 @@ public class JobApplicationTest extends BackendTest {
         tap(rows(levels).get(0).findViewById(R.id.cb_work_child));
         tap(activity.findViewById(R.id.tv_newjob));
         waitFor(activity::isFinishing);
-        List<String> stored = new ArrayList<>();
-        for (JSONObject f : server.store().table("workRegForm")) {
-            if (f.getIntValue("workSn") == 2) stored.add(f.getString("formName"));
-        }
-        assertEquals("[作业告知卡, 动火作业票, 一级动火]", stored.toString());
+        assertEquals("[作业告知卡, 动火作业票, 一级动火]", formNamesOfWork(2));
     }
 
     @Test
@@ -537,11 +538,7 @@ public class JobApplicationTest extends BackendTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 1, unit);
         tap(activity.findViewById(R.id.tv_newjob));
         waitFor(activity::isFinishing);
-        List<String> stored = new ArrayList<>();
-        for (JSONObject f : server.store().table("workRegForm")) {
-            if (f.getIntValue("workSn") == 2) stored.add(f.getString("formName"));
-        }
-        assertEquals("[作业许可证, 作业告知卡]", stored.toString());
+        assertEquals("[作业许可证, 作业告知卡]", formNamesOfWork(2));
     }
 
     @Test
@@ -613,13 +610,7 @@ public class JobApplicationTest extends BackendTest {
         SubFiresyndromeActivity activity = open(SubFiresyndromeActivity.class, formExtras(wrfSn, 1, 1, 0, ""));
         ListView list = activity.findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null);
-        for (int dy : new int[]{100, -100}) {   // down past the text row and back
-            for (int i = 0; i < 10; i++) {
-                list.scrollListBy(dy);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-            }
-        }
-        assertEquals(0, list.getFirstVisiblePosition());
+        assertTrue(WorkPermitFormsTest.scrollThrough(list) > 1);   // down past the text row and back
         waitFor(BackendTest::requestsAnswered);
         saved.clear();
         ((EditText) list.getChildAt(1).findViewById(R.id.ed_work)).setText("2号罐区");

@@ -616,7 +616,7 @@ public class WorkPermitFormsTest extends BackendTest {
      * Drags the list to its end and back as a user does; the rows that leave the screen are kept for reuse.
      * Answers the first row shown at the end.
      */
-    private static int scrollThrough(ListView list) {
+    static int scrollThrough(ListView list) {
         settle();
         int bottom = 0;
         for (int dy : new int[]{100, -100}) {
