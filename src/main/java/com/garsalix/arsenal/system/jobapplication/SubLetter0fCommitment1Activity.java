@@ -569,9 +569,12 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         // EditText shows now.
         holder2.ed_work.setTag(position);
         holder2.ed_work.clearFocus();
-        // One specific item is limited to 18 characters.
+        // One specific item is limited to 18 characters. Other rows take the limit off, as a
+        // recycled EditText may carry it, before setText below fills the field.
         if (mTypeList.get(position).getItemId() == 11200324) {
             holder2.ed_work.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
+        } else {
+            holder2.ed_work.setFilters(new InputFilter[0]);
         }
         holder2.ed_work.addTextChangedListener(new TextWatcher() {
             @Override

@@ -716,4 +716,24 @@ public class WorkPermitFormsTest extends BackendTest {
         settle();
         for (int id : new int[]{11200313, 11200321, 11200324}) assertEquals(null, item(wrfSn, id).get("updateDate"));
     }
+
+    @Test
+    public void measureScreenTextRowsAreShownWholeWhenReused() throws Exception {
+        login("13800000001", "123456");
+        int wrfSn = form(newWork("112003"), 112003).getIntValue("sn");
+        String area = "二号罐区东侧管廊，五月六日八时至十八时动火";   // longer than the 18 of the ID number
+        for (int id : new int[]{11200313, 11200315, 11200317, 11200319, 11200321}) item(wrfSn, id).put("itemValue", area);
+        item(wrfSn, 11200324).put("itemValue", "110101199001011234");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubLetter0fCommitment1Activity.class);
+        intent.putExtra("wrfSn", wrfSn);
+        intent.putExtra("itemId", 11200303);
+        intent.putExtra("finishStatus", 1);
+        SubLetter0fCommitment1Activity person = Robolectric.buildActivity(SubLetter0fCommitment1Activity.class, intent).setup().get();
+        ListView fields = person.findViewById(R.id.lv_subdetail);
+        waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 13);
+        assertTrue(scrollThrough(fields) > 0);   // the ID number's field is reused for another row
+        for (int k = 1; k < 10; k += 2) assertEquals(area, text(editText(row(fields, k))));
+        editText(row(fields, 1)).setText("王强");
+        waitFor(() -> "王强".equals(item(wrfSn, 11200313).getString("itemValue")));
+    }
 }
