@@ -233,6 +233,7 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
     public class ViewHolder2 {
         ImageView tv_bgm;
         EditText ed_work;
+        TextWatcher watcher; // the watcher of the last bind, taken off before the next
     }
 
     public class ViewHolder3 {
@@ -529,6 +530,8 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
     //html内容##########################################################################
     //文字输入##################################################################################
     private void user_event_2(final ViewHolder2 holder2, final List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> mTypeList, final int position) {
+        // The last bind's watcher comes off first, as resizing and setText below would fire it.
+        holder2.ed_work.removeTextChangedListener(holder2.watcher);
         // rowHeight 0 and 1 both give a one-line field with the flag true. Larger values are
         // passed on unchanged with false.
         int itemFork = mTypeList.get(position).getRowHeight();
@@ -576,7 +579,7 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
         } else {
             holder2.ed_work.setFilters(new InputFilter[0]);
         }
-        holder2.ed_work.addTextChangedListener(new TextWatcher() {
+        holder2.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -589,9 +592,9 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
                 mTypeList.get(pos).setItemValue(s.toString());
                 initsavaWork(mTypeList, pos, s.toString());
             }
-        });
-        // setText runs after the watcher is attached, so binding a row also passes its shown value
-        // to initsavaWork.
+        };
+        // The new watcher is added after setText, so binding a row sends no save and only typing
+        // does.
         if (!TextUtils.isEmpty(mTypeList.get(position).getItemValue())) {
             holder2.ed_work.setText(mTypeList.get(position).getItemValue());
             mTypeList.get(position).setItemValue(mTypeList.get(position).getItemValue());
@@ -599,6 +602,7 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
             holder2.ed_work.setText("");
             mTypeList.get(position).setItemValue("");
         }
+        holder2.ed_work.addTextChangedListener(holder2.watcher);
     }
     //单选点击##########################################################################
     private void user_event_3(ViewHolder7 holder7, List<WorkCardDetailBean.RowsBean.SubWFormItemListBean.ItemListBean> mTypeList, int position) {

@@ -718,7 +718,7 @@ public class WorkPermitFormsTest extends BackendTest {
     }
 
     @Test
-    public void measureScreenTextRowsAreShownWholeWhenReused() throws Exception {
+    public void measureScreenTextRowsAreSavedOnlyWhenTypedAndShownWholeWhenReused() throws Exception {
         login("13800000001", "123456");
         int wrfSn = form(newWork("112003"), 112003).getIntValue("sn");
         String area = "二号罐区东侧管廊，五月六日八时至十八时动火";   // longer than the 18 of the ID number
@@ -733,6 +733,8 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 13);
         assertTrue(scrollThrough(fields) > 0);   // the ID number's field is reused for another row
         for (int k = 1; k < 10; k += 2) assertEquals(area, text(editText(row(fields, k))));
+        settle();
+        for (int id : new int[]{11200313, 11200321, 11200324}) assertEquals(null, item(wrfSn, id).get("updateDate"));   // nothing saved
         editText(row(fields, 1)).setText("王强");
         waitFor(() -> "王强".equals(item(wrfSn, 11200313).getString("itemValue")));
     }
