@@ -1143,7 +1143,10 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
                     viewHolder2.ed_work.setTag(position);
                     viewHolder2.ed_work.clearFocus();
                     final ViewHolder2 finalHolder2 = viewHolder2;
-                    viewHolder2.ed_work.addTextChangedListener(new TextWatcher() {
+                    // The watcher of the last bind is taken off, so a reused input has one watcher
+                    // and sends one save per change.
+                    viewHolder2.ed_work.removeTextChangedListener(viewHolder2.watcher);
+                    viewHolder2.ed_work.addTextChangedListener(viewHolder2.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1658,6 +1661,7 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
     public class ViewHolder2 {
         ImageView tv_bgm;
         EditText ed_work;
+        TextWatcher watcher;
     }
 
     /**

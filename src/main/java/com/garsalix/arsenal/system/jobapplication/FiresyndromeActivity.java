@@ -717,6 +717,7 @@ public class FiresyndromeActivity extends TwoBaseAty {
     public class ViewHolder2 {
         EditText ed_work;
         ImageView tv_bgm;
+        TextWatcher watcher;
     }
 
     public class ViewHolder3 {
@@ -1229,8 +1230,11 @@ public class FiresyndromeActivity extends TwoBaseAty {
                     final ViewHolder2 finalHolder2 = holder2;
                     // The watcher is attached before setText below, so filling the field during
                     // binding also passes through afterTextChanged and sends initsavaWork with
-                    // that value. Each keystroke sends a save request as well.
-                    holder2.ed_work.addTextChangedListener(new TextWatcher() {
+                    // that value. Each keystroke sends a save request as well. The watcher of the
+                    // last bind is taken off, so a reused input has one watcher and sends one save
+                    // per change.
+                    holder2.ed_work.removeTextChangedListener(holder2.watcher);
+                    holder2.ed_work.addTextChangedListener(holder2.watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -590,6 +590,18 @@ public class JobApplicationTest extends BackendTest {
     /** A text row of a hot-work sub-form, scrolled away and back, sends one save per change. */
     @Test
     public void subFormTextRowScrolledAgainSavesEachChangeOnce() throws Exception {
+        textRowScrolledAgainSavesEachChangeOnce(SubFiresyndromeActivity.class);
+    }
+
+    /** A text row of the hot-work and work-at-height forms, scrolled away and back, sends one save per change. */
+    @Test
+    public void formTextRowScrolledAgainSavesEachChangeOnce() throws Exception {
+        textRowScrolledAgainSavesEachChangeOnce(FiresyndromeActivity.class);
+        textRowScrolledAgainSavesEachChangeOnce(ApprovalformhigherworkActivity.class);
+    }
+
+    /** A form of label, text and signature rows opened in screen and scrolled down and back: one change of its text row is saved once. */
+    private static void textRowScrolledAgainSavesEachChangeOnce(Class<? extends Activity> screen) throws Exception {
         login("13800000001", "123456");
         int wrfSn = server.store().insert("workRegForm", JSON.parseObject("{\"workSn\":1,\"formName\":\"动火安全作业票\",\"finishStatus\":1}")).getIntValue("sn");
         List<String> saved = new java.util.concurrent.CopyOnWriteArrayList<>();   // what the backend stores in the text row
@@ -607,14 +619,13 @@ public class JobApplicationTest extends BackendTest {
             item.put("wrfSn", wrfSn);
             server.store().insert("workFormItem", item);
         }
-        SubFiresyndromeActivity activity = open(SubFiresyndromeActivity.class, formExtras(wrfSn, 1, 1, 0, ""));
-        ListView list = activity.findViewById(R.id.lv_detail);
+        ListView list = open(screen, formExtras(wrfSn, 1, 1, 0, "")).findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null);
-        assertTrue(WorkPermitFormsTest.scrollThrough(list) > 1);   // down past the text row and back
+        assertTrue(screen.getSimpleName(), WorkPermitFormsTest.scrollThrough(list) > 1);   // down past the text row and back
         waitFor(BackendTest::requestsAnswered);
         saved.clear();
         ((EditText) list.getChildAt(1).findViewById(R.id.ed_work)).setText("2号罐区");
         waitFor(BackendTest::requestsAnswered);
-        assertEquals("[2号罐区]", saved.toString());
+        assertEquals(screen.getSimpleName(), "[2号罐区]", saved.toString());
     }
 }
