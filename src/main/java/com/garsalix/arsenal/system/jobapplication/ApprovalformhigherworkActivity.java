@@ -299,6 +299,7 @@ public class ApprovalformhigherworkActivity extends TwoBaseAty {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 

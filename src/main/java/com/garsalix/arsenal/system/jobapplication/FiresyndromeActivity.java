@@ -657,6 +657,7 @@ public class FiresyndromeActivity extends TwoBaseAty {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 

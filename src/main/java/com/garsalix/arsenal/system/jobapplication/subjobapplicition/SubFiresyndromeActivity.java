@@ -486,6 +486,7 @@ public class SubFiresyndromeActivity extends TwoBaseAty {
 			}
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				dismissLoadingDialog();
 				showToast("网络连接错误");
 			}
 			@Override
