@@ -53,6 +53,7 @@ import com.squareup.picasso.RequestCreator;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -79,7 +80,7 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
     @BindView(R.id.lv_detail)
     ListView lvDetail;
     private String sn;
-    private List<TaskFormItemBean.RowsBean> taskFormList;
+    private List<TaskFormItemBean.RowsBean> taskFormList = new ArrayList<>();
     File fileDir;
     private int canEditType;
 
@@ -316,7 +317,8 @@ public class WaterSimplingEditActivity extends TwoBaseAty{
     @Override
     public void requestData() {
         // taskFormList is assigned only here, from a successful reply. Errors and cancellation
-        // leave it and the list view unchanged.
+        // leave it and the list view unchanged; before a successful reply it is empty, so a submit
+        // sends nothing.
         RequestParams params=new RequestParams(AppInterfaceConfig.BASE_URL+"sys/taskProcessFormItem/findByTpfSn/"+sn);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override

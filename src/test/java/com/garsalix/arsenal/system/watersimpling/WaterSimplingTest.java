@@ -329,4 +329,21 @@ public class WaterSimplingTest extends BackendTest {
             assertTrue(value, i == later - 4 ? "水样清澈".equals(value) : android.text.TextUtils.isEmpty(value));
         }
     }
+
+    /** The server fails to answer the form (a row it cannot sort): 提交 then sends nothing and the screen stays. */
+    @Test
+    public void submitOfAFormThatDidNotLoadSendsNothing() throws Exception {
+        login("13800000002", "654321");
+        server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":4,\"seqNo\":\"x\",\"itemType\":2,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":9,\"rowHeight\":1}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterSimplingEditActivity.class);
+        intent.putExtra("sn", "4");
+        intent.putExtra("title", "采样记录");
+        WaterSimplingEditActivity edit = Robolectric.buildActivity(WaterSimplingEditActivity.class, intent).setup().get();
+        Thread.sleep(500);   // the load's error comes back
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapShown(edit.findViewById(R.id.tv_newjob));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, ((ListView) edit.findViewById(R.id.lv_detail)).getChildCount());
+        assertTrue(!edit.isFinishing() && requestsAnswered());
+    }
 }
