@@ -208,6 +208,7 @@ public class ApprovalformoftemporaryoperationActivity extends TwoBaseAty {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 

@@ -629,7 +629,7 @@ public class JobApplicationTest extends BackendTest {
         assertEquals(screen.getSimpleName(), "[2号罐区]", saved.toString());
     }
 
-    /** The hot-work, hot-work sub-form and work-at-height screens whose rows can't be fetched: the error shows and the loading dialog goes. */
+    /** The hot-work, hot-work sub-form, work-at-height and temporary-work screens whose rows can't be fetched: the error shows and the loading dialog goes. */
     @Test
     public void formWhoseRowsCannotBeFetchedIsNotLeftBlocked() throws Exception {
         login("13800000001", "123456");
@@ -652,7 +652,7 @@ public class JobApplicationTest extends BackendTest {
         });
         try {
             for (Class<? extends Activity> screen : java.util.Arrays.asList(FiresyndromeActivity.class, SubFiresyndromeActivity.class,
-                    ApprovalformhigherworkActivity.class)) {
+                    ApprovalformhigherworkActivity.class, ApprovalformoftemporaryoperationActivity.class)) {
                 ShadowToast.reset();
                 open(screen, formExtras(1, 1, 1, 0, ""));
                 waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
