@@ -725,9 +725,10 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
         new Login().getUsershenheSure(Mark, CheckUserId,CheckUserName, snshen, null, signshenPicUrl, null, null, this, 4);
     }
     
-    private void initcarsigndata(String signshenPicUrl, String rDesc, String photoUrl, String photoUr2, String photoUr3, String photoUr4, String photoUr5, int Mark) {
+    private void initcarsigndata(String signshenPicUrl, String rDesc, String photoUrl, String photoUr2, String photoUr3, String photoUr4, String photoUr5, int Mark, boolean sub) {
         // Mark 1 is a final submit: it shows a blocking dialog and sends flag 1 with code 3. Any
-        // other Mark is a silent save with flag 0 and code 2.
+        // other Mark is a silent save with flag 0 and code 2. A sub-rectification (sub) goes
+        // through the modify call for the pending row instead, with codes 6 and 5.
         if (Mark == 1) {
             mProgressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_DARK);
             mProgressDialog.setMessage("提交中...");
@@ -735,7 +736,13 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
             mProgressDialog.setCancelable(false);
             mProgressDialog.show();
             
-            new Login().getUserzhenggaiSure(sn, rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, signshenPicUrl, rUserId, rUsername, 1, this, 3);
+            if (sub) {
+                new Login().getUsermodzhenggai(daiweirectficationlist.get(0).getSn(), rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, signshenPicUrl, rUserId, rUsername, 1, this, 6);
+            } else {
+                new Login().getUserzhenggaiSure(sn, rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, signshenPicUrl, rUserId, rUsername, 1, this, 3);
+            }
+        } else if (sub) {
+            new Login().getUsermodzhenggai(daiweirectficationlist.get(0).getSn(), rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, signshenPicUrl, rUserId, rUsername, 0, this, 5);
         } else {
             new Login().getUserzhenggaiSure(sn, rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, signshenPicUrl, rUserId, rUsername, 0, this, 2);
         }
@@ -765,7 +772,7 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
                 e.printStackTrace();
             }
             
-            uploadFile1(this, file, 8, rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, Mark);
+            uploadFile1(this, file, 8, rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, Mark, false);
             
         } else {
             if (Mark == 1) {
@@ -826,7 +833,7 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
                 e.printStackTrace();
             }
             
-            uploadFile1(this, file, 8, rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, Mark);
+            uploadFile1(this, file, 8, rDesc, photoUrl, photoUr2, photoUr3, photoUr4, photoUr5, Mark, true);
             
         } else {
             if (Mark == 1) {
@@ -3577,12 +3584,12 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
 
     /**
      * Uploads the rectification signature image, then saves its URL and passes it on with the
-     * description, the five photo URLs and checkMark. Nothing further is called if the upload
-     * fails.
+     * description, the five photo URLs and checkMark, to the modify call for the pending row when
+     * sub is true. Nothing further is called if the upload fails.
      */
     public void uploadFile1(Context context, File uploadFile,
                             int uploadType, String rDesc, String rPhotoUrl1,
-                            String rPhotoUrl2, String rPhotoUrl3, String rPhotoUrl4, String rPhotoUrl5, int checkMark) {
+                            String rPhotoUrl2, String rPhotoUrl3, String rPhotoUrl4, String rPhotoUrl5, int checkMark, boolean sub) {
         HelpUtil.uploadFile(context, uploadFile, uploadType, new OSSUpFileListener() {
             @Override
             public void onSuccess(WriterBean.DataBean writerBean) {
@@ -3606,7 +3613,7 @@ public class HiddenRectificationDetailActivity extends TwoBaseAty {
                     @Override
                     public void run() {
                         initcarsigndata(objectAcsUrl, rDesc, rPhotoUrl1,
-                                rPhotoUrl2, rPhotoUrl3, rPhotoUrl4, rPhotoUrl5, checkMark);
+                                rPhotoUrl2, rPhotoUrl3, rPhotoUrl4, rPhotoUrl5, checkMark, sub);
                     }
                 });
             }

@@ -924,4 +924,27 @@ public class InspectionTest extends BackendTest {
     private static int rows(androidx.recyclerview.widget.RecyclerView list) {
         return list.getAdapter().getItemCount() - 1;
     }
+
+    @Test
+    public void aFreshSignatureSubmitsTheSavedRectificationItself() throws Exception {
+        int itemSn = nonConformingItem();
+        post("sys/inspItemR/add", "iiSn", "" + itemSn, "iiProspect", "通道堆放杂物", "rUserId", "U3", "rUserName", "王主管");
+        // A rectification saved unsigned (rMark 0) opens in the second panel.
+        post("sys/inspItemR/rect", "sn", "" + itemSn, "rDesc", "杂物清理中", "rUserId", "U2", "rUserName", "李取样",
+                "submitMark", "0");
+        login("13800000002", "654321");
+        HiddenRectificationDetailActivity detail = open(HiddenRectificationDetailActivity.class, "sn", itemSn,
+                "itemContent", "消防通道畅通", "passMark", 2, "orgId", "ORG1", "orgType", 1, "lastRdMark", 0);
+        EditText desc = detail.findViewById(R.id.ed_zhenggaisub);
+        waitFor(() -> "杂物清理中".equals(desc.getText().toString()));
+        desc.setText("杂物已清走");
+        sign(detail.findViewById(R.id.signatureviewsub1));
+        tap(detail, R.id.tv_zhengaisuresub);
+        waitFor(() -> table("inspectionItem").get(1).getIntValue("passMark") == 3);
+        assertEquals(1, table("inspItemR").size());
+        JSONObject rect = table("inspItemR").get(0);
+        assertEquals("杂物已清走", rect.getString("rDesc"));
+        assertEquals(1, rect.getIntValue("rMark"));
+        assertTrue(rect.getString("signPicUrl").length() > 0);
+    }
 }
