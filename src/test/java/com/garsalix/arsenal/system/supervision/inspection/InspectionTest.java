@@ -947,4 +947,27 @@ public class InspectionTest extends BackendTest {
         assertEquals(1, rect.getIntValue("rMark"));
         assertTrue(rect.getString("signPicUrl").length() > 0);
     }
+
+    @Test
+    public void aPhotoPickedFromTheAlbumIsUploadedAndLeftAsItWas() throws Exception {
+        nonConformingItem();
+        login("13800000001", "123456");
+        // A unit that lets photos come from the album too.
+        RuntimeEnvironment.getApplication().getSharedPreferences("StaticData", Context.MODE_PRIVATE).edit()
+                .putInt("inspLocalPicMark", 1).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        SupervisionInspectionCheckActivity check = open(SupervisionInspectionCheckActivity.class, "orgId", "ORG1",
+                "checksn", table("inspection").get(0).getIntValue("sn"), "orgType", 1, "passMark", 0, "bOrgId", "ORG1");
+        tap(check, R.id.img_takephoto);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        Intent chooser = shadowOf(check).getNextStartedActivity();
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(30, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        byte[] picked = jpeg.toByteArray();
+        java.io.File photo = java.nio.file.Files.write(new java.io.File(check.getCacheDir(), "site.jpg").toPath(), picked).toFile();
+        shadowOf(check).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor(() -> "删除".equals(((TextView) check.findViewById(R.id.tv_check)).getText().toString()));
+        org.junit.Assert.assertArrayEquals(picked, java.nio.file.Files.readAllBytes(photo.toPath()));   // the user's own picture stays as it was
+    }
 }
