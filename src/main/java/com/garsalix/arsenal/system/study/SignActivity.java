@@ -57,8 +57,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Posts the uploaded image URL for this sn. Only a successful response closes the screen;
-     * errors and cancels leave it open.
+     * Posts the uploaded image URL for this sn. Only a successful response says it is saved and
+     * closes the screen; an error says the signature was not saved. Errors and cancels leave it open.
      */
     private void onSavesign(String signPicUrl) {
         JSONObject object = new JSONObject();
@@ -76,11 +76,12 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                Toast.makeText(SignActivity.this, "保存成功", Toast.LENGTH_LONG).show();
                 finish();
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(SignActivity.this, "签名保存失败", Toast.LENGTH_LONG).show();
             }
             @Override
             public void onCancelled(Callback.CancelledException cex) {
@@ -197,7 +198,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
 
     // 上传图片
     public void uploadFile(Context context, File file, int serType) {
-        // Each callback posts its toast, and onSavesign, to the main thread.
+        // Each callback posts its work, a failure toast or onSavesign, to the main thread.
         HelpUtil.uploadFile(context, file, serType, new OSSUpFileListener() {
             @Override
             public void onFail(String message) {
@@ -214,7 +215,6 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(SignActivity.this, "保存成功", Toast.LENGTH_LONG).show();
                         onSavesign(dataBean.getObjectAcsUrl());
                     }
                 });

@@ -529,4 +529,15 @@ public class SpecifiedLearningTest extends BackendTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button).performClick();
         return screen;
     }
+
+    @Test
+    public void aSignatureTheServerFailsToKeepIsToldAndTheScreenStays() {
+        server.store().table("userTraining").add(0, null);   // a row the server can't read: it answers 500
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("sn", 2).putExtra("signPicUrl", "");
+        SignActivity screen = Robolectric.buildActivity(SignActivity.class, intent).setup().get();
+        com.garsalix.arsenal.system.thematiclearn.ThematicLearningTest.sign(screen.findViewById(R.id.signatureview), screen.findViewById(R.id.tv_ok));
+        waitFor(() -> "签名保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());   // no 保存成功 before it
+        assertFalse(screen.isFinishing());
+    }
 }
