@@ -2274,7 +2274,7 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
             // "course/userTcPhoto/findByUtcSn/42" under BASE_URL.
             RequestParams mParams = new RequestParams(AppInterfaceConfig.BASE_URL + "course/userTcPhoto/findByUtcSn/" + csn);
             // This is an xUtils GET request. Results arrive through the CommonCallback below, and
-            // only onSuccess changes any view or stored value.
+            // only onSuccess changes a photo slot or stored value.
             org.xutils.x.http().get(mParams, new Callback.CommonCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
@@ -3450,10 +3450,12 @@ public class SpecifiedLearningCourseDetailsActivity extends TwoBaseAty implement
                     }
                 }
 
-                // A failed request changes no image and writes no key.
+                // A failed request closes the loading dialog and says so; it changes no image
+                // and writes no key.
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    dismissLoadingDialog();
+                    showToast("网络连接错误");
                 }
 
                 // A cancelled request likewise changes no image and writes no key.

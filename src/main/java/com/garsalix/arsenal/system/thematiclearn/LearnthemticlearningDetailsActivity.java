@@ -2229,7 +2229,7 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
             // "course/userStcPhoto/findByUsCourseSn/42".
             RequestParams requestParams21 = new RequestParams(
                     AppInterfaceConfig.BASE_URL + "course/userStcPhoto/findByUsCourseSn/" + sn);
-            // All view and preference changes happen in onSuccess. The view calls there assume the
+            // All slot and preference changes happen in onSuccess. The view calls there assume the
             // callback is delivered on the main thread.
             x.http().get(requestParams21, new Callback.CommonCallback<String>() {
                 @Override
@@ -3354,11 +3354,12 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
 
                 }
 
-                // A failed request changes no slot, leaves le_course1 as it was, and stores
-                // nothing.
+                // A failed request closes the loading dialog and says so; it changes no slot,
+                // leaves le_course1 as it was, and stores nothing.
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
-
+                    dismissLoadingDialog();
+                    showToast("网络连接错误");
                 }
 
                 // A cancelled request likewise leaves every view and stored value unchanged.

@@ -540,4 +540,15 @@ public class SpecifiedLearningTest extends BackendTest {
         assertEquals(1, ShadowToast.shownToastCount());   // no 保存成功 before it
         assertFalse(screen.isFinishing());
     }
+
+    @Test
+    public void aFailedPhotoListClosesTheFullCourseScreensLoadingDialog() {
+        server.store().table("userTcPhoto").add(null);   // a row the server can't read: it answers 500
+        Intent intent = course1().setClass(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetailsActivity.class);
+        SpecifiedLearningCourseDetailsActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsActivity.class, intent).setup().get();
+        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.getField(screen, "loadingDialog");
+        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
+        waitFor(() -> !loading.isShowing());
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+    }
 }

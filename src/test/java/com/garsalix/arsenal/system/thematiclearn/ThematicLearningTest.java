@@ -537,4 +537,16 @@ public class ThematicLearningTest extends BackendTest {
         assertEquals(1, shadowOf(photo).getResultCode());
         assertTrue(new java.io.File(shadowOf(photo).getResultIntent().getStringExtra("url")).exists());
     }
+
+    @Test
+    public void aFailedPhotoListClosesTheCourseScreensLoadingDialog() {
+        server.store().table("userStcPhoto").add(null);   // a row the server can't read: it answers 500
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearningDetailsActivity.class).putExtra("tcsn", 11)
+                .putExtra("uschSn", 5).putExtra("sn", 21).putExtra("readLength", 5).putExtra("tphotoMark", 2).putExtra("stId", 1);
+        LearnthemticlearningDetailsActivity screen = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, intent).setup().get();
+        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.getField(screen, "loadingDialog");
+        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
+        waitFor(() -> !loading.isShowing());
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+    }
 }
