@@ -633,33 +633,13 @@ public class JobApplicationTest extends BackendTest {
     @Test
     public void formWhoseRowsCannotBeFetchedIsNotLeftBlocked() throws Exception {
         login("13800000001", "123456");
-        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
-        java.net.InetSocketAddress nowhere;   // a port nothing listens on
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            nowhere = new java.net.InetSocketAddress("127.0.0.1", socket.getLocalPort());
-        }
-        java.net.Proxy unreachable = new java.net.Proxy(java.net.Proxy.Type.HTTP, nowhere);
-        // The form's rows are asked for through a network that can't reach the server; other requests go as before.
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            @Override
-            public List<java.net.Proxy> select(java.net.URI uri) {
-                return uri.getPath().contains("sys/workFormItem/findByWrfSn/") ? java.util.Collections.singletonList(unreachable) : direct.select(uri);
-            }
-
-            @Override
-            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
-            }
-        });
-        try {
-            for (Class<? extends Activity> screen : java.util.Arrays.asList(FiresyndromeActivity.class, SubFiresyndromeActivity.class,
-                    ApprovalformhigherworkActivity.class, ApprovalformoftemporaryoperationActivity.class)) {
-                ShadowToast.reset();
-                open(screen, formExtras(1, 1, 1, 0, ""));
-                waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
-                for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertTrue(screen.getSimpleName(), !shown.isShowing());
-            }
-        } finally {
-            java.net.ProxySelector.setDefault(direct);
+        server.store().table("workFormItem").add(null);   // a row the server can't read: it answers 500
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(FiresyndromeActivity.class, SubFiresyndromeActivity.class,
+                ApprovalformhigherworkActivity.class, ApprovalformoftemporaryoperationActivity.class)) {
+            ShadowToast.reset();
+            open(screen, formExtras(1, 1, 1, 0, ""));
+            waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertTrue(screen.getSimpleName(), !shown.isShowing());
         }
     }
 }

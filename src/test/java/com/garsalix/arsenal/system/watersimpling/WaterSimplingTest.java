@@ -330,11 +330,11 @@ public class WaterSimplingTest extends BackendTest {
         }
     }
 
-    /** The server fails to answer the form (a row it cannot sort): 提交 then sends nothing and the screen stays. */
+    /** The server fails to answer the form: 提交 then sends nothing and the screen stays. */
     @Test
     public void submitOfAFormThatDidNotLoadSendsNothing() throws Exception {
         login("13800000002", "654321");
-        server.store().insert("taskProcessFormItem", JSON.parseObject("{\"tpfSn\":4,\"seqNo\":\"x\",\"itemType\":2,\"itemValue\":\"\",\"mfMark\":0,\"itemId\":9,\"rowHeight\":1}"));
+        server.store().table("taskProcessFormItem").add(null);   // a row the server can't read: it answers 500
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterSimplingEditActivity.class);
         intent.putExtra("sn", "4");
         intent.putExtra("title", "采样记录");
