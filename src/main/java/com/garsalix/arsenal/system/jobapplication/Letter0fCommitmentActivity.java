@@ -1530,6 +1530,7 @@ public class Letter0fCommitmentActivity extends TwoBaseAty {
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 
