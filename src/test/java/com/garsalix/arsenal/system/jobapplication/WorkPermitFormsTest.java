@@ -739,13 +739,13 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> "王强".equals(item(wrfSn, 11200313).getString("itemValue")));
     }
 
-    /** The commitment letter whose rows can't be had: the error shows and the loading dialog goes. */
+    /** The commitment letter and the risk control list whose rows can't be had: the error shows and the loading dialog goes. */
     @Test
-    public void commitmentLetterWhoseRowsCannotBeFetchedIsNotLeftBlocked() throws Exception {
+    public void commitmentLetterAndRiskControlListWhoseRowsCannotBeFetchedAreNotLeftBlocked() throws Exception {
         login("13800000001", "123456");
         int wrfSn = specialForm();
         server.store().table("workFormItem").add(null);   // a row the server can't read: it answers 500
-        for (Class<? extends Activity> type : Arrays.asList(Letter0fCommitmentActivity.class)) {
+        for (Class<? extends Activity> type : Arrays.asList(Letter0fCommitmentActivity.class, ListOfRiskControlActivity.class)) {
             ShadowToast.reset();
             openSpecial(type, wrfSn);
             waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
