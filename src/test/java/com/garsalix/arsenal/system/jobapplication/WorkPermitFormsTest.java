@@ -455,6 +455,16 @@ public class WorkPermitFormsTest extends BackendTest {
         }
     }
 
+    /** The hot-work form for a medium whose rows can't be fetched: the error shows and the loading dialog goes. */
+    @Test
+    public void mediumHotWorkFormWhoseRowsCannotBeFetchedIsNotLeftBlocked() throws Exception {
+        login("13800000001", "123456");
+        server.store().table("workFormItem").add(null);   // a row the server can't read: it answers 500
+        openSpecial(SubFiresyndromemediumActivity.class, 1);
+        waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertTrue(!shown.isShowing());
+    }
+
     @Test
     public void hotWorkHazardEntriesAreAddedAndDeleted() throws Exception {
         login("13800000001", "123456");

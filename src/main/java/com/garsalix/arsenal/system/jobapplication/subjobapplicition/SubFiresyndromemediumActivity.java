@@ -573,6 +573,7 @@ public class SubFiresyndromemediumActivity extends TwoBaseAty {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 
