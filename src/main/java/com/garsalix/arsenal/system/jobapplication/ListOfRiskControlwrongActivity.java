@@ -1195,7 +1195,7 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
             public void onSuccess(String result) {
                 List<WorkListBean.RowsBean> rows = JSON.parseObject(result, WorkListBean.class).getRows();
                 // Only the last row's schedMark is kept. That is the value the visibility rules in
-                // nofyAdapterdata read.
+                // getWorkFormInfo and nofyAdapterdata read.
                 schedMark = rows.get(rows.size()-1).getSchedMark();
             }
 
@@ -1209,9 +1209,10 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
 
             }
 
+            // The form is asked for once the schedule has answered, so its rules see schedMark.
             @Override
             public void onFinished() {
-
+                getWorkFormInfo();
             }
         });
     }
@@ -1551,7 +1552,6 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
         userName = dataBean.getUserName();
         workScheduleFindByWorkSn();
         tv_name.setText(formName);
-        getWorkFormInfo();
     }
 
     public void uploadFile(Context context, File file, int fileType, List<WorkCardDetailBean.RowsBean> mTypeList, int position) {

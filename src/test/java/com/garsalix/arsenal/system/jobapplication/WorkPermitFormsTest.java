@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.JSONSerializable;
 import com.garsalix.arsenal.system.BackendTest;
 import com.garsalix.arsenal.system.R;
 import com.garsalix.arsenal.system.Utils.UserManger;
@@ -463,6 +464,28 @@ public class WorkPermitFormsTest extends BackendTest {
         openSpecial(SubFiresyndromemediumActivity.class, 1);
         waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
         for (Dialog shown : ShadowDialog.getShownDialogs()) assertTrue(!shown.isShowing());
+    }
+
+    @Test
+    public void applicantSeesTheSentRiskIdentificationAsSentWhenTheWorksProgressAnswersAfterTheForm() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112002");
+        JSONObject form = form(workSn, 112002);
+        int wrfSn = form.getIntValue("sn");
+        post("sys/workSchedule/addFormCheckUser", "workSn", "" + workSn, "wrfSn", "" + wrfSn,
+                "wfiSn", item(wrfSn, 11200207).getString("sn"), "userId", "U2", "userName", "李取样");
+        post("sys/workRegForm/modStatus", "sn", "" + wrfSn, "formStatus", "3");
+        // The work's progress answers a second late, on a slow network.
+        server.store().find("workSchedule", "workSn", workSn).put("late", (JSONSerializable) (out, name, type, features) -> {
+            java.util.concurrent.locks.LockSupport.parkNanos(1_000_000_000L);
+            out.write(0);
+        });
+
+        ListOfRiskControlwrongActivity screen = open(ListOfRiskControlwrongActivity.class, workSn, form);
+        ListView list = screen.findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null);
+        // The applicant's eight rows and the 已提交待审核 line; the checker's 审核意见 stays hidden.
+        assertEquals(9, list.getAdapter().getCount());
     }
 
     @Test
