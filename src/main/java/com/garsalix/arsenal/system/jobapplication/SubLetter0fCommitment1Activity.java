@@ -1525,6 +1525,24 @@ public class SubLetter0fCommitment1Activity extends TwoBaseAty {
     }
 
 
+    // The camera's file is kept across a recreation while the camera app is open.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -489,6 +489,41 @@ public class WorkPermitFormsTest extends BackendTest {
     }
 
     @Test
+    public void measureScreenKeepsTheCameraShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
+        login("13800000001", "123456");
+        int wrfSn = form(newWork("112003"), 112003).getIntValue("sn");
+        item(wrfSn, 11200324).put("itemType", 5);   // the last row takes a photo
+        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubLetter0fCommitment1Activity.class);
+        intent.putExtra("wrfSn", wrfSn);
+        intent.putExtra("itemId", 11200303);
+        intent.putExtra("finishStatus", 1);
+        org.robolectric.android.controller.ActivityController<SubLetter0fCommitment1Activity> screen =
+                Robolectric.buildActivity(SubLetter0fCommitment1Activity.class, intent).setup();
+        ListView fields = screen.get().findViewById(R.id.lv_subdetail);
+        waitFor(() -> fields.getAdapter() != null && fields.getAdapter().getCount() == 13);
+        settle();
+        row(fields, 12).findViewById(R.id.img_url).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The system recreates the screen while the user is in the camera app.
+        SubLetter0fCommitment1Activity measure = screen.recreate().get();
+        java.io.File shot = new java.io.File(measure.getExternalCacheDir() + "/image/", output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(measure).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> !TextUtils.isEmpty(item(wrfSn, 11200324).getString("itemValue")));
+        assertStored(item(wrfSn, 11200324).getString("itemValue"));
+    }
+
+    @Test
     public void hotWorkHazardEntriesAreAddedAndDeleted() throws Exception {
         login("13800000001", "123456");
         int wrfSn = specialForm(JobInterConfig.JOB_ITEMID8);
