@@ -1256,6 +1256,29 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
     }
 
 
+    // The camera's file and the photo row it is for are kept across a recreation while the
+    // camera or album is open; the new list then draws the row's picture.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+        outState.putInt("photoposition", photoposition);
+        outState.putString("courseStr", courseStr);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+        photoposition = savedInstanceState.getInt("photoposition");
+        courseStr = savedInstanceState.getString("courseStr");
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // TAKE_PHOTO is a camera photo written to tempFile, PHOTO_PICK_CODE a gallery pick, and 0 a
@@ -1612,7 +1635,9 @@ public class ListOfRiskControlwrongActivity extends TwoBaseAty {
                     public void run() {
                         RequestCreator load = Picasso.with(ListOfRiskControlwrongActivity.this).load(Uri.parse(url));
                         load.placeholder(2131624025);
-                        load.into(itemImageView);
+                        if (itemImageView != null) {
+                            load.into(itemImageView);
+                        }
                         confirmCardlist.get(photoposition).setItemValue(url);
                         ((BaseAdapter) lv_detail.getAdapter()).notifyDataSetChanged();
                         showToast("图片上传成功");

@@ -524,6 +524,42 @@ public class WorkPermitFormsTest extends BackendTest {
     }
 
     @Test
+    public void riskIdentificationKeepsTheCameraShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
+        login("13800000001", "123456");
+        int workSn = newWork("112002");
+        JSONObject form = form(workSn, 112002);
+        int wrfSn = form.getIntValue("sn");
+        item(wrfSn, 11200211).put("itemType", 5);   // 防护措施 takes a photo
+        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Intent intent = open(ListOfRiskControlwrongActivity.class, workSn, form).getIntent();
+        org.robolectric.android.controller.ActivityController<ListOfRiskControlwrongActivity> screen =
+                Robolectric.buildActivity(ListOfRiskControlwrongActivity.class, intent).setup();
+        ListView list = screen.get().findViewById(R.id.lv_detail);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
+        settle();
+        row(list, 5).findViewById(R.id.img_url).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_carma).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The system recreates the screen while the user is in the camera app.
+        ListOfRiskControlwrongActivity recreated = screen.recreate().get();
+        ListView rows = recreated.findViewById(R.id.lv_detail);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 9);
+        java.io.File shot = new java.io.File(recreated.getExternalCacheDir() + "/image/", output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> !TextUtils.isEmpty(item(wrfSn, 11200211).getString("itemValue")));
+        assertStored(item(wrfSn, 11200211).getString("itemValue"));
+    }
+
+    @Test
     public void hotWorkHazardEntriesAreAddedAndDeleted() throws Exception {
         login("13800000001", "123456");
         int wrfSn = specialForm(JobInterConfig.JOB_ITEMID8);
