@@ -394,7 +394,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
         }
         tv_name.setText(formName);
         showLoadingDialog("");
-        // Loads the form's items by wrfSn. The loading dialog is dismissed in onSuccess.
+        // Loads the form's items by wrfSn. The loading dialog is dismissed in onSuccess and onError.
         RequestParams params_Work = new RequestParams(AppInterfaceConfig.BASE_URL + "sys/workFormItem/findByWrfSn/" + wrfSn);
         x.http().get(params_Work, new Callback.CommonCallback<String>() {
 
@@ -418,6 +418,7 @@ public class SafetyEnvironmentalActivity extends TwoBaseAty {
 
             @Override
             public void onError(Throwable arg0, boolean arg1) {
+                dismissLoadingDialog();
                 showToast("网络连接错误");
             }
 

@@ -629,13 +629,14 @@ public class JobApplicationTest extends BackendTest {
         assertEquals(screen.getSimpleName(), "[2号罐区]", saved.toString());
     }
 
-    /** The hot-work, hot-work sub-form, work-at-height and temporary-work screens whose rows can't be fetched: the error shows and the loading dialog goes. */
+    /** The hot-work, hot-work sub-form, work-at-height, temporary-work, notification-card and safety screens whose rows can't be fetched: the error shows and the loading dialog goes. */
     @Test
     public void formWhoseRowsCannotBeFetchedIsNotLeftBlocked() throws Exception {
         login("13800000001", "123456");
         server.store().table("workFormItem").add(null);   // a row the server can't read: it answers 500
         for (Class<? extends Activity> screen : java.util.Arrays.asList(FiresyndromeActivity.class, SubFiresyndromeActivity.class,
-                ApprovalformhigherworkActivity.class, ApprovalformoftemporaryoperationActivity.class)) {
+                ApprovalformhigherworkActivity.class, ApprovalformoftemporaryoperationActivity.class, NotificationCardActivity.class,
+                SafetyEnvironmentalActivity.class)) {
             ShadowToast.reset();
             open(screen, formExtras(1, 1, 1, 0, ""));
             waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
