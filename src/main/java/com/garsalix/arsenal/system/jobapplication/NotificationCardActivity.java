@@ -113,6 +113,10 @@ public class NotificationCardActivity extends TwoBaseAty {
      */
     ArrayList<WorkCardDetailBean.RowsBean> cardsavelist = new ArrayList<>();//保存内容
     /**
+     * Item saves of the last submit click still to succeed; the confirm is sent when it reaches 0.
+     */
+    private int unsaved;
+    /**
      * Seconds the filler (userType 32) must spend viewing before editing. It drops by one per
      * chronometer tick, and each value is mirrored into the "time" preference that the click
      * handlers check.
@@ -424,16 +428,12 @@ public class NotificationCardActivity extends TwoBaseAty {
                                 }
                             }
                         }
-                        // The last item carries token 3. Its success triggers the confirm request
-                        // (token 4) in onSuccess, which completes the submission.
+                        // Every item carries token 3. Once all of them have succeeded, onSuccess
+                        // sends the confirm request (token 4), which completes the submission.
+                        unsaved = cardsavelist.size();
                         for (int i = 0; i < cardsavelist.size(); i++) {
-                            if (i < cardsavelist.size() - 1) {
-                                new Login().getsaveWorkreg(cardsavelist.get(i).getSn(), cardsavelist.get(i)
-                                        .getItemValue(), this, 2);
-                            } else {
-                                new Login().getsaveWorkreg(cardsavelist.get(i).getSn(), cardsavelist.get(i)
-                                        .getItemValue(), this, 3);
-                            }
+                            new Login().getsaveWorkreg(cardsavelist.get(i).getSn(), cardsavelist.get(i)
+                                    .getItemValue(), this, 3);
                         }
                     } else {
                         showToast("作业状态已提交，暂不能提交");
@@ -509,12 +509,13 @@ public class NotificationCardActivity extends TwoBaseAty {
     public void onSuccess(String Json, Call call, Response response, int tokenID) {
         if (tokenID == 1) {
             showToast("保存成功");
-        } else if (tokenID == 3) {
+        } else if (tokenID == 3 && --unsaved == 0) {
             SharedPreferences share = getSharedPreferences("NotificationCardActivity", Activity.MODE_PRIVATE);
             int wrfSn = share.getInt("wrfSn", 0);
             int userType = share.getInt("userType", 0);
-            // The second step of submit. It is sent only after the last item save succeeds, and
-            // its own success (token 4) closes the screen.
+            // The second step of submit. It is sent only after every item save has succeeded, so
+            // one that fails keeps the form unsubmitted, and its own success (token 4) closes the
+            // screen.
             new Login().getsureWorkreg(wrfSn, userType, this, 4);
         } else if (tokenID == 4) {//提交
             showToast("提交成功");

@@ -643,4 +643,25 @@ public class JobApplicationTest extends BackendTest {
             for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) assertTrue(screen.getSimpleName(), !shown.isShowing());
         }
     }
+
+    /** A filled card submitted while the save of one of its items fails: the form stays unsubmitted and the screen open. */
+    @Test
+    public void cardWhoseItemSaveFailsIsNotSubmitted() throws Exception {
+        login("13800000001", "123456");
+        String[][] filled = {{"3", "检修一班安全环保部"}, {"5", OSS + "sign/1.png"}, {"7", "储运车间"}, {"9", OSS + "sign/2.png"}};
+        for (String[] item : filled) row("workFormItem", Integer.parseInt(item[0])).put("itemValue", item[1]);
+        NotificationCardActivity activity = open(NotificationCardActivity.class, formExtras(1, 1, 1, 0, ""));
+        ListView items = activity.findViewById(R.id.lv_detail);
+        waitFor(() -> items.getAdapter() != null);
+        server.store().table("workFormItem").remove(row("workFormItem", 3));   // the sending unit's save is answered 记录不存在
+        tap(activity.findViewById(R.id.tv_newjob));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tishi_message) != null);
+        for (int i = 0; i < 2; i++) {   // the saves, then whatever their answers send
+            waitFor(BackendTest::requestsAnswered);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("记录不存在", dialogMessage());
+        assertEquals(1, row("workRegForm", 1).getIntValue("finishStatus"));
+        assertTrue(!activity.isFinishing());
+    }
 }
