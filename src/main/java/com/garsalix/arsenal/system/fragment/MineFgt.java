@@ -327,7 +327,7 @@ public class MineFgt extends TwoBaseFgt {
 
             // The camera wrote into tempFile through EXTRA_OUTPUT, so the photo is read from there
             // and not from the result Intent.
-            final Uri uri = Uri.fromFile(tempFile);
+            final Uri uri = tempFile == null ? null : Uri.fromFile(tempFile);
             if (uri == null) {
 
                 return;
@@ -402,6 +402,22 @@ public class MineFgt extends TwoBaseFgt {
         builder.create().show();
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+    }
 
     @Override
     public void onDestroy() {
