@@ -179,6 +179,25 @@ public class EmpInspectDetailActivity extends TwoBaseAty {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+        outState.putInt("takePicType", takePicType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+        takePicType = savedInstanceState.getInt("takePicType");
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (pwPermissDesc != null) {

@@ -970,4 +970,34 @@ public class InspectionTest extends BackendTest {
         waitFor(() -> "删除".equals(((TextView) check.findViewById(R.id.tv_check)).getText().toString()));
         org.junit.Assert.assertArrayEquals(picked, java.nio.file.Files.readAllBytes(photo.toPath()));   // the user's own picture stays as it was
     }
+
+    @Test
+    public void theHandlersShotStaysARectificationPhotoWhenRecreatedWhileTheCameraIsOpen() throws Exception {
+        post("sys/empinspect/save", "sn", "0", "orgId", "ORG1", "reportUser", "U2", "address", "泵房",
+                "empImg1", "upload/p1.jpg", "hiddenDesc", "阀门渗漏", "rmark", "1");
+        int sn = table("empinspect").get(0).getIntValue("sn");
+        post("sys/empinspect/dealUser", "sn", "" + sn, "dealUser", "U1", "dealName", "张安全", "dealDeptName", "安全环保部");
+        login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        org.robolectric.android.controller.ActivityController<EmpInspectDetailActivity> screen = Robolectric.buildActivity(
+                EmpInspectDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), EmpInspectDetailActivity.class).putExtra("sn", sn)).setup();
+        waitFor(() -> screen.get().findViewById(R.id.acEmpInspDetailLlRectificat).getVisibility() == View.VISIBLE);
+        tap(screen.get(), R.id.acEmpinspIvImg3);
+        Intent camera = shadowOf(screen.get()).getNextStartedActivity();
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // The user takes a while in the camera app, and the system recreates the screen meanwhile.
+        EmpInspectDetailActivity detail = screen.recreate().get();
+        waitFor(() -> detail.findViewById(R.id.acEmpInspDetailLlRectificat).getVisibility() == View.VISIBLE);
+        java.io.File shot = new java.io.File(detail.getExternalCacheDir() + "/image/", output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> detail.findViewById(R.id.acEmpinspTvDel3).getVisibility() == View.VISIBLE);
+    }
 }
