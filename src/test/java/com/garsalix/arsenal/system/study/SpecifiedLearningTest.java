@@ -551,4 +551,29 @@ public class SpecifiedLearningTest extends BackendTest {
         waitFor(() -> !loading.isShowing());
         assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aFacePhotoTakenWhileTheTrainingListIsRecreatedIsStillStored() throws Exception {
+        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        org.robolectric.android.controller.ActivityController<SpecifiedLearningHomeActivity> controller =
+                Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup();
+        LRecyclerView list = controller.get().findViewById(R.id.sp_lv);
+        waitFor(() -> rows(list, R.id.tv_name, "安全培训").size() == 1);
+        rows(list, R.id.tv_name, "安全培训").get(0).findViewById(R.id.rl_item).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄照片").performClick();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivity();
+        android.net.Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // the system recreates the list while the camera app is in front
+        SpecifiedLearningHomeActivity screen = controller.recreate().get();
+        java.io.File file = new java.io.File(screen.getExternalCacheDir(), "image/" + target.getLastPathSegment());
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
+        assertStored(server.store().find("userAccount", "userId", "U1").getString("faceUrl"));
+    }
 }
