@@ -2336,8 +2336,8 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
             show_camera_iv3.setImageResource(2131624069);
             show_camera_iv4.setImageResource(2131624069);
         }else {
-            // The dialog is dismissed only at the top of onSuccess. An error or a cancel reaches
-            // the empty callbacks below and does not dismiss it.
+            // The dialog is dismissed at the top of onSuccess and in onError. A cancel reaches the
+            // empty callback below and does not dismiss it.
             showLoadingDialog("");
             // USN is appended as a decimal path segment, for example sn 57 ends the path with
             // "findByUtcSn/57".
@@ -3425,13 +3425,15 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
                     }
                 }
 
-                // A failed request changes no view and writes no preference, so the slots keep
-                // what they showed before.
+                // A failed request closes the loading dialog and says so; it changes no slot and
+                // writes no preference, so the slots keep what they showed before.
                 @Override
                 public void onError(Throwable error, boolean isOnCallback) {
+                    dismissLoadingDialog();
+                    showToast("网络连接错误");
                 }
 
-                // Cancelling has the same effect as an error: no view or preference changes.
+                // Cancelling changes no view or preference.
                 @Override
                 public void onCancelled(Callback.CancelledException cex) {
                 }

@@ -305,4 +305,15 @@ public class SpecialTrainingTest extends BackendTest {
         assertEquals(3, userTc.getIntValue("readLength"));
         assertEquals(0, userTc.getIntValue("finishMark"));
     }
+
+    @Test
+    public void aFailedPhotoListClosesTheCourseScreensLoadingDialog() throws Exception {
+        TopicsTest.login("13800000002", "654321");
+        server.store().table("userTcPhoto").add(null);   // a row the server can't read: it answers 500
+        SpecialCourseDetailActivity activity = openCourse(server.store().find("userTc", "sn", 101));
+        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.getField(activity, "loadingDialog");
+        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
+        waitFor(() -> !loading.isShowing());
+        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+    }
 }
