@@ -6991,6 +6991,9 @@ public class SpecialCourseDetailActivity extends TwoBaseAty
         if (timer1 != null) {
             timer1.cancel();
         }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // After this call, no EventBus events are delivered to this activity.
         EventBus.getDefault().unregister(this);
         // Resets all Jzvd video players, not only those on this screen.

@@ -316,4 +316,32 @@ public class SpecialTrainingTest extends BackendTest {
         waitFor(() -> !loading.isShowing());
         assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void thePhotoPromptsCountdownStopsWhenTheCourseScreenIsDestroyed() throws Exception {
+        TopicsTest.login("13800000002", "654321");
+        JSONObject userTc = server.store().find("userTc", "sn", 101);
+        Bundle bundle = new Bundle();
+        bundle.putInt("sn", userTc.getIntValue("sn"));
+        bundle.putInt("utSn", userTc.getIntValue("utSn"));
+        bundle.putInt("csn", userTc.getIntValue("csn"));
+        bundle.putSerializable("CourseDetailList", new ArrayList<UserTcsBean>());
+        bundle.putString("photoUrl", "faces/u2.jpg");
+        bundle.putInt("photoMark", 1);   // one study photo
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialCourseDetailActivity.class).putExtras(bundle);
+        ActivityController<SpecialCourseDetailActivity> course = Robolectric.buildActivity(SpecialCourseDetailActivity.class, intent).setup();
+        // The photo is asked for two seconds on.
+        android.content.SharedPreferences progress = course.get().getSharedPreferences("SpecialCourseDetailActivityU2", 0);
+        String clock = "format" + userTc.getIntValue("csn") + userTc.getIntValue("utSn");
+        waitFor(() -> !progress.getString(clock, "").isEmpty());
+        progress.edit().putInt("intfirsttime" + userTc.getIntValue("csn"), Integer.parseInt(progress.getString(clock, "").substring(6)) + 2).commit();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView countdown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.downtime);
+        waitFor(() -> countdown.getText().length() > 0);
+        course.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        long later = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(left, countdown.getText().toString());
+    }
 }
