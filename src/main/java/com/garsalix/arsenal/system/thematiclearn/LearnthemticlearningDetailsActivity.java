@@ -7129,6 +7129,9 @@ public class LearnthemticlearningDetailsActivity extends TwoBaseAty implements
         if (timer1 != null) {
             timer1.cancel();
         }
+        if (mOffTime != null) {
+            mOffTime.cancel();
+        }
         // Only messages with what == 0 are removed from musicHandler. Other message codes, if any
         // are posted, stay queued.
         musicHandler.removeMessages(0);

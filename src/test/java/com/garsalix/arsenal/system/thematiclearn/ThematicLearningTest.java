@@ -549,4 +549,23 @@ public class ThematicLearningTest extends BackendTest {
         waitFor(() -> !loading.isShowing());
         assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void thePhotoPromptsCountdownStopsWhenTheCourseScreenIsDestroyed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearningDetailsActivity.class).putExtra("tcsn", 11)
+                .putExtra("uschSn", 5).putExtra("sn", 21).putExtra("tphotoMark", 1).putExtra("stId", 1);
+        org.robolectric.android.controller.ActivityController<LearnthemticlearningDetailsActivity> course = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, intent).setup();
+        // The photo is asked for two seconds on.
+        SharedPreferences progress = course.get().getSharedPreferences("LearnthemticlearningDetailsActivityU2", Context.MODE_PRIVATE);
+        waitFor(() -> !progress.getString("format115", "").isEmpty());
+        progress.edit().putInt("intfirsttime11", Integer.parseInt(progress.getString("format115", "").substring(6)) + 2).commit();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView countdown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.downtime);
+        waitFor(() -> countdown.getText().length() > 0);
+        course.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        long later = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(left, countdown.getText().toString());
+    }
 }
