@@ -1182,9 +1182,10 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
 
             }
 
+            // The form is asked for once the schedule has answered, so its rules see schedMark.
             @Override
             public void onFinished() {
-
+                getWorkFormInfo();
             }
         });
 
@@ -1790,7 +1791,6 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
         userName = userBean.getUserName();
         workScheduleFindByWorkSn();
         tv_name.setText(formName);
-        getWorkFormInfo();
 
     }
 

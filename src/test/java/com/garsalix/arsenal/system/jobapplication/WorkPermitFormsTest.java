@@ -468,12 +468,24 @@ public class WorkPermitFormsTest extends BackendTest {
 
     @Test
     public void applicantSeesTheSentRiskIdentificationAsSentWhenTheWorksProgressAnswersAfterTheForm() throws Exception {
+        // The applicant's eight rows and the 已提交待审核 line; the checker's 审核意见 stays hidden.
+        assertEquals(9, rowsTheApplicantSeesOfASentForm(ListOfRiskControlwrongActivity.class, 112002, 11200207));
+    }
+
+    @Test
+    public void applicantSeesTheSentRiskControlListAsSentWhenTheWorksProgressAnswersAfterTheForm() throws Exception {
+        // The applicant's four rows and the 已提交待审核 line; the checker's 审核意见 stays hidden.
+        assertEquals(5, rowsTheApplicantSeesOfASentForm(ListOfRiskControlwrong1Activity.class, 114001, 11400105));
+    }
+
+    /** The rows its applicant is shown of a form sent to 李取样 at its confirm row, when the work's progress answers late. */
+    private static int rowsTheApplicantSeesOfASentForm(Class<? extends Activity> screen, int frfId, int confirmItemId) throws Exception {
         login("13800000001", "123456");
-        int workSn = newWork("112002");
-        JSONObject form = form(workSn, 112002);
+        int workSn = newWork("" + frfId);
+        JSONObject form = form(workSn, frfId);
         int wrfSn = form.getIntValue("sn");
         post("sys/workSchedule/addFormCheckUser", "workSn", "" + workSn, "wrfSn", "" + wrfSn,
-                "wfiSn", item(wrfSn, 11200207).getString("sn"), "userId", "U2", "userName", "李取样");
+                "wfiSn", item(wrfSn, confirmItemId).getString("sn"), "userId", "U2", "userName", "李取样");
         post("sys/workRegForm/modStatus", "sn", "" + wrfSn, "formStatus", "3");
         // The work's progress answers a second late, on a slow network.
         server.store().find("workSchedule", "workSn", workSn).put("late", (JSONSerializable) (out, name, type, features) -> {
@@ -481,11 +493,9 @@ public class WorkPermitFormsTest extends BackendTest {
             out.write(0);
         });
 
-        ListOfRiskControlwrongActivity screen = open(ListOfRiskControlwrongActivity.class, workSn, form);
-        ListView list = screen.findViewById(R.id.lv_detail);
+        ListView list = open(screen, workSn, form).findViewById(R.id.lv_detail);
         waitFor(() -> list.getAdapter() != null);
-        // The applicant's eight rows and the 已提交待审核 line; the checker's 审核意见 stays hidden.
-        assertEquals(9, list.getAdapter().getCount());
+        return list.getAdapter().getCount();
     }
 
     @Test
