@@ -1464,6 +1464,29 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
         });
     }
 
+    // The camera's file and the photo row it is for are kept across a recreation while the
+    // camera or album is open; the new list then draws the row's picture.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
+        outState.putInt("photoposition", photoposition);
+        outState.putString("courseStr", courseStr);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+        photoposition = savedInstanceState.getInt("photoposition");
+        courseStr = savedInstanceState.getString("courseStr");
+    }
+
     //照片回调
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1864,7 +1887,9 @@ public class ListOfRiskControlwrong1Activity extends TwoBaseAty {
                         RequestCreator creator = Picasso.with(ListOfRiskControlwrong1Activity.this)
                                 .load(Uri.parse(url));
                         creator.placeholder(2131624025);
-                        creator.into(itemImageView);
+                        if (itemImageView != null) {
+                            creator.into(itemImageView);
+                        }
                         confirmCardlist.get(photoposition).setItemValue(url);
                         ((BaseAdapter) lv_detail.getAdapter()).notifyDataSetChanged();
                         showToast("\u56fe\u7247\u4e0a\u4f20\u6210\u529f");

@@ -535,38 +535,50 @@ public class WorkPermitFormsTest extends BackendTest {
 
     @Test
     public void riskIdentificationKeepsTheCameraShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
+        // 防护措施 takes a photo
+        keepsTheCameraShotWhenRecreated(ListOfRiskControlwrongActivity.class, 112002, 11200211, 5, 9, R.id.img_url, R.id.tv_carma);
+    }
+
+    @Test
+    public void riskControlListKeepsTheCameraShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
+        // 作业地点 takes a photo
+        keepsTheCameraShotWhenRecreated(ListOfRiskControlwrong1Activity.class, 114001, 11400102, 1, 5, R.id.img_url_2, R.id.tv_onephoto);
+    }
+
+    /** The applicant's form frfId whose item photoItemId, shown at position, takes a photo: its photoId view, then the popup's camera. */
+    private static <T extends Activity> void keepsTheCameraShotWhenRecreated(Class<T> type, int frfId, int photoItemId,
+            int position, int count, int photoId, int cameraId) throws Exception {
         login("13800000001", "123456");
-        int workSn = newWork("112002");
-        JSONObject form = form(workSn, 112002);
+        int workSn = newWork("" + frfId);
+        JSONObject form = form(workSn, frfId);
         int wrfSn = form.getIntValue("sn");
-        item(wrfSn, 11200211).put("itemType", 5);   // 防护措施 takes a photo
+        item(wrfSn, photoItemId).put("itemType", 5);
         // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        Intent intent = open(ListOfRiskControlwrongActivity.class, workSn, form).getIntent();
-        org.robolectric.android.controller.ActivityController<ListOfRiskControlwrongActivity> screen =
-                Robolectric.buildActivity(ListOfRiskControlwrongActivity.class, intent).setup();
+        Intent intent = open(type, workSn, form).getIntent();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         ListView list = screen.get().findViewById(R.id.lv_detail);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 9);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         settle();
-        row(list, 5).findViewById(R.id.img_url).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_carma).performClick();
+        row(list, position).findViewById(photoId).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(cameraId).performClick();
         Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // The system recreates the screen while the user is in the camera app.
-        ListOfRiskControlwrongActivity recreated = screen.recreate().get();
+        T recreated = screen.recreate().get();
         ListView rows = recreated.findViewById(R.id.lv_detail);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 9);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == count);
         java.io.File shot = new java.io.File(recreated.getExternalCacheDir() + "/image/", output.getLastPathSegment());
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
             android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
-        waitFor(() -> !TextUtils.isEmpty(item(wrfSn, 11200211).getString("itemValue")));
-        assertStored(item(wrfSn, 11200211).getString("itemValue"));
+        waitFor(() -> !TextUtils.isEmpty(item(wrfSn, photoItemId).getString("itemValue")));
+        assertStored(item(wrfSn, photoItemId).getString("itemValue"));
     }
 
     @Test
