@@ -568,4 +568,23 @@ public class ThematicLearningTest extends BackendTest {
         waitFor(() -> System.currentTimeMillis() > later);
         assertEquals(left, countdown.getText().toString());
     }
+
+    @Test
+    public void aFourPhotoCoursePlacesItsFourthStudyPhotoInTheFourthSlotAndKeepsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearningDetailsActivity.class).putExtra("tcsn", 11)
+                .putExtra("uschSn", 5).putExtra("tphotoMark", 4).putExtra("stId", 1);
+        // Opened for the first time (no "sn"), the course shows the photo frame in every slot.
+        LearnthemticlearningDetailsActivity course = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, intent).setup().get();
+        String path = null;
+        for (int i = 0; i < 4; i++) {
+            Intent taking = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearTakePhotoActivity.class).putExtra("stId", 1).putExtra("photoUrl", "");
+            LearnthemticlearTakePhotoActivity photo = Robolectric.buildActivity(LearnthemticlearTakePhotoActivity.class, taking).setup().get();
+            OnlineExamTest.takePhoto(photo, 0xff000000 + i);
+            photo.findViewById(R.id.tv_sure).performClick();
+            waitFor(photo::isFinishing);
+            path = shadowOf(photo).getResultIntent().getStringExtra("url");
+        }
+        assertEquals(path, course.findViewById(R.id.show_camera_iv3).getContentDescription());
+        assertStored(course.getSharedPreferences("LearnthemticlearningDetailsActivityU2", Context.MODE_PRIVATE).getString("imgurl3115", null));
+    }
 }
