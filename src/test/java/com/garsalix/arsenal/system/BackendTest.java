@@ -71,6 +71,8 @@ public abstract class BackendTest {
         // last test may not have had, and the app's fast-click guard remembers the last tap's time.
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         setStatic(com.garsalix.arsenal.system.Utils.Utils.class, "lastClickTime", 0L);
+        // FileProvider keeps the paths it resolved in a static cache; each test has its own cache folder.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         resumed.clear();
         ShownPopups.shown.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -230,6 +232,16 @@ public abstract class BackendTest {
     protected static void assertStored(String url) {
         assertTrue(url, url != null && url.startsWith(OSS));
         assertTrue(url, server.store().file(url.substring(OSS.length())) != null);
+    }
+
+    /** The camera app's shot: a picture written where the camera intent's EXTRA_OUTPUT points (file_paths.xml maps "image" to the external cache's image/). */
+    protected static java.io.File shoot(Activity screen, android.content.Intent camera) throws IOException {
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File shot = new java.io.File(screen.getExternalCacheDir() + "/image/", output.getLastPathSegment());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return shot;
     }
 
     /** True once the app's request layer has no call queued or running. */

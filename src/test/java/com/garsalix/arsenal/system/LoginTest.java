@@ -400,7 +400,6 @@ public class LoginTest extends BackendTest {
     @Test
     public void mineFgtKeepsTheCameraShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
         login("13800000001", "123456");
-        forgetFileProviderRoots();
         org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
                 Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
         screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFgt()).commitNow();
@@ -408,22 +407,10 @@ public class LoginTest extends BackendTest {
         click(screen.get(), R.id.fgt_circleview);
         ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_camera).performClick();
         Intent camera = shadowOf(screen.get()).getNextStartedActivity();
-        Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // The user takes a while in the camera app, and the system recreates the screen meanwhile.
         Activity activity = screen.recreate().get();
-        File shot = new File(activity.getExternalCacheDir() + "/image/", output.getLastPathSegment());
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shoot(activity, camera);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
-        forgetFileProviderRoots();
-    }
-
-    /** FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder. */
-    private static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 }

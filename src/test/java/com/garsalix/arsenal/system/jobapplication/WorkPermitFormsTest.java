@@ -456,16 +456,6 @@ public class WorkPermitFormsTest extends BackendTest {
         }
     }
 
-    /** The hot-work form for a medium whose rows can't be fetched: the error shows and the loading dialog goes. */
-    @Test
-    public void mediumHotWorkFormWhoseRowsCannotBeFetchedIsNotLeftBlocked() throws Exception {
-        login("13800000001", "123456");
-        server.store().table("workFormItem").add(null);   // a row the server can't read: it answers 500
-        openSpecial(SubFiresyndromemediumActivity.class, 1);
-        waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));
-        for (Dialog shown : ShadowDialog.getShownDialogs()) assertTrue(!shown.isShowing());
-    }
-
     @Test
     public void applicantSeesTheSentRiskIdentificationAsSentWhenTheWorksProgressAnswersAfterTheForm() throws Exception {
         // The applicant's eight rows and the 已提交待审核 line; the checker's 审核意见 stays hidden.
@@ -503,10 +493,6 @@ public class WorkPermitFormsTest extends BackendTest {
         login("13800000001", "123456");
         int wrfSn = form(newWork("112003"), 112003).getIntValue("sn");
         item(wrfSn, 11200324).put("itemType", 5);   // the last row takes a photo
-        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubLetter0fCommitment1Activity.class);
         intent.putExtra("wrfSn", wrfSn);
@@ -520,14 +506,9 @@ public class WorkPermitFormsTest extends BackendTest {
         row(fields, 12).findViewById(R.id.img_url).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_camera).performClick();
         Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
-        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // The system recreates the screen while the user is in the camera app.
         SubLetter0fCommitment1Activity measure = screen.recreate().get();
-        java.io.File shot = new java.io.File(measure.getExternalCacheDir() + "/image/", output.getLastPathSegment());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shoot(measure, camera);
         shadowOf(measure).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> !TextUtils.isEmpty(item(wrfSn, 11200324).getString("itemValue")));
         assertStored(item(wrfSn, 11200324).getString("itemValue"));
@@ -553,10 +534,6 @@ public class WorkPermitFormsTest extends BackendTest {
         JSONObject form = form(workSn, frfId);
         int wrfSn = form.getIntValue("sn");
         item(wrfSn, photoItemId).put("itemType", 5);
-        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Intent intent = open(type, workSn, form).getIntent();
         org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
@@ -566,16 +543,11 @@ public class WorkPermitFormsTest extends BackendTest {
         row(list, position).findViewById(photoId).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(cameraId).performClick();
         Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
-        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // The system recreates the screen while the user is in the camera app.
         T recreated = screen.recreate().get();
         ListView rows = recreated.findViewById(R.id.lv_detail);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == count);
-        java.io.File shot = new java.io.File(recreated.getExternalCacheDir() + "/image/", output.getLastPathSegment());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shoot(recreated, camera);
         shadowOf(recreated).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> !TextUtils.isEmpty(item(wrfSn, photoItemId).getString("itemValue")));
         assertStored(item(wrfSn, photoItemId).getString("itemValue"));
@@ -865,13 +837,14 @@ public class WorkPermitFormsTest extends BackendTest {
         waitFor(() -> "王强".equals(item(wrfSn, 11200313).getString("itemValue")));
     }
 
-    /** The commitment letter and the risk control list whose rows can't be had: the error shows and the loading dialog goes. */
+    /** The commitment letter, the risk control list and the medium's hot-work form whose rows can't be had: the error shows and the loading dialog goes. */
     @Test
-    public void commitmentLetterAndRiskControlListWhoseRowsCannotBeFetchedAreNotLeftBlocked() throws Exception {
+    public void formsWhoseRowsCannotBeFetchedAreNotLeftBlocked() throws Exception {
         login("13800000001", "123456");
         int wrfSn = specialForm();
         server.store().table("workFormItem").add(null);   // a row the server can't read: it answers 500
-        for (Class<? extends Activity> type : Arrays.asList(Letter0fCommitmentActivity.class, ListOfRiskControlActivity.class)) {
+        for (Class<? extends Activity> type : Arrays.asList(Letter0fCommitmentActivity.class, ListOfRiskControlActivity.class,
+                SubFiresyndromemediumActivity.class)) {
             ShadowToast.reset();
             openSpecial(type, wrfSn);
             waitFor(() -> "网络连接错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -483,21 +483,10 @@ public class SpecifiedLearningTest extends BackendTest {
 
     @Test
     public void theFacePhotoIsTakenAndStoredFromTheTrainingList() throws Exception {
-        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         SpecifiedLearningHomeActivity screen = photoChosenBy("拍摄照片");
         Intent camera = shadowOf(screen).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        android.net.Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        picture.eraseColor(0xff778899);
-        // the camera writes where EXTRA_OUTPUT points: file_paths.xml maps "image" to the external cache's image/
-        java.io.File file = new java.io.File(screen.getExternalCacheDir(), "image/" + target.getLastPathSegment());
-        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shoot(screen, camera);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
         String face = server.store().find("userAccount", "userId", "U1").getString("faceUrl");
@@ -554,10 +543,6 @@ public class SpecifiedLearningTest extends BackendTest {
 
     @Test
     public void aFacePhotoTakenWhileTheTrainingListIsRecreatedIsStillStored() throws Exception {
-        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         org.robolectric.android.controller.ActivityController<SpecifiedLearningHomeActivity> controller =
                 Robolectric.buildActivity(SpecifiedLearningHomeActivity.class, home()).setup();
         LRecyclerView list = controller.get().findViewById(R.id.sp_lv);
@@ -565,13 +550,9 @@ public class SpecifiedLearningTest extends BackendTest {
         rows(list, R.id.tv_name, "安全培训").get(0).findViewById(R.id.rl_item).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍摄照片").performClick();
         Intent camera = shadowOf(controller.get()).getNextStartedActivity();
-        android.net.Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // the system recreates the list while the camera app is in front
         SpecifiedLearningHomeActivity screen = controller.recreate().get();
-        java.io.File file = new java.io.File(screen.getExternalCacheDir(), "image/" + target.getLastPathSegment());
-        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shoot(screen, camera);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
         assertStored(server.store().find("userAccount", "userId", "U1").getString("faceUrl"));

@@ -737,12 +737,7 @@ public class InspectionTest extends BackendTest {
         TakePhotoVehTeeActivity photo = Robolectric.buildActivity(TakePhotoVehTeeActivity.class).setup().get();
         Intent camera = shadowOf(photo).getNextStartedActivity();
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.io.File shot = new java.io.File(photo.getExternalCacheDir() + "/image/", output.getLastPathSegment());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        java.io.File shot = shoot(photo, camera);
         shadowOf(photo).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         waitFor(photo::isFinishing);
         assertEquals(1, shadowOf(photo).getResultCode());
@@ -754,22 +749,13 @@ public class InspectionTest extends BackendTest {
     @Test
     public void photoScreenKeepsTheShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
         login("13800000001", "123456");
-        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         org.robolectric.android.controller.ActivityController<TakePhotoVehTeeActivity> screen =
                 Robolectric.buildActivity(TakePhotoVehTeeActivity.class).setup();
         Intent camera = shadowOf(screen.get()).getNextStartedActivity();
-        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // The user takes a while in the camera app, and the system recreates the screen meanwhile.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         TakePhotoVehTeeActivity photo = screen.recreate().get();
-        java.io.File shot = new java.io.File(photo.getExternalCacheDir() + "/image/", output.getLastPathSegment());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        java.io.File shot = shoot(photo, camera);
         shadowOf(photo).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         waitFor(photo::isFinishing);
         assertEquals(shot.getPath(), shadowOf(photo).getResultIntent().getStringExtra("localurl"));
@@ -979,24 +965,15 @@ public class InspectionTest extends BackendTest {
         post("sys/empinspect/dealUser", "sn", "" + sn, "dealUser", "U1", "dealName", "张安全", "dealDeptName", "安全环保部");
         login("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         org.robolectric.android.controller.ActivityController<EmpInspectDetailActivity> screen = Robolectric.buildActivity(
                 EmpInspectDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), EmpInspectDetailActivity.class).putExtra("sn", sn)).setup();
         waitFor(() -> screen.get().findViewById(R.id.acEmpInspDetailLlRectificat).getVisibility() == View.VISIBLE);
         tap(screen.get(), R.id.acEmpinspIvImg3);
         Intent camera = shadowOf(screen.get()).getNextStartedActivity();
-        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // The user takes a while in the camera app, and the system recreates the screen meanwhile.
         EmpInspectDetailActivity detail = screen.recreate().get();
         waitFor(() -> detail.findViewById(R.id.acEmpInspDetailLlRectificat).getVisibility() == View.VISIBLE);
-        java.io.File shot = new java.io.File(detail.getExternalCacheDir() + "/image/", output.getLastPathSegment());
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(640, 480, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shoot(detail, camera);
         shadowOf(detail).receiveResult(camera, android.app.Activity.RESULT_OK, null);
         waitFor(() -> detail.findViewById(R.id.acEmpinspTvDel3).getVisibility() == View.VISIBLE);
     }

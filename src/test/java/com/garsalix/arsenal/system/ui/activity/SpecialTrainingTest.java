@@ -191,10 +191,6 @@ public class SpecialTrainingTest extends BackendTest {
     public void threePostsKeepsTheShotWhenRecreatedWhileTheCameraIsOpen() throws Exception {
         TopicsTest.login("13800000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps the paths it resolved in a static cache; each Robolectric test has its own cache folder
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ActivityController<ThreePostsActivity> controller = Robolectric.buildActivity(ThreePostsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ThreePostsActivity.class).putExtra("type", 2)).setup();
         GridView grid = controller.get().findViewById(R.id.ac_sub_special_sgv);
@@ -203,12 +199,9 @@ public class SpecialTrainingTest extends BackendTest {
         assertNull(tapCell(controller.get(), grid, 0));
         ShadowDialog.getLatestDialog().findViewById(R.id.takephoto_camera).performClick();
         Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
-        Uri target = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         // the system recreates the screen while the camera app is in front
         ThreePostsActivity activity = controller.recreate().get();
-        try (FileOutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), "image/" + target.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        shoot(activity, camera);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> server.store().find("userAccount", "userId", "U1").getString("faceUrl") != null);
         assertStored(server.store().find("userAccount", "userId", "U1").getString("faceUrl"));
