@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,6 +233,27 @@ public abstract class BackendTest {
     protected static void assertStored(String url) {
         assertTrue(url, url != null && url.startsWith(OSS));
         assertTrue(url, server.store().file(url.substring(OSS.length())) != null);
+    }
+
+    /** The screen's loading dialog, shown for its request, goes when the request fails, and 网络连接错误 shows. */
+    protected static void assertLoadingClosesWithNetworkError(Activity screen) {
+        Dialog loading = ReflectionHelpers.getField(screen, "loadingDialog");
+        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
+        waitFor(() -> !loading.isShowing());
+        assertEquals("网络连接错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The course's photo prompt, once its countdown shows, stands still after the course screen is destroyed. */
+    protected static void assertPhotoPromptCountdownStopsAtDestroy(org.robolectric.android.controller.ActivityController<?> course) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView countdown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.garsalix.arsenal.system.R.id.downtime);
+        waitFor(() -> countdown.getText().length() > 0);
+        course.pause().stop().destroy();
+        String left = countdown.getText().toString();
+        long later = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(left, countdown.getText().toString());
     }
 
     /** The camera app's shot: a picture written where the camera intent's EXTRA_OUTPUT points (file_paths.xml maps "image" to the external cache's image/). */

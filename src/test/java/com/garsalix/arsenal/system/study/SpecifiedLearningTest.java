@@ -535,10 +535,7 @@ public class SpecifiedLearningTest extends BackendTest {
         server.store().table("userTcPhoto").add(null);   // a row the server can't read: it answers 500
         Intent intent = course1().setClass(RuntimeEnvironment.getApplication(), SpecifiedLearningCourseDetailsActivity.class);
         SpecifiedLearningCourseDetailsActivity screen = Robolectric.buildActivity(SpecifiedLearningCourseDetailsActivity.class, intent).setup().get();
-        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.getField(screen, "loadingDialog");
-        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
-        waitFor(() -> !loading.isShowing());
-        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        assertLoadingClosesWithNetworkError(screen);
     }
 
     @Test

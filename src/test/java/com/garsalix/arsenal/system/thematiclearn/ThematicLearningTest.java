@@ -544,10 +544,7 @@ public class ThematicLearningTest extends BackendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearnthemticlearningDetailsActivity.class).putExtra("tcsn", 11)
                 .putExtra("uschSn", 5).putExtra("sn", 21).putExtra("readLength", 5).putExtra("tphotoMark", 2).putExtra("stId", 1);
         LearnthemticlearningDetailsActivity screen = Robolectric.buildActivity(LearnthemticlearningDetailsActivity.class, intent).setup().get();
-        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.getField(screen, "loadingDialog");
-        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
-        waitFor(() -> !loading.isShowing());
-        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        assertLoadingClosesWithNetworkError(screen);
     }
 
     @Test
@@ -559,14 +556,7 @@ public class ThematicLearningTest extends BackendTest {
         SharedPreferences progress = course.get().getSharedPreferences("LearnthemticlearningDetailsActivityU2", Context.MODE_PRIVATE);
         waitFor(() -> !progress.getString("format115", "").isEmpty());
         progress.edit().putInt("intfirsttime11", Integer.parseInt(progress.getString("format115", "").substring(6)) + 2).commit();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        TextView countdown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.downtime);
-        waitFor(() -> countdown.getText().length() > 0);
-        course.pause().stop().destroy();
-        String left = countdown.getText().toString();
-        long later = System.currentTimeMillis() + 2500;
-        waitFor(() -> System.currentTimeMillis() > later);
-        assertEquals(left, countdown.getText().toString());
+        assertPhotoPromptCountdownStopsAtDestroy(course);
     }
 
     @Test

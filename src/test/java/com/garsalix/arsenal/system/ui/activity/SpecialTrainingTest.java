@@ -304,10 +304,7 @@ public class SpecialTrainingTest extends BackendTest {
         TopicsTest.login("13800000002", "654321");
         server.store().table("userTcPhoto").add(null);   // a row the server can't read: it answers 500
         SpecialCourseDetailActivity activity = openCourse(server.store().find("userTc", "sn", 101));
-        android.app.Dialog loading = org.robolectric.util.ReflectionHelpers.getField(activity, "loadingDialog");
-        assertTrue(ShadowDialog.getShownDialogs().contains(loading));
-        waitFor(() -> !loading.isShowing());
-        assertEquals("网络连接错误", ShadowToast.getTextOfLatestToast());
+        assertLoadingClosesWithNetworkError(activity);
     }
 
     @Test
@@ -328,13 +325,6 @@ public class SpecialTrainingTest extends BackendTest {
         String clock = "format" + userTc.getIntValue("csn") + userTc.getIntValue("utSn");
         waitFor(() -> !progress.getString(clock, "").isEmpty());
         progress.edit().putInt("intfirsttime" + userTc.getIntValue("csn"), Integer.parseInt(progress.getString(clock, "").substring(6)) + 2).commit();
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        TextView countdown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.downtime);
-        waitFor(() -> countdown.getText().length() > 0);
-        course.pause().stop().destroy();
-        String left = countdown.getText().toString();
-        long later = System.currentTimeMillis() + 2500;
-        waitFor(() -> System.currentTimeMillis() > later);
-        assertEquals(left, countdown.getText().toString());
+        assertPhotoPromptCountdownStopsAtDestroy(course);
     }
 }
